@@ -1,0 +1,6 @@
+package com.dallelio.bluetube.controller.enums;
+
+public enum Resolution {
+    SD,
+    HD
+}

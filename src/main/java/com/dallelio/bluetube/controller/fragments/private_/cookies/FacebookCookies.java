@@ -1,0 +1,90 @@
+package com.dallelio.bluetube.controller.fragments.private_.cookies;
+
+import java.util.HashMap;
+
+import unnamed.StringUtils;
+
+/**
+ * Only the c_user cookie decides authentication here. The other captured values are just kept in
+ * fields.
+ */
+public class FacebookCookies extends AbstractSocialCookies
+{
+    // serial version UID
+    private static final long serialVersionUID = 1000100090001L;
+
+    private String datr;
+    private String sb;
+    private String c_user;
+    private String fr;
+
+
+    public FacebookCookies(String ck)
+    {
+        // class constructor
+        super(ck);
+    }
+
+
+
+    @Override
+    public final boolean isAuthenticated()
+    {
+        // c_user is set only by parseCookies during construction, so this result never changes for
+        // an instance.
+        return c_user != null;
+    }
+
+    @Override
+    public final HashMap parseCookies(String ck)
+    {
+        // When the input is empty, an empty map is returned and no field is set, so
+        // isAuthenticated is false.
+        if (StringUtils.isEmpty(ck)) {
+            return new HashMap();
+        }
+
+        HashMap hashMap = new HashMap();
+
+        try
+            {
+                // splitting cookies info for parsing
+                String[] arr_1 = ck.split("[;]");
+                for (String sec_1: arr_1)
+                    {
+                        // Only the text between the first and second "=" is kept: "a=b=c" stores
+                        // "b". "a=" and blank segments have no second element, so the next line
+                        // throws.
+                        String[] arr_2 = sec_1.trim().split("[=]");
+                        // A repeated name overwrites both the map entry and the field, so the last
+                        // occurrence wins.
+                        hashMap.put(arr_2[0], arr_2[1]);
+
+                        // parsing some useful cookie values
+                        switch (arr_2[0])
+                            {
+                                case "datr":
+                                    datr = arr_2[1];
+                                    break;
+
+                                case "sb":
+                                    sb = arr_2[1];
+                                    break;
+
+                                case "c_user":
+                                    c_user = arr_2[1];
+                                    break;
+
+                                case "fr":
+                                    fr = arr_2[1];
+                                    break;
+                            }
+                    }
+            }
+        catch (Exception e) {
+            // parsing stops at the first malformed pair
+        }
+
+        return hashMap;
+    }
+}

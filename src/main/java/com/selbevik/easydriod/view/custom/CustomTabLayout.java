@@ -1,0 +1,71 @@
+package com.selbevik.easydriod.view.custom;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.selbevik.easydriod.view.FontUtils;
+
+import unnamed.Styleables;
+import unnamed.be1;
+
+public class CustomTabLayout extends be1 {
+
+    public Typeface tabTypeface;
+
+    public CustomTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // read the custom font from the view's attributes
+        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.customTabLayout);
+        // The value is an ordinal into CustomFont, so it must lie between 0 and values().length -
+        // 1.
+        int customFont = a.getInt(0, 0); //0 is default
+        this.tabTypeface = FontUtils.getTypeface(getContext(), FontUtils.CustomFont.values()[customFont]);
+
+        // The TypedArray must not be used after it is recycled.
+        a.recycle();
+    }
+
+    @Override
+    public final void a(g tab) {
+        super.a(tab);
+        applyTypefaceToTab(tab);
+    }
+
+    @Override
+    public final void b(g tab, boolean updateIndicator) {
+        super.b(tab, updateIndicator);
+        applyTypefaceToTab(tab);
+    }
+
+    public final void applyTypefaceToTab(g tab) {
+        // Assumes child 0 is the container of tab views, and that tab.d indexes into it.
+        ViewGroup root = (ViewGroup) this.getChildAt(0);
+        ViewGroup tabView = (ViewGroup) root.getChildAt(tab.d);
+        for (int i = 0; i < tabView.getChildCount(); i++) {
+            View tabViewChild = tabView.getChildAt(i);
+            if (tabViewChild instanceof TextView) {
+                ((TextView) tabViewChild).setTypeface(tabTypeface, 0);
+                ((View) tabViewChild.getParent()).setPadding(20, 0, 20, 0);
+            }
+        }
+    }
+    public void setWeights(Float... weights){
+        ViewGroup root = (ViewGroup) this.getChildAt(0);
+        // The number of weights must equal the number of tabs, or nothing changes. For example,
+        // setWeights(1f, 2f) on two tabs gives the second tab twice the first tab's share of the
+        // free space.
+        if(weights.length != root.getChildCount()) return ;
+        for (int i = 0 ; i < weights.length; i ++){
+            View v = root.getChildAt(i);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) v.getLayoutParams();
+            params.weight = weights[i];
+            v.setLayoutParams(params);
+        }
+    }
+}

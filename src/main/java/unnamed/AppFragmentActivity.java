@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Concrete final subclass that adds no members of its own.
+ */
+public final class AppFragmentActivity extends androidx.fragment.app.q {}

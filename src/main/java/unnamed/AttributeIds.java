@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Ordered attribute ids in two ascending runs of 10 and 14. Positions in the array identify
+ * entries, so keep the order.
+ */
+public final class AttributeIds {
+    public static final int[] ATTRIBUTE_IDS = new int[]{2130969276, 2130969277, 2130969278, 2130969279, 2130969280, 2130969281, 2130969282, 2130969283, 2130969284, 2130969285, 2130969488, 2130969489, 2130969490, 2130969491, 2130969492, 2130969493, 2130969494, 2130969495, 2130969496, 2130969497, 2130969498, 2130969499, 2130969500, 2130969501};
+}

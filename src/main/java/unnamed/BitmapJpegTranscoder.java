@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+public final class BitmapJpegTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
+
+    public final Bitmap.CompressFormat format;
+    public final int quality;
+
+    /**
+     * Always JPEG at quality 100. JPEG has no alpha channel, so any transparency is lost.
+     */
+    public BitmapJpegTranscoder() {
+        format = Bitmap.CompressFormat.JPEG;
+        quality = 100;
+    }
+
+    @Override
+    public Resource2<byte[]> transcode(Resource2<Bitmap> toTranscode, LoadOptions options) {
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
+        toTranscode.get().compress(format, quality, os);
+        // The source resource is recycled right after compressing and must not be used after this
+        // call.
+        toTranscode.recycle();
+        return new BytesResource(os.toByteArray());
+    }
+}

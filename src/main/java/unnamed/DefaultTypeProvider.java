@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Every list item from this model uses the shared default drawable.
+ */
+public final class DefaultTypeProvider extends ItemModel {
+   @Override
+   public final DrawableRef getListItemType() {
+      return DefaultProviders.DEFAULT_DRAWABLE;
+   }
+}

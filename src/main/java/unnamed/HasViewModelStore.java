@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives access to the ViewModelStorage this object exposes.
+ */
+public interface HasViewModelStore {
+    ViewModelStorage getViewModelStore();
+}

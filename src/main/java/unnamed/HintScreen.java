@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dallelio.bluetube.R;
+
+public final class HintScreen extends BaseViewHolder {
+
+    public TextView hintView;
+    public String[] hintPoints;
+    public static boolean hintShown;
+
+    public HintScreen(final View view, final ItemClickHandler.ItemClickListener itemClickListener) {
+        super(view, itemClickListener);
+        hintView = (TextView) findView(R.id.txt_hint);
+        hintPoints = getContext().getResources().getStringArray(R.array.hint_points);
+        for (int i = 0; i < hintPoints.length; i++) {
+            hintPoints[i] = "\u00bb " + hintPoints[i];
+        }
+        setClickListeners(findView(R.id.txt_tutorial), findView(R.id.txt_got_it));
+    }
+
+    @Override
+    public void setItemData(final ItemModel item) {
+        super.setItemData(item);
+        hintView.setText(TextUtils.join("\n", hintPoints));
+    }
+
+    @Override
+    public void deactivate() {
+        super.deactivate();
+        if (!hintShown) {
+            hintShown = true;
+            AnalyticsTracker tracker = AnalyticsTracker.instance;
+            Bundle bundle = EventBundles.create(tracker);
+            String eventName = StringUtil.truncate(40, "v2_" + Globals.instance.config.gotItEvent.value());
+            if (!tracker.disabled) {
+                try {
+                    tracker.analytics.delegate.logEvent(eventName, bundle);
+                } catch (Exception e) {
+                    // analytics failures are ignored
+                }
+            }
+        }
+    }
+
+}

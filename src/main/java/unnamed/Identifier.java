@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class Identifier {
+    /**
+     * Each subclass supplies its own tag string.
+     */
+    public abstract String getTag();
+}

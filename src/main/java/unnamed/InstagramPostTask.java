@@ -1,0 +1,160 @@
+package unnamed;
+
+import com.selbevik.easydriod.server.EasydroidHttp;
+import com.dallelio.bluetube.model.tasks.CancellationMode;
+import com.dallelio.bluetube.model.tasks.runnable.FailureReason;
+import com.dallelio.bluetube.model.tasks.runnable.InfoTaskType;
+import com.dallelio.bluetube.model.vo.instagram.InstagramPost;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public final class InstagramPostTask extends TaskRecord {
+    public final String url;
+    public EasydroidHttp http;
+
+    public InstagramPostTask(InfoTaskManager.Listener listener, MediaLoader.LoadParams args) {
+        super(InfoTaskType.INSTA_G, listener, args.key);
+        this.url = args.url;
+    }
+
+    @Override
+    public final void cancel(CancellationMode mode) {
+        super.cancel(mode);
+        // http exists only after run has built it. A cancel before that only marks the task.
+        if (http != null) {
+            http.d();
+        }
+    }
+
+    @Override
+    public final void run() {
+        // running is cleared in every callback and when the URL is rejected.
+        running = true;
+        System.currentTimeMillis();
+        reportStarted();
+        Proxy proxy = new Proxy();
+        proxy.baseUrl = Errors.instance.api.baseUrl.get();
+        proxy.serviceType = EasydroidHttp.RestServiceType.GET;
+        proxy.path = Errors.instance.api.path.get();
+        proxy.responseType = MediaResponse[].class;
+        proxy.pathParams = new String[]{Errors.instance.api.pathParam.get()};
+        HttpCallback callback = new HttpCallback() {
+            @Override
+            public void onSuccess(HttpResponse response) {
+                running = false;
+                // A cancelled task still clears running but reports nothing.
+                if (cancelled) return;
+                // Ready is reported before parsing, so it fires even when no media is found.
+                reportReady();
+                MediaResponse[] results = (MediaResponse[]) response.body;
+                InstagramPost instagramPost = null;
+                // Only the first item of the first result is used; the rest are ignored.
+                if (results != null && results.length != 0) {
+                    boolean isMedia = results[0].items != null && results[0].items.size() > 0;
+                    if (isMedia) {
+                        // A post has media if it has children, or else candidates, or else videos.
+                        // Without any of these the status is NO_MEDIA.
+                        boolean hasMedia = false;
+                        MediaNode mediaNode = results[0].items.get(0);
+
+                        List<ChildNode> children = mediaNode.children;
+                        if (children != null && children.size() > 0) {
+                            hasMedia = true;
+                        } else {
+                            CandidateList candidateList = mediaNode.candidates;
+                            if (candidateList != null && candidateList.hasCandidates()) {
+                                hasMedia = true;
+                            } else {
+                                List<VideoNode> videoNodes = mediaNode.videos;
+                                if (videoNodes != null && videoNodes.size() > 0)
+                                    hasMedia = true;
+                            }
+                        }
+                        if (hasMedia) {
+                            instagramPost = new InstagramPost();
+                            List<ChildNode> cn = mediaNode.children;
+                            if (cn != null && cn.size() > 0) {
+                                instagramPost.graphql = new PostMedia();
+                                instagramPost.graphql.info = InstagramPost.toMediaInfo(mediaNode);
+                                // A single child is handled like a plain post; only two or more
+                                // children build a carousel.
+                                if (mediaNode.children.size() > 1) {
+                                    instagramPost.graphql.info.children = new PostCarousel();
+                                    instagramPost.graphql.info.children.items = new ArrayList<>();
+                                    for (ChildNode childNode : mediaNode.children) {
+                                        InstaMedia media = new InstaMedia();
+                                        // Children without candidates get null URLs instead of
+                                        // being skipped, so the carousel keeps one item per child.
+                                        media.displayUrl = childNode.displayCandidates != null && childNode.displayCandidates.hasCandidates() ? childNode.displayCandidates.getBestText() : null;
+                                        media.videoUrl = childNode.videoCandidates != null && childNode.videoCandidates.hasCandidates() ? childNode.videoCandidates.getBestText() : null;
+                                        media.shortcode = childNode.shortcode;
+                                        instagramPost.graphql.info.children.items.add(new CarouselItem(media));
+                                    }
+                                }
+                            } else {
+                                instagramPost.graphql = new PostMedia();
+                                instagramPost.graphql.info = InstagramPost.toMediaInfo(mediaNode);
+                            }
+                            // Caption and owner are set for both the carousel and the single-item
+                            // case.
+                            if (mediaNode.captionNode != null)
+                                instagramPost.graphql.info.caption = CaptionParser.parse(mediaNode.captionNode.text);
+                            if (mediaNode.owner != null) {
+                                instagramPost.graphql.info.owner = new Owner();
+                                instagramPost.graphql.info.owner.username = mediaNode.owner.username;
+                            }
+                        }
+                    }
+                }
+                // instagramPost stays null when nothing was found, and the status then falls back
+                // to NO_MEDIA.
+                onStatusChanged(instagramPost, instagramPost != null ? instagramPost.getStatus() : InstagramPost.Status.NO_MEDIA);
+            }
+
+            @Override
+            public void onFailure(HttpResponse response) {
+                running = false;
+                if (cancelled) return;
+                reportFailure(FailureReason.DOWNSTREAM_ERROR, response.statusCode);
+                // Failures go to both reportFailure and the listener, with the HTTP status code.
+                listener.notifyFailed(name, FailureReason.DOWNSTREAM_ERROR, null, response.statusCode);
+            }
+
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onMessage(String message) {
+
+            }
+        };
+        // Header names and most values come from the Errors.instance settings, read again on every
+        // run.
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put(Errors.instance.headers.userAgentName.get(), "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/51.0.2704.103 Safari/537.36");
+        headers.put(Errors.instance.headers.secondName.get(), Errors.instance.headers.secondValue.get());
+        headers.put(Errors.instance.headers.thirdName.get(), Errors.instance.headers.thirdValue.get());
+        headers.put(Errors.instance.headers.fourthName.get(), Errors.instance.headers.fourthValue.get());
+        headers.put(Errors.instance.headers.fifthName.get(), Errors.instance.headers.fifthValue.get());
+        headers.put(Errors.instance.headers.sixthName.get(), Errors.instance.headers.sixthValue.get());
+        headers.put(Errors.instance.headers.seventhName.get(), Errors.instance.headers.seventhValue.get());
+        headers.put(Errors.instance.headers.eighthName.get(), Errors.instance.headers.eighthValue.get());
+        headers.put(Errors.instance.headers.ninthName.get(), Errors.instance.headers.ninthValue.get());
+        headers.put(Errors.instance.headers.tenthName.get(), Errors.instance.headers.tenthValue.get());
+        http = new EasydroidHttp(proxy, callback, headers);
+        // Only IllegalArgumentException is caught. It is reported with status 0, because there is
+        // no response.
+        try {
+            http.b(new String[]{url});
+        } catch (IllegalArgumentException e) {
+            running = false;
+            if (cancelled) return;
+            reportFailure(FailureReason.OKHTTP, 0);
+            listener.notifyFailed(name, FailureReason.OKHTTP, e, 0);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.selbevik.easydriod.server.EasydroidHttp;
+import com.dallelio.bluetube.model.tasks.runnable.InfoTaskType;
+import com.dallelio.bluetube.model.vo.instagram.InstagramPost;
+
+public final class InstagramPostTask3 extends InfoRequestTask {
+    public InstagramPostTask3(TaskRunner.Listener listener, MediaLoader.LoadParams loadParams) {
+        super(InfoTaskType.INSTA_SB, listener, loadParams.videoId, loadParams.url);
+    }
+
+    @Override
+    public final String[] getRequestArgs() {
+        // Both values are read from the configured endpoints on every call, so a changed setting
+        // applies to the next request.
+        return new String[]{AppRoot.Errors.endpoints.query.get(), target};
+    }
+
+    /**
+     * Builds a GET request. A success parses into resultType and a failure into ErrorResponse.
+     * Host, format and both parameters come from configuration.
+     */
+    @Override
+    public final Proxy createRequest() {
+        Proxy proxy = new Proxy();
+        proxy.host = AppRoot.Errors.endpoints.host.get();
+        proxy.serviceType = EasydroidHttp.RestServiceType.GET;
+        proxy.format = AppRoot.Errors.endpoints.format.get();
+        proxy.resultType = InstagramPost.class;
+        proxy.errorType = ErrorResponse.class;
+        proxy.parameters = new String[]{AppRoot.Errors.endpoints.firstParameter.get(), AppRoot.Errors.endpoints.secondParameter.get()};
+        return proxy;
+    }
+}

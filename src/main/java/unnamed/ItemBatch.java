@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stores the given list by reference; it is not copied.
+ */
+public final class ItemBatch {
+    public final SwitchingProvider parent;
+    public final List<BatchEntry> entries;
+    public final String label;
+
+    public ItemBatch(SwitchingProvider parent, ArrayList entries, String label) {
+        this.parent = parent;
+        this.entries = entries;
+        this.label = label;
+    }
+}

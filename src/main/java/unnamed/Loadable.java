@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Reports readiness and exposes a LoadResult.
+ */
+public interface Loadable {
+
+    boolean isReady();
+
+
+    LoadResult getData();
+}

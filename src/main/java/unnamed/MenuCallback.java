@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+/**
+ * Callbacks for a menu: an entry changing and an item being selected.
+ */
+public interface MenuCallback {
+    void onItemChanged(androidx.appcompat.view.menu.f menu, androidx.appcompat.view.menu.h item);
+
+    void onMenuItemSelected(androidx.appcompat.view.menu.f menu, MenuItem menuItem);
+}

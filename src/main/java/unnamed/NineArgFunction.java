@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type with nine parameter types and a result; declares no methods itself.
+ */
+public interface NineArgFunction<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends t70<R> {
+}

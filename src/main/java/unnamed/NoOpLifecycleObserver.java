@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Every lifecycle callback is empty, so all events are ignored.
+ */
+public final class NoOpLifecycleObserver implements LifecycleCallbacks {
+    @Override
+    public final void onDestroy() {
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onStop() {
+    }
+}

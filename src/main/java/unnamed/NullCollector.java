@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class NullCollector implements FlowCollector<Object> {
+    /**
+     * "throw null" raises NullPointerException, so every emit to this collector fails.
+     */
+    @Override
+    public final Object emit(Object obj, Continuation<? super Unit> continuation) {
+        throw null;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Placeholder model that always shows the default thumbnail.
+ */
+public final class NullContentType extends ItemModel {
+    @Override
+    public final DrawableRef getThumb() {
+        return ThumbRefs.defaultRef;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares nothing of its own; all behavior comes from AbstractPlaceholder.
+ */
+public final class PlaceholderSubclass extends AbstractPlaceholder {}

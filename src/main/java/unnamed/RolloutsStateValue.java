@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class RolloutsStateValue extends d31 {
+    public final Set<a31> rolloutAssignments;
+
+    /**
+     * Keeps the given set itself, so later changes to it show through a().
+     */
+    public RolloutsStateValue(HashSet rolloutAssignments) {
+        this.rolloutAssignments = rolloutAssignments;
+    }
+
+    @Override
+    public final Set<a31> a() {
+        return rolloutAssignments;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (o == this) {
+            return true;
+        }
+        // Equal to any d31 whose a() holds an equal set, not only another instance of this class.
+        if (o instanceof d31) {
+            d31 eq = (d31) o;
+            return rolloutAssignments.equals(eq.a());
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes only the set, matching equals, which compares nothing else.
+        int h = 1000003 ^ rolloutAssignments.hashCode();
+        return h;
+    }
+
+    @Override
+    public final String toString() {
+          return "RolloutsState{" + "rolloutAssignments=" + rolloutAssignments + '}';
+    }
+}

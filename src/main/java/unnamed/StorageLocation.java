@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+public final class StorageLocation implements Comparable {
+    public final StorageApp app;
+    public final Uri storageUri;
+
+    public StorageLocation(Uri uri, StorageApp secondaryApp) {
+        Preconditions.checkArgument(uri != null, "storageUri cannot be null");
+        Preconditions.checkArgument(secondaryApp != null, "FirebaseApp cannot be null");
+        this.storageUri = uri;
+        this.app = secondaryApp;
+    }
+
+    public final StorageRef toReference() {
+        this.app.getClass();
+        return new StorageRef(this.storageUri);
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof StorageLocation)) {
+            return false;
+        }
+        return obj.toString().equals(toString());
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return toString().hashCode();
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return "gs://" + this.storageUri.getAuthority() + this.storageUri.getEncodedPath();
+    }
+
+    @Override // java.lang.Comparable
+    public final int compareTo(Object storageLocation) {
+        StorageLocation storageLocation2 = (StorageLocation) storageLocation;
+        return this.storageUri.compareTo(storageLocation2.storageUri);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.function.Supplier;
+
+public final class SupplierThreadLocal extends ThreadLocal
+{
+	public final Supplier factory;
+	
+	public SupplierThreadLocal(final ValueSupplier factory) {
+		this.factory = factory;
+	}
+	
+	@Override
+	public final Object initialValue() {
+		return this.factory.get();
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Pairs an executor with a per-instance result cache; the ExecutorService is kept only through the
+ * Executor interface.
+ */
+public final class TaskExecutor {
+
+    public final SmallArrayMap resultCache = new SmallArrayMap<>();
+    public final Executor executor;
+
+    public TaskExecutor(ExecutorService executor) {
+        this.executor = executor;
+    }
+}

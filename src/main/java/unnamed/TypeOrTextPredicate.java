@@ -1,0 +1,56 @@
+package unnamed;
+
+import j$.util.function.Predicate$_CC;
+
+import java.io.Serializable;
+import java.util.function.Predicate;
+
+public final class TypeOrTextPredicate implements Predicate {
+    // 0: operand is a Class checked with isInstance; otherwise operand is a String searched for the input
+    public final int kind;
+    public final Serializable operand;
+
+    public TypeOrTextPredicate(Serializable operand, int kind) {
+        this.kind = kind;
+        this.operand = operand;
+    }
+
+    public final Predicate and(Predicate predicate) {
+        switch (kind) {
+            case 0:
+                return Predicate$_CC.$default$and(this, predicate);
+            default:
+                return Predicate$_CC.$default$and(this, predicate);
+        }
+    }
+
+    public final Predicate negate() {
+        switch (kind) {
+            case 0:
+                return Predicate$_CC.$default$negate(this);
+            default:
+                return Predicate$_CC.$default$negate(this);
+        }
+    }
+
+    public final Predicate or(Predicate predicate) {
+        switch (kind) {
+            case 0:
+                return Predicate$_CC.$default$or(this, predicate);
+            default:
+                return Predicate$_CC.$default$or(this, predicate);
+        }
+    }
+
+    @Override
+    public final boolean test(Object o) {
+        int kind = this.kind;
+        Serializable operand = this.operand;
+        switch (kind) {
+            case 0:
+                return ((Class) operand).isInstance((ItemModel) o);
+            default:
+                return ((String) operand).contains((String) o);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class UnsupportedErrorHandler<E> implements ItemClickListener {
+
+    public UnsupportedErrorHandler() {
+    }
+
+    @Override
+    public final void onItemClick(Waiter<?> waiter, int position) {
+        // This always throws NullPointerException, so every click routed here fails.
+        throw null;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class y11 {
+    public final ArrayList entries = new ArrayList();
+
+    /**
+     * Returns the encoder of the first entry whose class is cls or a supertype of it, so
+     * registration order decides between overlapping entries. Returns null if nothing matches.
+     */
+    public final synchronized <Z> x11<Z> a(Class<Z> cls) {
+        int size = entries.size();
+        for (int i = 0; i < size; i++) {
+            EncoderEntry encoderEntry = (EncoderEntry) entries.get(i);
+            if (encoderEntry.resourceClass.isAssignableFrom(cls)) {
+                return encoderEntry.encoder;
+            }
+        }
+        return null;
+    }
+
+    public static final class EncoderEntry<T> {
+
+        public final Class<T> resourceClass;
+        public final x11<T> encoder;
+
+        public EncoderEntry(Class<T> resourceClass, x11<T> encoder) {
+            this.resourceClass = resourceClass;
+            this.encoder = encoder;
+        }
+    }
+}
