@@ -22,7 +22,7 @@ for aar in "$T"/aar-files/*.aar; do
 done
 
 # 1. library classes, into the output folder that javac and surefire put on the class path
-if [ ! -f "$T/aar-classes.stamp" ] || [ -n "$(find "$T/aars" -name '*.jar' -newer "$T/aar-classes.stamp")" ]; then
+if [ ! -f "$T/aar-classes.stamp" ] || [ -n "$(find "$T/aars" -mindepth 1 -maxdepth 1 -type d -newer "$T/aar-classes.stamp")" ]; then
   mkdir -p "$T/classes"
   for jar in "$T"/aars/*/classes.jar "$T"/aars/*/libs/*.jar; do
     if [ -f "$jar" ]; then unzip -qo "$jar" -d "$T/classes"; fi

@@ -10,9 +10,12 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.selbevik.easydriod.server.EasydroidHttp;
@@ -24,7 +27,7 @@ import java.util.Set;
 
 // Base fragment that sets up the toolbar, snaps the app bar after scrolling,
 // and owns the loading view and the pending HTTP requests.
-public class AppBarFragment extends Fragment implements AppBarLayout.a, ContentListener, LoadingUtils.ReloadListener {
+public class AppBarFragment extends Fragment implements AppBarLayout.OnOffsetChangedListener, ContentListener, LoadingUtils.ReloadListener {
 
 
     /**
@@ -146,7 +149,7 @@ public class AppBarFragment extends Fragment implements AppBarLayout.a, ContentL
         // parent ViewGroup.
         LoadingUtils loadingUtils2 = this.loadingUtils;
         if (loadingUtils2 != null) {
-            loadingUtils2.loadingView.stopLoading();
+            loadingUtils2.loadingView.resetProgress();
             loadingUtils2.loadingView.setVisibility(8);
             ((ViewGroup) loadingUtils2.loadingView.getParent()).removeView(loadingUtils2.loadingView);
         }
@@ -174,7 +177,7 @@ public class AppBarFragment extends Fragment implements AppBarLayout.a, ContentL
     public void onResume() {
         super.onResume();
         if (this.appBarLayout != null) {
-            this.appBarLayout.d(true, true, true);
+            this.appBarLayout.setExpanded(true, true);
         }
         Fragment parentFragment = getParentFragment();
         // A parent AppBarFragment is told when a nested child resumes. The default onChildResumed
@@ -204,9 +207,9 @@ public class AppBarFragment extends Fragment implements AppBarLayout.a, ContentL
         Toolbar toolbar2 = null;
         this.view = view;
         this.toolbar = (Toolbar) findView((int) R.id.toolbar);
-        // Only a ToolbarActivity host gets this toolbar as its support action bar.
-        if (getActivity() instanceof ToolbarActivity && this.toolbar != null) {
-            ToolbarActivity ObjectWrapper2 = (ToolbarActivity) getActivity();
+        // Only an AppCompatActivity host gets this toolbar as its support action bar.
+        if (getActivity() instanceof AppCompatActivity && this.toolbar != null) {
+            AppCompatActivity ObjectWrapper2 = (AppCompatActivity) getActivity();
             Toolbar toolbar3 = this.toolbar;
             if (toolbar3 != null) {
                 toolbar2 = toolbar3;
@@ -243,23 +246,14 @@ public class AppBarFragment extends Fragment implements AppBarLayout.a, ContentL
             if (this.toolbar != null) {
                 this.toolbar.setVisibility(View.VISIBLE);
             }
-            AppFragmentActivity ObjectWrapper2 = getActivity().t();
-            androidx.fragment.app.a aVar = new androidx.fragment.app.a(ObjectWrapper2);
-            aVar.b = R.anim.slide_enter;
-            aVar.c = R.anim.slide_leave;
-            aVar.d = R.anim.slide_enter;
-            aVar.e = R.anim.slide_leave;
-            aVar.d(i, fragment);
+            FragmentManager ObjectWrapper2 = getActivity().getSupportFragmentManager();
+            FragmentTransaction aVar = ObjectWrapper2.beginTransaction();
+            aVar.setCustomAnimations(R.anim.slide_enter, R.anim.slide_leave, R.anim.slide_enter, R.anim.slide_leave);
+            aVar.replace(i, fragment);
             if (z) {
-                // If aVar.h is not set, asking for the back stack throws IllegalStateException.
-                if (aVar.h) {
-                    aVar.g = true;
-                    aVar.i = null;
-                } else {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
+                aVar.addToBackStack(null);
             }
-            aVar.f(false);
+            aVar.commit();
         }
     }
 
@@ -270,14 +264,14 @@ public class AppBarFragment extends Fragment implements AppBarLayout.a, ContentL
     }
 
     /**
-     * With autoCollapse on, any change of offset goes to appBarLayout.d with expandMode == 0, and
+     * With autoCollapse on, any change of offset goes to appBarLayout.setExpanded with expandMode == 0, and
      * verticalOffset is left as it was. Otherwise updateOffset tracks the offset.
      */
     @Override
-    public final void e(AppBarLayout appBarLayout2, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout2, int i) {
         if (appBarLayout2 != null) {
             if (autoCollapse && this.verticalOffset != i) {
-                this.appBarLayout.d(AppBarFragment.expandMode == 0, false, true);
+                this.appBarLayout.setExpanded(AppBarFragment.expandMode == 0, false);
             } else {
                 updateOffset(i);
             }
@@ -333,7 +327,7 @@ public class AppBarFragment extends Fragment implements AppBarLayout.a, ContentL
                 z = false;
             }
             if (AppBarFragment.this.appBarLayout != null) {
-                AppBarFragment.this.appBarLayout.d(z, true, true);
+                AppBarFragment.this.appBarLayout.setExpanded(z, true);
             }
         }
     };

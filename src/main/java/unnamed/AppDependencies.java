@@ -17,7 +17,7 @@ public final class AppDependencies {
 
   public BaseTyped<Analytics> analyticsProvider;
 
-  public BaseTyped<AppConfig2> appConfig2Provider;
+  public BaseTyped<AppRoot> appConfig2Provider;
 
   public BaseTyped<SDPUser> sdpUserProvider;
 
@@ -70,6 +70,6 @@ public final class AppDependencies {
     this.featureRouterProvider = Memoizer.of(new ComponentFactory(dependencyModule, 0));
     this.configGatewayProvider = Memoizer.of(new ComponentFactory(dependencyModule, 1));
     this.downloadComponentsProvider = Memoizer.of(new ProviderFactory(0, dependencyModule, contextProvider));
-    this.mediaLoaderProvider = Memoizer.of(new TextDecoration(dependencyModule, appStateProvider));
+    this.mediaLoaderProvider = Memoizer.of(new MediaLoaderFactory(dependencyModule, appStateProvider));
   }
 }

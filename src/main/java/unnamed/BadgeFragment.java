@@ -40,6 +40,6 @@ public class BadgeFragment extends BaseFragment {
     this.badgeView = (ImageView) findView(R.id.img_badge);
     // onCreate has already run, so badgeRes from the arguments is set by now.
     badgeView.setImageResource(badgeRes);
-    badgeView.setOnClickListener(new SharedClickListener(this, 2));
+    badgeView.setOnClickListener(new ClickAction(this, 2));
   }
 }

@@ -9,6 +9,7 @@ import android.text.SpannableString;
 import android.view.MotionEvent;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.framgia.android.emulator.EmulatorDetector;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Base activity that wires shared dependencies and runs emulator and root checks on creation.
  */
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     // region Fields
 
@@ -74,7 +75,7 @@ public abstract class BaseActivity extends CompatActivity {
         final AppDependencies appRoot = ((BlueTubeApp) getApplicationContext()).appComponent;
         // Return values are unused; only the provider calls remain.
         appRoot.analyticsProvider.get();
-        appRoot.configProvider.get();
+        appRoot.appConfig2Provider.get();
 
         appState = appRoot.appStateProvider.get();
         emulatorDetector = appRoot.emulatorDetectorProvider.get();
@@ -91,7 +92,7 @@ public abstract class BaseActivity extends CompatActivity {
                 && !isFinishing()
                 && !isDestroyed()) {
             final EmulatorCallback callback = new EmulatorCallback(detectorState, this);
-            new Thread(new DetectorRunnable(0, detector, this, callback)).start();
+            new Thread(new MultiTaskRunnable(0, detector, this, callback)).start();
         }
 
         final AppState emulatorState = appState;
@@ -106,11 +107,11 @@ public abstract class BaseActivity extends CompatActivity {
                 emulatorState.isCommonUtilsEmulator = EmulatorStatus.commonUtilsResult;
                 emulatorState.save(this);
                 final Analytics analytics = Analytics.instance;
-                final Bundle bundle = AnalyticsParams.buildBundle(analytics);
-                final String eventName = StringHelpers.prefixAndTruncate(AppConfig2.current.events.emulatorEvent, "v2_", 40);
+                final Bundle bundle = QueryBuilder.createBundle(analytics);
+                final String eventName = EventNames.build(AppRoot.instance.events.emulatorEvent, "v2_", 40);
                 if (!analytics.disabled) {
                     try {
-                        analytics.tracker.client.logEvent(eventName, bundle);
+                        analytics.firebaseAnalytics.logEvent(eventName, bundle);
                     } catch (Exception ignored) {
                         // Analytics failures are ignored
                     }
@@ -137,11 +138,11 @@ public abstract class BaseActivity extends CompatActivity {
                 rootState.isCommonUtilsRooted = RootStatus.commonUtilsResult;
                 rootState.save(this);
                 final Analytics analytics = Analytics.instance;
-                final Bundle bundle = AnalyticsParams.buildBundle(analytics);
-                final String eventName = StringHelpers.prefixAndTruncate(AppConfig2.current.events.rootEvent, "v2_", 40);
+                final Bundle bundle = QueryBuilder.createBundle(analytics);
+                final String eventName = EventNames.build(AppRoot.instance.events.rootEvent, "v2_", 40);
                 if (!analytics.disabled) {
                     try {
-                        analytics.tracker.client.logEvent(eventName, bundle);
+                        analytics.firebaseAnalytics.logEvent(eventName, bundle);
                     } catch (Exception ignored) {
                         // Analytics failures are ignored
                     }
@@ -151,10 +152,10 @@ public abstract class BaseActivity extends CompatActivity {
         }
 
         final AppState secondaryState = appState;
-        if (!Boolean.FALSE.equals(RootStatus.secondaryResult)
+        if (!Boolean.FALSE.equals(RootStatus.rooted)
                 && !isFinishing()
                 && !isDestroyed()) {
-            new Thread(new AppStateRunnable(6, this, secondaryState)).start();
+            new Thread(new DispatchRunnable(6, this, secondaryState)).start();
         }
     }
 
@@ -203,17 +204,17 @@ public abstract class BaseActivity extends CompatActivity {
                 // granted. An empty result reaches neither branch.
                 if (deniedPermissions.size() > 0) {
                     final Analytics analytics = Analytics.instance;
-                    final Bundle bundle = AnalyticsParams.buildBundle(analytics);
-                    final String eventName = StringHelpers.prefixAndTruncate(AppConfig2.current.events.permissionDeniedEvent, "v2_", 40);
+                    final Bundle bundle = QueryBuilder.createBundle(analytics);
+                    final String eventName = EventNames.build(AppRoot.instance.events.permissionDeniedEvent, "v2_", 40);
                     if (!analytics.disabled) {
                         try {
-                            analytics.tracker.client.logEvent(eventName, bundle);
+                            analytics.firebaseAnalytics.logEvent(eventName, bundle);
                         } catch (Exception ignored) {
                             // Analytics failures are ignored
                         }
                     }
                 } else if (allowedPermissions.size() > 0) {
-                    permissionInstance.callback.onPermissionsGranted(allowedPermissions, true);
+                    permissionInstance.callback.onResult(allowedPermissions, true);
                 }
             }
         }

@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -44,13 +46,13 @@ import com.dallelio.bluetube.model.AppState;
 import com.dallelio.bluetube.model.UserExperience;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -61,7 +63,7 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
 
   public static final int NO_FLAGS = 0;
   public MenuAdapter adapter;
-  public MediaRepository mediaRepository;
+  public DownloadComponents mediaRepository;
   public View anchorView;
   public AppState appState;
   public InterstitialAdManager downloadHelper;
@@ -75,7 +77,7 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
   public UserExperience userExperience;
   public boolean reported;
   public ShareHelper shareHelper;
-  public MediaStore mediaStore;
+  public ThumbnailLoader mediaStore;
   public MediaHelper mediaHelper;
   public AppSettings appSettings;
   /**
@@ -104,12 +106,12 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
       final MediaRecord record = selectedItem.record;
       // The analytics event is sent before any action runs, so it is logged even when the action
       // returns early.
-      final Analytics.Builder event = Analytics.INSTANCE.new Builder();
-      event.setEventName(AppConfig.Errors.ErrorCode.EVENT_NAME.get());
+      final Analytics.Builder event = Analytics.instance.new Builder();
+      event.setEvent(AppRoot.Errors.ErrorCode.EVENT_NAME.getValue());
       // Locale.ENGLISH keeps the lowercased value the same on every device locale; under Turkish,
       // "I" would otherwise lower to a dotless i.
-      event.putParam(AppConfig.Errors.ErrorCode.ACTION_KEY.get(), itemView.getItemType().toString().toLowerCase(Locale.ENGLISH));
-      event.putParam("content_type", record.type.getTypeName());
+      event.putParam(AppRoot.Errors.ErrorCode.ACTION_KEY.getValue(), itemView.getItemType().toString().toLowerCase(Locale.ENGLISH));
+      event.putParam("content_type", record.type.getType());
       event.putParam("item_category", record.getMediaTypeName());
       event.send();
       // cases are PopupItem ordinals
@@ -133,7 +135,7 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
           switch (record.type.ordinal()) {
             case 1: {
               final String postUrl = record.postUrl;
-              final String appUrl = String.format(Locale.ENGLISH, AppConfig.Errors.Links.FACEBOOK_POST_URL.get(), postUrl);
+              final String appUrl = String.format(Locale.ENGLISH, AppRoot.Errors.Links.FACEBOOK_POST_URL.getValue(), postUrl);
               try {
                 // getApplicationInfo throws if the package is not installed. In that case the
                 // catch below only reports the exception and nothing is opened.
@@ -141,13 +143,13 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
                     ? Uri.parse(appUrl) : Uri.parse(postUrl);
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
               } catch (Exception e) {
-                Analytics.reportException(e);
+                Analytics.recordException(e);
               }
               break;
             }
             case 2: {
               final String code = record.code;
-              final Uri uri = Uri.parse(String.format(Locale.ENGLISH, AppConfig.Errors.Links.INSTAGRAM_POST_URL.get(), code));
+              final Uri uri = Uri.parse(String.format(Locale.ENGLISH, AppRoot.Errors.Links.INSTAGRAM_POST_URL.getValue(), code));
               try {
                 final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // The intent is first pinned to the app's package. If that start throws, the same
@@ -156,7 +158,7 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
                 startActivity(intent);
               } catch (Exception e) {
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
-                Analytics.reportException(e);
+                Analytics.recordException(e);
               }
               break;
             }
@@ -164,10 +166,10 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
               final String owner = record.owner;
               final String objectId = record.objectId;
               try {
-                final String url = String.format(Locale.ENGLISH, AppConfig.Errors.Links.OWNER_OBJECT_URL.get(), owner, objectId);
+                final String url = String.format(Locale.ENGLISH, AppRoot.Errors.Links.OWNER_OBJECT_URL.getValue(), owner, objectId);
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
               } catch (Exception e) {
-                Analytics.reportException(e);
+                Analytics.recordException(e);
               }
               break;
             }
@@ -188,8 +190,8 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
               final FragmentActivity activity = owner.getActivity();
               // The dialog can outlive the fragment, so the activity is checked again before
               // asking for permission.
-              if (activity != null && owner.isActivityAlive(activity)) {
-                PermissionRequester.request(activity, new DeleteCallback(owner, record, activity, deleter));
+              if (activity != null && owner.isAliveIn(activity)) {
+                PermissionHelper.request(activity, new DeleteCallback(owner, record, activity, deleter));
               }
             }
 
@@ -222,19 +224,19 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
    * rules so the values do not depend on the device locale.
    */
   public static void logMediaEvent(MediaRecord record, CallerSource source) {
-    final Analytics.Builder event = Analytics.INSTANCE.new Builder();
-    event.setEventName(AppConfig.Errors.ErrorCode.MEDIA_EVENT.get());
-    event.putParam("content_type", record.type.getTypeName());
+    final Analytics.Builder event = Analytics.instance.new Builder();
+    event.setEvent(AppRoot.Errors.ErrorCode.MEDIA_EVENT.getValue());
+    event.putParam("content_type", record.type.getType());
     event.putParam("item_category", record.getMediaTypeName());
-    event.putParam(AppConfig.Errors.ErrorCode.CALLER_SOURCE_KEY.get(), source.name().toLowerCase(Locale.ENGLISH));
+    event.putParam(AppRoot.Errors.ErrorCode.CALLER_SOURCE_KEY.getValue(), source.name().toLowerCase(Locale.ENGLISH));
     event.send();
   }
 
   public final void queueDownloads(MediaRecord parent, List<MediaRecord> records) {
     // Works on a copy so the caller's list is never modified by removeIf.
     final List<MediaRecord> items = new ArrayList<>(records);
-    Collection$_EL.removeIf(items, new ExcludeRecordFilter(parent, 0));
-    Collection$_EL.removeIf(items, new ActiveRecordFilter(0));
+    items.removeIf(new ExcludeRecordFilter(parent, 0));
+    items.removeIf(new ActiveRecordFilter(0));
 
     // The parent gets status 2 only when it has no local media yet. Every remaining item gets
     // status 2 before it is handed to the repository.
@@ -253,7 +255,7 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
     // The parent is added first, then its sub-records that SubRecordFilter keeps, so the parent is
     // always the first image.
     final List<MediaRecord> records = new ArrayList<>(record.getSubMediaRecords());
-    Collection$_EL.removeIf(records, new SubRecordFilter(record, 0));
+    records.removeIf(new SubRecordFilter(record, 0));
     holder.add(v, record);
     for (MediaRecord item : records) {
       holder.add(v, item);
@@ -282,7 +284,7 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
     final Intent intent = new Intent(context, ImagePreviewActivity.class);
     intent.putExtra("IMAGES_HOLDER", holder);
     intent.putExtra("INDEX", -1);
-    intent.putExtra("RECEIVER", registration.receiver);
+    intent.putExtra("RECEIVER", registration.contentObserver);
     if (context instanceof Activity) {
       ((Activity) context).startActivityForResult(intent, 0);
     }
@@ -305,23 +307,23 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
     if (isFragmentAlive() == false) {
       return;
     }
-    final Analytics analytics = Analytics.INSTANCE;
-    final Bundle params = BundleUtils.createBundle(analytics);
+    final Analytics analytics = Analytics.instance;
+    final Bundle params = QueryBuilder.createBundle(analytics);
     // The event name gets the "v2_" prefix and is capped at 40 characters, Firebase Analytics'
     // limit for event names.
-    final String event = ResourceFactory.formatEventName(AppConfig.Errors.ErrorCode.NO_INTERNET_SHOWN, "v2_", 40);
+    final String event = EventNames.build(AppRoot.Errors.ErrorCode.NO_INTERNET_SHOWN, "v2_", 40);
     if (analytics.disabled == false) {
       try {
-        analytics.firebaseAnalytics.a_4.zza(event, params);
+        analytics.firebaseAnalytics.logEvent(event, params);
       } catch (Exception e) {
         // analytics failures are ignored
       }
     }
-    final Snackbar snackbar = Snackbar.h(view, R.string.error_no_internet_connection);
-    final TextView snackbarText = snackbar.i_2.findViewById(R.id.snackbar_text);
+    final Snackbar snackbar = Snackbar.make(view, R.string.error_no_internet_connection, Snackbar.LENGTH_LONG);
+    final TextView snackbarText = snackbar.getView().findViewById(R.id.snackbar_text);
     snackbarText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_signal_wifi_off, 0, 0, 0);
     snackbarText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.margin8));
-    snackbar.i();
+    snackbar.show();
   }
 
   public void removeRecord(MediaRecord record) {
@@ -329,7 +331,7 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
     for (int i = 0; i < adapter.getItemCount(); i++) {
       if (adapter.getItem(i) instanceof MediaItemModel && ((MediaItemModel) adapter.getItem(i)).record.equals(record)) {
         adapter.items.remove(i);
-        adapter.observable.notifyRangeRemoved(i, 1);
+        adapter.notifyItemRangeRemoved(i, 1);
         break;
       }
     }
@@ -352,19 +354,19 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
   }
 
   @Override
-  public void onItemClick(View view, ItemModel item, int position) {
+  public void onItemClick(View view, ListItemHolder item, int position) {
     if (item instanceof MediaItemModel) {
       final MediaItemModel model = (MediaItemModel) item;
       switch (view.getId()) {
         case R.id.img_menu:
-          Analytics.INSTANCE.logEvent(AppConfig.Errors.ErrorCode.POPUP_OPENED.get());
+          Analytics.instance.logEvent(AppRoot.Errors.ErrorCode.POPUP_OPENED.getValue());
           selectedItem = model;
           anchorView = view;
           // Menu items by status: 1 gives cancel only. 3 gives share, delete and open-in when the
           // media is local, else download, remove and open-in. Any other status gives open-in
           // only.
           final PopupMenuBuilder builder;
-          final int labelRes = model.record.type.getOpenInLabelRes();
+          final int labelRes = model.record.type.getOpenPostResId();
           switch (selectedItem.record.status) {
             case 1:
               builder = PopupMenuBuilder.create(getContext(), popupClickListener);
@@ -399,8 +401,8 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
           popupWindow.setOutsideTouchable(true);
           popupWindow.setOnDismissListener(new EmptyDismissListener());
           // Static flag shared across fragments. onDestroyView resets it.
-          AppBarFragment.popupActive = true;
-          AppBarFragment.activeFragmentId = fragmentId;
+          AppBarFragment.autoCollapse = true;
+          AppBarFragment.expandMode = verticalOffset;
           mainHandler.postDelayed(pendingRunnable, 500L);
           // A background drawable lets outside touches dismiss the popup on older platform
           // versions.
@@ -421,12 +423,12 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
     final AppDependencies dependencies = ((BlueTubeApp) context.getApplicationContext()).appComponent;
     Analytics analytics = dependencies.analyticsProvider.get();
     firebaseReporter = dependencies.firebaseReporterProvider.get();
-    AppConfig appConfig = dependencies.appConfigProvider.get();
+    AppRoot appConfig = dependencies.appConfig2Provider.get();
     mediaHelper = dependencies.mediaHelperProvider.get();
     shareHelper = dependencies.shareHelperProvider.get();
     mediaStore = dependencies.mediaStoreProvider.get();
-    mediaRepository = dependencies.mediaRepositoryProvider.get();
-    downloadHelper = dependencies.adManagerProvider.get();
+    mediaRepository = dependencies.downloadComponentsProvider.get();
+    downloadHelper = dependencies.interstitialAdManagerProvider.get();
     appState = dependencies.appStateProvider.get();
     userExperience = dependencies.userExperienceProvider.get();
     appSettings = dependencies.appSettingsProvider.get();
@@ -435,7 +437,7 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    final List<ItemModel> items = new ArrayList<>();
+    final ArrayList<ListItemHolder> items = new ArrayList<>();
     adapter = new MenuAdapter(getContext(), items, this);
     // Both handlers post to the main thread. They are kept apart so download retries and popup
     // work are queued separately, and both are emptied in onDestroyView.
@@ -452,8 +454,8 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
   public void onDestroyView() {
     // Pairs with register in onViewCreated, so events never reach a fragment without a view.
     EventBus.getDefault().unregister(this);
-    AppBarFragment.popupActive = false;
-    AppBarFragment.activeFragmentId = fragmentId;
+    AppBarFragment.autoCollapse = false;
+    AppBarFragment.expandMode = verticalOffset;
     // A null token removes every pending callback and message, so nothing touches the destroyed
     // view.
     mainHandler.removeCallbacksAndMessages(null);
@@ -475,8 +477,8 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
   public void onNativeAdLoadTimedOutEvent(NativeAdLoadTimedOutEvent event) {
     // Logs the timeout only when the fragment is no longer alive.
     if (isFragmentAlive() == false) {
-      final String name = AppConfig.Errors.ErrorCode.AD_LOAD_TIMED_OUT.get();
-      Analytics.INSTANCE.logEvent(name);
+      final String name = AppRoot.Errors.ErrorCode.AD_LOAD_TIMED_OUT.getValue();
+      Analytics.instance.logEvent(name);
     }
   }
 
@@ -492,8 +494,8 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
     if (holders.isEmpty()) {
       return;
     }
-    final List<MediaRecord> records = (List<MediaRecord>) Collection$_EL.stream(holders).map(new HolderRecordMapper(0)).collect(Collectors.toList());
-    String source = (String) Collection$_EL.stream(records).map(new RecordSourceMapper(1)).filter(new SourceFilter(1)).findFirst().orElse(null);
+    final List<MediaRecord> records = (List<MediaRecord>) holders.stream().map(new HolderRecordMapper(0)).collect(Collectors.toList());
+    String source = (String) records.stream().map(new RecordSourceMapper(1)).filter(new SourceFilter(1)).findFirst().orElse(null);
     final MediaRecord parentRecord;
     // A single top-level record is its own parent and has no children. Otherwise the parent is
     // found from the first source that SourceFilter keeps.
@@ -505,19 +507,19 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
     }
     // With no parent record only the analytics event is sent; no permission is requested.
     if (parentRecord == null) {
-      final Analytics analytics = Analytics.INSTANCE;
-      final Bundle params = BundleUtils.createBundle(analytics);
-      final String event = ResourceFactory.formatEventName(AppConfig.Errors.ErrorCode.NO_RECORD_FOUND, "v2_", 40);
+      final Analytics analytics = Analytics.instance;
+      final Bundle params = QueryBuilder.createBundle(analytics);
+      final String event = EventNames.build(AppRoot.Errors.ErrorCode.NO_RECORD_FOUND, "v2_", 40);
       if (analytics.disabled == false) {
         try {
-          analytics.firebaseAnalytics.a_4.zza(event, params);
+          analytics.firebaseAnalytics.logEvent(event, params);
         } catch (Exception e) {
           // analytics failures are ignored
         }
       }
       return;
     }
-    PermissionRequester.request(getActivity(), new ImageOpenCallback(this, parentRecord, records));
+    PermissionHelper.request(getActivity(), new ImageOpenCallback(this, parentRecord, records));
   }
 
   @Override
@@ -532,12 +534,12 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
       downloaderService = downloader;
       onDownloaderReady();
     } else {
-      final Analytics analytics = Analytics.INSTANCE;
-      final Bundle params = BundleUtils.createBundle(analytics);
-      final String event = StringUtils.truncate(40, "v2_" + AppConfig.Errors.ErrorCode.SERVICE_UNAVAILABLE.get());
+      final Analytics analytics = Analytics.instance;
+      final Bundle params = QueryBuilder.createBundle(analytics);
+      final String event = StringUtils.truncate(40, "v2_" + AppRoot.Errors.ErrorCode.SERVICE_UNAVAILABLE.getValue());
       if (analytics.disabled == false) {
         try {
-          analytics.firebaseAnalytics.a_4.zza(event, params);
+          analytics.firebaseAnalytics.logEvent(event, params);
         } catch (Exception e) {
           // analytics failures are ignored
         }
@@ -609,14 +611,14 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
   public final void setToolbarTitle(String title) {
     if (getActivity() instanceof BaseActivity) {
       ((BaseActivity) getActivity()).setToolbarTitle(title);
-    } else if (getActivity() instanceof ToolbarActivity) {
-      final ToolbarActivity toolbarActivity = (ToolbarActivity) getActivity();
-      if (toolbarActivity.getTitleBar() != null) {
+    } else if (getActivity() instanceof AppCompatActivity) {
+      final AppCompatActivity toolbarActivity = (AppCompatActivity) getActivity();
+      if (toolbarActivity.getSupportActionBar() != null) {
         CharSequence charSequence = title;
         // The font span covers the whole title. For example, "Home" is spanned from 0 to 4.
         charSequence = new SpannableString(charSequence);
-        ((Spannable) charSequence).setSpan(new FontSpan(((ToolbarActivity) getActivity()), FontUtils.CustomFont.ALEF_REGULAR.getFontFileName()), 0, charSequence.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        toolbarActivity.getTitleBar().setTitle(charSequence);
+        ((Spannable) charSequence).setSpan(new CustomFontTypefaceSpan(((AppCompatActivity) getActivity()), FontUtils.CustomFont.ALEF_REGULAR.getFontFileName()), 0, charSequence.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        toolbarActivity.getSupportActionBar().setTitle(charSequence);
       }
     }
   }
@@ -626,7 +628,7 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
    */
   public final void logScreenOnce(String val) {
     if (reported == false) {
-      Analytics.INSTANCE.logScreen(val);
+      Analytics.instance.logScreen(val);
       reported = true;
     }
   }
@@ -638,7 +640,7 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
     }
     final Intent intent = new Intent(context, DownloaderService.class);
     // The service is started before binding. A second bind is skipped when already bound.
-    ServiceStarter.start(context, intent);
+    ContextCompat.startForegroundService(context, intent);
     if (isBound == false) {
       context.getApplicationContext().bindService(intent, this, Context.BIND_ADJUST_WITH_ACTIVITY);
     }
@@ -647,12 +649,12 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
     if (isReady() == false) {
       retryHandler.postDelayed(downloadRunnable, 500L);
     } else {
-      final Analytics analytics = Analytics.INSTANCE;
-      final Bundle params = BundleUtils.createBundle(analytics);
-      final String event = ResourceFactory.formatEventName(AppConfig.Errors.ErrorCode.DOWNLOADER_BOUND, "v2_", 40);
+      final Analytics analytics = Analytics.instance;
+      final Bundle params = QueryBuilder.createBundle(analytics);
+      final String event = EventNames.build(AppRoot.Errors.ErrorCode.DOWNLOADER_BOUND, "v2_", 40);
       if (analytics.disabled == false) {
         try {
-          analytics.firebaseAnalytics.a_4.zza(event, params);
+          analytics.firebaseAnalytics.logEvent(event, params);
         } catch (Exception e) {
           // analytics failures are ignored
         }

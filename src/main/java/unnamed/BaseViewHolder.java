@@ -21,7 +21,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public void setItemData(ListItemHolder item) {
         if (this.actionHandler != null) {
             actionHandler.item = item;
-            actionHandler.position = e();
+            actionHandler.position = getAdapterPosition();
         }
     }
 
@@ -64,10 +64,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public BaseViewHolder(View view, ItemClickHandler.Listener listener) {
+    public BaseViewHolder(View view, ItemClickHandler.ItemClickListener listener) {
         super(view);
         if (listener != null) {
-            this.actionHandler = new ItemClickHandler(e(), listener);
+            this.actionHandler = new ItemClickHandler(getAdapterPosition(), listener);
         }
     }
 }

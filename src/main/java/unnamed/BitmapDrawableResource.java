@@ -13,9 +13,9 @@ public final class BitmapDrawableResource implements ResourceHolder, Initializab
     public final Resources resources;
 
     public BitmapDrawableResource(Resources resources, ResourceHolder<Bitmap> bitmapResource) {
-        ConfigValueReader.checkNotNull(resources);
+        com.bumptech.glide.util.Preconditions.checkNotNull(resources);
         this.resources = resources;
-        ConfigValueReader.checkNotNull(bitmapResource);
+        com.bumptech.glide.util.Preconditions.checkNotNull(bitmapResource);
         this.bitmapResource = bitmapResource;
     }
 

@@ -8,7 +8,6 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.selbevik.easydriod.view.LoadingUtils;
 import com.selbevik.easydroid.preview.ImagePreviewActivity;
 
@@ -20,10 +19,9 @@ public final class CallbackAdapter
         implements ActionSignal.Listener,
                    Continuation,
                    SuccessContinuation,
-                   ValueSource.Provider,
+                   com.google.firebase.inject.Provider,
                    ListCallbacks.ResultListener,
-                   ListCallbacks.ItemClickListener,
-                   EventSource.Callback {
+                   ListCallbacks.ItemClickListener {
 
     /**
      * Selects which role the adapter plays; target must be of the type that role casts it to, or a
@@ -43,7 +41,7 @@ public final class CallbackAdapter
         Bundle bundle;
         switch (this.kind) {
             default:
-                RegistrationClient sender = (RegistrationClient)this.target;
+                Object sender = this.target;
                 // A task that failed with an IOException rethrows it here unchanged.
                 bundle = (Bundle)((Task<?>) task).getResult(IOException.class);
                 if (bundle == null) {
@@ -92,14 +90,14 @@ public final class CallbackAdapter
     }
 
     @Override
-    public final Object provide() {
-        return ((ValueHolder) this.target).get();
+    public final Object get() {
+        return ((com.google.firebase.inject.Provider) this.target).get();
     }
 
     @Override
     public final Task then(Object result) {
         // Returns an already-completed task holding target.
-        ConfigFetchHandler.a response = (ConfigFetchHandler.a)this.target;
+        Object response = this.target;
         ConfigFetchResult fetchResult = (ConfigFetchResult)result;
         return Tasks.forResult(response);
     }
@@ -130,8 +128,8 @@ public final class CallbackAdapter
 
     @Override
     public final void onReady() {
-        BaseMediaFragment fragment = (BaseMediaFragment) target;
-        fragment.handleReady();
+        BaseFragment fragment = (BaseFragment) target;
+        fragment.onDownloaderReady();
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class CampaignTracker {
 
       Analytics analytics = Analytics.instance;
       Analytics.Builder builder = analytics.new Builder();
-      builder.setEvent(AppRoot.Errors.ErrorCode2.CAMPAIGN_EVENT.value());
+      builder.setEvent(AppRoot.Errors.ErrorCode2.CAMPAIGN_EVENT.getValue());
       // A missing UTM key gives a null parameter. A value that is not a String throws
       // ClassCastException.
       builder.putParam("campaign", (String) campaign.get("utm_campaign"));

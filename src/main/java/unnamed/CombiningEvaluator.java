@@ -97,7 +97,7 @@ public abstract class CombiningEvaluator extends Evaluator {
 
 		@Override
 		public final String toString() {
-			return TextUtil.join(this.evaluators, "");
+			return org.jsoup.internal.StringUtil.join(this.evaluators, "");
 		}
 
 	}
@@ -141,7 +141,7 @@ public abstract class CombiningEvaluator extends Evaluator {
 
 		@Override
 		public final String toString() {
-			return TextUtil.join(this.evaluators, ", ");
+			return org.jsoup.internal.StringUtil.join(this.evaluators, ", ");
 		}
 
 	}

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.firebase.sessions.DataCollectionState;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object for two SDK collection states plus a session sampling rate.
  */
@@ -28,8 +30,8 @@ public final class DataCollectionStatus {
             return false;
         }
         DataCollectionStatus dataCollectionStatus = (DataCollectionStatus) obj;
-        // The enum states compare by identity, and the rate goes through Intrinsics.a.
-        if (this.performance != dataCollectionStatus.performance || this.crashlytics != dataCollectionStatus.crashlytics || !Intrinsics.a(this.sessionSamplingRate, dataCollectionStatus.sessionSamplingRate)) {
+        // The enum states compare by identity, and the rates through Double.compare.
+        if (this.performance != dataCollectionStatus.performance || this.crashlytics != dataCollectionStatus.crashlytics || Double.compare(this.sessionSamplingRate, dataCollectionStatus.sessionSamplingRate) != 0) {
             return false;
         }
         return true;
@@ -50,10 +52,10 @@ public final class DataCollectionStatus {
     }
 
     public DataCollectionStatus(DataCollectionState performance, DataCollectionState crashlytics, double d) {
-        // Both states are checked with Intrinsics.e first. The rate is stored without a range
-        // check.
-        Intrinsics.e(performance, "performance");
-        Intrinsics.e(crashlytics, "crashlytics");
+        // Both states are checked with Intrinsics.checkNotNullParameter first. The rate is stored
+        // without a range check.
+        Intrinsics.checkNotNullParameter(performance, "performance");
+        Intrinsics.checkNotNullParameter(crashlytics, "crashlytics");
         this.performance = performance;
         this.crashlytics = crashlytics;
         this.sessionSamplingRate = d;

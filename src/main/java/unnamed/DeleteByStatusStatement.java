@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
@@ -11,7 +12,7 @@ public final class DeleteByStatusStatement extends SharedSQLiteStatement {
         return "DELETE FROM media_record WHERE status = ?";
     }
 
-    protected DeleteByStatusStatement() {
-        super(null);
+    public DeleteByStatusStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 }

@@ -28,29 +28,29 @@ public final class DocumentParser extends ResponseParser {
             try {
                 handler.handle(document, metadataSink);
             } catch (Exception e) {
-                Analytics.logException(e);
+                Analytics.recordException(e);
             }
         }
         // Placeholder or empty values count as missing; the rest gets unescaped and stripped.
-        if (AppConfig2.Errors.Status.NULL_TEXT.get().equalsIgnoreCase(metadataSink.videoUrl) || StringUtils.isEmpty(metadataSink.videoUrl)) {
+        if (AppRoot.Errors.Status.NULL_TEXT.getValue().equalsIgnoreCase(metadataSink.videoUrl) || StringUtils.isEmpty(metadataSink.videoUrl)) {
             metadataSink.videoUrl = null;
         } else {
-            metadataSink.videoUrl = metadataSink.videoUrl.replaceAll("\\u0025", "%").replaceAll("\\\\u0025", "%").replaceAll("\\\\", "").replaceAll(AppConfig2.Errors.Status.STRIP_PATTERN.get(), "");
+            metadataSink.videoUrl = metadataSink.videoUrl.replaceAll("\\u0025", "%").replaceAll("\\\\u0025", "%").replaceAll("\\\\", "").replaceAll(AppRoot.Errors.Status.STRIP_PATTERN.getValue(), "");
         }
-        if (AppConfig2.Errors.Status.NULL_TEXT.get().equalsIgnoreCase(metadataSink.altVideoUrl) || StringUtils.isEmpty(metadataSink.altVideoUrl)) {
+        if (AppRoot.Errors.Status.NULL_TEXT.getValue().equalsIgnoreCase(metadataSink.altVideoUrl) || StringUtils.isEmpty(metadataSink.altVideoUrl)) {
             metadataSink.altVideoUrl = null;
         } else {
-            metadataSink.altVideoUrl = metadataSink.altVideoUrl.replaceAll("\\u0025", "%").replaceAll("\\\\u0025", "%").replaceAll("\\\\", "").replaceAll(AppConfig2.Errors.Status.STRIP_PATTERN.get(), "");
+            metadataSink.altVideoUrl = metadataSink.altVideoUrl.replaceAll("\\u0025", "%").replaceAll("\\\\u0025", "%").replaceAll("\\\\", "").replaceAll(AppRoot.Errors.Status.STRIP_PATTERN.getValue(), "");
         }
-        if (AppConfig2.Errors.Status.NULL_TEXT.get().equalsIgnoreCase(metadataSink.extraUrl) || StringUtils.isEmpty(metadataSink.extraUrl)) {
+        if (AppRoot.Errors.Status.NULL_TEXT.getValue().equalsIgnoreCase(metadataSink.extraUrl) || StringUtils.isEmpty(metadataSink.extraUrl)) {
             metadataSink.extraUrl = null;
         } else {
-            metadataSink.extraUrl = metadataSink.extraUrl.replaceAll("\\u0025", "%").replaceAll("\\\\u0025", "%").replaceAll("\\\\", "").replaceAll(AppConfig2.Errors.Status.STRIP_PATTERN.get(), "");
+            metadataSink.extraUrl = metadataSink.extraUrl.replaceAll("\\u0025", "%").replaceAll("\\\\u0025", "%").replaceAll("\\\\", "").replaceAll(AppRoot.Errors.Status.STRIP_PATTERN.getValue(), "");
         }
         // Reached when representations were found but neither video URL survived the cleanup
         // above.
         if (metadataSink.videoUrl == null && metadataSink.altVideoUrl == null && metadataSink.representations.size() > 0) {
-            Analytics.logger.log(AppConfig2.Errors.ErrorCode2.REPRESENTATIONS_ONLY.get());
+            Analytics.instance.sendLog(AppRoot.Errors.ErrorCode2.REPRESENTATIONS_ONLY.getValue());
             FirebaseReporter firebaseReporter = FirebaseReporter.instance;
             FirebaseReporter.SubNamespace namespace = FirebaseReporter.SubNamespace.FB_REPRESENTATIONS_ONLY;
             // The English locale keeps the result "unknown" whatever the device locale is.

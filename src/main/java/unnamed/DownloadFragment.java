@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Download screen: it drives scraping of entered URLs, shows the result in the header item and
  * reacts to download service events.
  */
-public class DownloadFragment extends BaseMediaFragment implements ViewTreeObserver.OnWindowFocusChangeListener, SessionController.SessionState {
+public class DownloadFragment extends BaseFragment implements ViewTreeObserver.OnWindowFocusChangeListener, SessionController.SessionState {
 
     public static final int ZERO_INDEX = 0;
 
@@ -92,7 +92,7 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
             try {
                 showFragment(fragment, R.id.container_private, false);
             } catch (IllegalStateException e) {
-                Analytics.logError(e);
+                Analytics.recordException(e);
             }
         }
 
@@ -179,7 +179,7 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
 
             // A record without video whose post URL carries the private marker is routed back
             // through handleUrl instead of being shown.
-            if (!hasVideo && record.postUrl.contains(AppRoot.Errors.Status.privateUrlMarker.get())) {
+            if (!hasVideo && record.postUrl.contains(AppRoot.Errors.Status.privateUrlMarker.getValue())) {
                 handleUrl(record.postUrl, CallerSource.DOWNLOAD_SCREEN, rhWebView);
                 return;
             }
@@ -282,7 +282,7 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
         if (current != null && current.equals(mediaRecord)) {
             stopDownloaderService();
         } else {
-            MediaRepository repository = mediaRepository;
+            DownloadComponents repository = mediaRepository;
             FragmentCallback callback = new FragmentCallback(this, 9);
 
             new Thread(new RecordTask(4, repository, mediaRecord, callback)).start();
@@ -338,15 +338,15 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
                 String title = typesItem.title;
 
                 if (title == null) {
-                    Analytics.logError(new NullPointerException("npe_153"));
+                    Analytics.recordException(new NullPointerException("npe_153"));
                     break;
                 }
                 SocialType type = SocialType.fromUrl(title);
                 Analytics analytics = Analytics.instance;
-                Bundle bundle = AnalyticsUtils.newBundle(analytics);
+                Bundle bundle = QueryBuilder.createBundle(analytics);
                 // Event keys get the "v2_" prefix and are cut to 40 characters. Parameter keys are
                 // also cut to 40 and values to 100, which are the Firebase Analytics limits.
-                String key = EventKeys.prefixed(AppRoot.Errors.ErrorCode2.multipartLoginEvent, "v2_", 40);
+                String key = EventNames.build(AppRoot.Errors.ErrorCode2.multipartLoginEvent, "v2_", 40);
                 String label = type.getLabel();
                 // A missing label is sent as "empty" so the parameter is never blank.
                 String value = !StringUtils.isEmpty(label) ? label : empty;
@@ -355,18 +355,18 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
 
                 if (!analytics.disabled) {
                     try {
-                        analytics.firebaseAnalytics.a_4.zza(key, bundle);
+                        analytics.firebaseAnalytics.logEvent(key, bundle);
                     } catch (Exception ignored) {
                         // analytics failures are ignored
                     }
                 }
                 Fragment fragment = BasePrivateWebViewFragment.newInstance(type.getPrivateType(), typesItem.title, null, false);
 
-                ((BaseMediaFragment) host).showFragment(fragment, R.id.container, true);
+                ((BaseFragment) host).showFragment(fragment, R.id.container, true);
                 break;
             }
             case R.id.img_facebook: {
-                String event = AppRoot.Errors.ErrorCode2.socialIconClickEvent.get();
+                String event = AppRoot.Errors.ErrorCode2.socialIconClickEvent.getValue();
                 SocialType type = SocialType.FACEBOOK;
 
                 SocialLinks.log(type, event);
@@ -374,7 +374,7 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
                 break;
             }
             case R.id.img_instagram: {
-                String event = AppRoot.Errors.ErrorCode2.socialIconClickEvent.get();
+                String event = AppRoot.Errors.ErrorCode2.socialIconClickEvent.getValue();
                 SocialType type = SocialType.INSTAGRAM;
 
                 SocialLinks.log(type, event);
@@ -382,7 +382,7 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
                 break;
             }
             case R.id.img_twitter: {
-                String event = AppRoot.Errors.ErrorCode2.socialIconClickEvent.get();
+                String event = AppRoot.Errors.ErrorCode2.socialIconClickEvent.getValue();
                 SocialType type = SocialType.TWITTER;
 
                 SocialLinks.log(type, event);
@@ -390,7 +390,7 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
                 break;
             }
             case R.id.txt_got_it: {
-                Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.hintGotItEvent.get());
+                Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.hintGotItEvent.getValue());
 
                 AppState appState = downloadPresenter.appState;
 
@@ -406,7 +406,7 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
                 break;
             }
             case R.id.txt_tutorial: {
-                Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.tutorialClickEvent.get());
+                Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.tutorialClickEvent.getValue());
 
                 Intent intent = new Intent(currentActivity, TutorialActivity.class);
 
@@ -428,7 +428,7 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
                 // listener.
                 if (view.getId() == R.id.btn_multipart_retry) {
                     if (record != null) {
-                        String event = AppRoot.Errors.ErrorCode2.retryClickEvent.get();
+                        String event = AppRoot.Errors.ErrorCode2.retryClickEvent.getValue();
 
                         SocialLinks.log(record.type, event);
 
@@ -464,18 +464,18 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
                 // Every remaining button needs the record; a missing one is logged and the click
                 // is ignored.
                 if (record == null) {
-                    Analytics.logError(new NullPointerException("npe_154"));
+                    Analytics.recordException(new NullPointerException("npe_154"));
                     break;
                 }
 
                 switch (view.getId()) {
                     case R.id.btn_multipart_download_bulk: {
-                        String event = AppRoot.Errors.ErrorCode2.downloadBulkClickEvent.get();
+                        String event = AppRoot.Errors.ErrorCode2.downloadBulkClickEvent.getValue();
 
                         SocialLinks.log(record.type, event);
 
                         List<MediaRecord> children = record.getChildren();
-                        BaseMediaFragment fragment = (BaseMediaFragment) host;
+                        BaseFragment fragment = (BaseFragment) host;
 
                         PermissionHelper.request(fragment.getActivity(), new BulkDownloadCallback(fragment, record, children));
 
@@ -497,7 +497,7 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
 
                         mediaInfo.videoUrlToDownload = mediaInfo.videoUrlHD;
 
-                        String event = AppRoot.Errors.ErrorCode2.hdClickEvent.get();
+                        String event = AppRoot.Errors.ErrorCode2.hdClickEvent.getValue();
 
                         SocialLinks.log(record.type, event);
 
@@ -510,19 +510,19 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
                         break;
                     }
                     case R.id.btn_multipart_open_bulk: {
-                        String event = AppRoot.Errors.ErrorCode2.openBulkClickEvent.get();
+                        String event = AppRoot.Errors.ErrorCode2.openBulkClickEvent.getValue();
 
                         SocialLinks.log(record.type, event);
 
-                        ((BaseMediaFragment) host).openRecord(view, record, false);
+                        ((BaseFragment) host).openRecord(view, record, false);
                         break;
                     }
                     case R.id.btn_multipart_play: {
-                        String event = AppRoot.Errors.ErrorCode2.playClickEvent.get();
+                        String event = AppRoot.Errors.ErrorCode2.playClickEvent.getValue();
 
                         SocialLinks.log(record.type, event);
 
-                        ((BaseMediaFragment) host).openMediaFragment(record);
+                        ((BaseFragment) host).openMediaFragment(record);
                         break;
                     }
                     case R.id.btn_multipart_sd: {
@@ -530,7 +530,7 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
 
                         mediaInfo.videoUrlToDownload = mediaInfo.videoUrl;
 
-                        String event = AppRoot.Errors.ErrorCode2.sdClickEvent.get();
+                        String event = AppRoot.Errors.ErrorCode2.sdClickEvent.getValue();
 
                         SocialLinks.log(record.type, event);
 
@@ -543,7 +543,7 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
                         break;
                     }
                     case R.id.btn_multipart_share_bulk: {
-                        String event = AppRoot.Errors.ErrorCode2.shareBulkClickEvent.get();
+                        String event = AppRoot.Errors.ErrorCode2.shareBulkClickEvent.getValue();
 
                         SocialLinks.log(record.type, event);
 
@@ -556,7 +556,7 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
                         break;
                     }
                     case R.id.btn_multipart_share_video: {
-                        String event = AppRoot.Errors.ErrorCode2.shareVideoClickEvent.get();
+                        String event = AppRoot.Errors.ErrorCode2.shareVideoClickEvent.getValue();
 
                         SocialLinks.log(record.type, event);
 
@@ -564,7 +564,7 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
                         break;
                     }
                     case R.id.btn_stop: {
-                        String event = AppRoot.Errors.ErrorCode2.stopClickEvent.get();
+                        String event = AppRoot.Errors.ErrorCode2.stopClickEvent.getValue();
 
                         SocialLinks.log(record.type, event);
 
@@ -588,11 +588,11 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
                         int clickedId = view.getId();
 
                         if (clickedId == R.id.img_rating_close) {
-                            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.ratingCloseClickEvent.get());
+                            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.ratingCloseClickEvent.getValue());
                         } else if (clickedId == R.id.txt_emoji_later) {
-                            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.emojiLaterClickEvent.get());
+                            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.emojiLaterClickEvent.getValue());
                         } else if (clickedId == R.id.txt_rate_later) {
-                            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.rateLaterClickEvent.get());
+                            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.rateLaterClickEvent.getValue());
                         }
                         break;
                     }
@@ -611,14 +611,14 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
                         int clickedId = view.getId();
 
                         if (clickedId == R.id.layout_dialog_rating) {
-                            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.ratingDialogClickEvent.get());
+                            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.ratingDialogClickEvent.getValue());
                         } else if (clickedId == R.id.txt_rate) {
-                            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.rateClickEvent.get());
+                            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.rateClickEvent.getValue());
                         }
                         break;
                     }
                     case R.id.txt_add_to_waiting_list: {
-                        String event = AppRoot.Errors.ErrorCode2.waitingListClickEvent.get();
+                        String event = AppRoot.Errors.ErrorCode2.waitingListClickEvent.getValue();
 
                         SocialLinks.log(record.type, event);
 
@@ -632,7 +632,7 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
                         }
                         record.setStatus(2);
 
-                        MediaRepository repository = downloadPresenter.mediaRepository;
+                        DownloadComponents repository = downloadPresenter.mediaRepository;
                         String postUrl = record.postUrl;
                         PresenterCallback callback = new PresenterCallback(downloadPresenter, 6);
 
@@ -644,17 +644,17 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
                         // row.
                         FeedbackItem feedback = (FeedbackItem) holder;
                         Analytics analytics = Analytics.instance;
-                        Bundle bundle = AnalyticsUtils.newBundle(analytics);
-                        String key = EventKeys.prefixed(AppRoot.Errors.ErrorCode2.feedbackSubmitEvent, "v2_", 40);
+                        Bundle bundle = QueryBuilder.createBundle(analytics);
+                        String key = EventNames.build(AppRoot.Errors.ErrorCode2.feedbackSubmitEvent, "v2_", 40);
                         // Example: a score of 0 gives prefix + "_1".
-                        String score = AppRoot.Errors.ErrorCode2.feedbackScorePrefix.get() + "_" + (feedback.score + 1);
+                        String score = AppRoot.Errors.ErrorCode2.feedbackScorePrefix.getValue() + "_" + (feedback.score + 1);
                         String value = !StringUtils.isEmpty(score) ? score : empty;
 
                         bundle.putString(StringUtils.truncate(40, "content_type"), StringUtils.truncate(100, value));
 
                         if (!analytics.disabled) {
                             try {
-                                analytics.firebaseAnalytics.a_4.zza(key, bundle);
+                                analytics.firebaseAnalytics.logEvent(key, bundle);
                             } catch (Exception ignored) {
                                 // analytics failures are ignored
                             }
@@ -711,7 +711,7 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
         }
         MediaHelper.prepare(mediaRecord);
 
-        MediaRepository repository = mediaRepository;
+        DownloadComponents repository = mediaRepository;
         RetryCallback callback = new RetryCallback(this, mediaRecord);
 
         new Thread(new RepositoryRunnable(5, repository, callback)).start();
@@ -791,12 +791,12 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
         String text = intent.getString("Text");
 
         if (null == url) {
-            Analytics.logError(new NullPointerException("npe_152"));
+            Analytics.recordException(new NullPointerException("npe_152"));
             return;
         }
 
         if (null != text && !text.contains(Mime.MP4.ext)) {
-            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.invalidTextEvent.get());
+            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.invalidTextEvent.getValue());
         }
 
         MediaLoader loader = downloadPrefs;
@@ -817,13 +817,13 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
 
         // With no session, or a cancelled one, the bundle is dropped after logging.
         if (session == null || session.cancelled) {
-            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.noActiveSessionEvent.get());
+            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.noActiveSessionEvent.getValue());
             return;
         }
         ScrapingWorker worker = session.worker;
 
         if (!(worker instanceof WebViewWorker)) {
-            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.unexpectedWorkerEvent.get());
+            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.unexpectedWorkerEvent.getValue());
             return;
         }
         WebViewWorker webViewWorker = (WebViewWorker) worker;
@@ -979,7 +979,7 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
 
             UserExperience.persist(context);
 
-            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.ratingIgnoredEvent.get());
+            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.ratingIgnoredEvent.getValue());
         }
         // Pending handler posts are removed so none of them run against the destroyed view.
         downloadPresenter.sessionController.handler.removeCallbacksAndMessages(null);
@@ -1032,9 +1032,9 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
             }
         } else if (action == 2) {
             Analytics analytics = Analytics.instance;
-            Bundle bundle = AnalyticsUtils.newBundle(analytics);
-            String key = EventKeys.prefixed(AppRoot.Errors.ErrorCode2.resultEvent, "v2_", 40);
-            String resultKey = AppRoot.Errors.ErrorCode2.resultKey.get();
+            Bundle bundle = QueryBuilder.createBundle(analytics);
+            String key = EventNames.build(AppRoot.Errors.ErrorCode2.resultEvent, "v2_", 40);
+            String resultKey = AppRoot.Errors.ErrorCode2.resultKey.getValue();
             String resultName = event.result.name();
             Locale locale = Locale.ENGLISH;
             String result = resultName.toLowerCase(locale);
@@ -1044,7 +1044,7 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
 
             if (!analytics.disabled) {
                 try {
-                    analytics.firebaseAnalytics.a_4.zza(key, bundle);
+                    analytics.firebaseAnalytics.logEvent(key, bundle);
                 } catch (Exception ignored) {
                     // analytics failures are ignored
                 }
@@ -1113,10 +1113,10 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
                 }
 
                 if (event.cause == DownloaderFailureCause.DISK_FULL) {
-                    BaseMediaFragment fragment = (BaseMediaFragment) downloadPresenter.host;
+                    BaseFragment fragment = (BaseFragment) downloadPresenter.host;
 
                     if (fragment.isFragmentAlive()) {
-                        Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.diskFullEvent.get());
+                        Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.diskFullEvent.getValue());
 
                         Snackbar snackbar = Snackbar.h(fragment.rootView, R.string.error_no_disk_full);
                         TextView textView = (TextView) snackbar.i_2.findViewById(R.id.snackbar_text);
@@ -1144,12 +1144,12 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
             this.downloaderService = null;
         } else if (action == 5) {
             Analytics analytics = Analytics.instance;
-            Bundle bundle = AnalyticsUtils.newBundle(analytics);
-            String key = EventKeys.prefixed(AppRoot.Errors.ErrorCode2.downloadPermissionEvent, "v2_", 40);
+            Bundle bundle = QueryBuilder.createBundle(analytics);
+            String key = EventNames.build(AppRoot.Errors.ErrorCode2.downloadPermissionEvent, "v2_", 40);
 
             if (!analytics.disabled) {
                 try {
-                    analytics.firebaseAnalytics.a_4.zza(key, bundle);
+                    analytics.firebaseAnalytics.logEvent(key, bundle);
                 } catch (Exception ignored) {
                     // analytics failures are ignored
                 }
@@ -1172,12 +1172,12 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
         presenter.typesItem.updateStatus(TypesItem.ItemStatus.DOWNLOADING);
 
         Analytics analytics = Analytics.instance;
-        Bundle bundle = AnalyticsUtils.newBundle(analytics);
-        String key = EventKeys.prefixed(AppRoot.Errors.ErrorCode2.floatingWidgetEvent, "v2_", 40);
+        Bundle bundle = QueryBuilder.createBundle(analytics);
+        String key = EventNames.build(AppRoot.Errors.ErrorCode2.floatingWidgetEvent, "v2_", 40);
 
         if (!analytics.disabled) {
             try {
-                analytics.firebaseAnalytics.a_4.zza(key, bundle);
+                analytics.firebaseAnalytics.logEvent(key, bundle);
             } catch (Exception ignored) {
                 // analytics failures are ignored
             }
@@ -1189,12 +1189,12 @@ public class DownloadFragment extends BaseMediaFragment implements ViewTreeObser
         applyMediaInfo(event.mediaInfo, event.source);
 
         Analytics analytics = Analytics.instance;
-        Bundle bundle = AnalyticsUtils.newBundle(analytics);
-        String key = StringUtils.truncate(40, "v2_" + AppRoot.Errors.ErrorCode2.mediaInfoEvent.get());
+        Bundle bundle = QueryBuilder.createBundle(analytics);
+        String key = StringUtils.truncate(40, "v2_" + AppRoot.Errors.ErrorCode2.mediaInfoEvent.getValue());
 
         if (!analytics.disabled) {
             try {
-                analytics.firebaseAnalytics.a_4.zza(key, bundle);
+                analytics.firebaseAnalytics.logEvent(key, bundle);
             } catch (Exception ignored) {
                 // analytics failures are ignored
             }

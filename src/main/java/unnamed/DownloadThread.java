@@ -24,6 +24,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Downloads the record's video into one file, resuming from bytes already on disk, and starts a
  * new attempt whenever a transfer stalls.
@@ -63,7 +65,7 @@ public final class DownloadThread extends Thread {
             String uniqueKey = this.record.getUniqueKey();
             if (videoUrlToDownload != null) {
                 if (videoUrlToDownload.equals(this.record.mediaInfo.videoUrl)) {
-                    fileName = QueryBuilder.forKey(uniqueKey).append(Mime.MP4.ext).toString();
+                    fileName = new StringBuilder(uniqueKey).append(Mime.MP4.ext).toString();
                 } else if (videoUrlToDownload.equals(this.record.mediaInfo.videoUrlHD)) {
                     // The "_hd" suffix keeps an HD download from sharing a name with the plain
                     // file of the same key.
@@ -86,7 +88,7 @@ public final class DownloadThread extends Thread {
                 DownloadComponents downloadManager = this.service.downloadManager;
                 FirebaseReporter firebaseReporter = this.service.firebaseReporter;
                 if (this.service.stopped) {
-                    Analytics.logger.log(StringTable.instance.download.stopped.value());
+                    Analytics.instance.sendLog(AppRoot.instance.download.stopped.getValue());
                 } else {
                     MediaInfo mediaInfo = this.record.mediaInfo;
                     String filePath = mediaInfo.findFilePathForUrl(mediaInfo.videoUrlToDownload);
@@ -109,19 +111,19 @@ public final class DownloadThread extends Thread {
                         // The separate length fetch runs only for a fresh download whose length
                         // the server did not report.
                         if (!resuming && contentLength <= 0) {
-                            Analytics.logger.log(StringTable.instance.download.fetchingLength.value());
+                            Analytics.instance.sendLog(AppRoot.instance.download.fetchingLength.getValue());
                             ContentLengthFetcher.ContentLengthResult fetch = new ContentLengthFetcher(this.record.mediaInfo.videoUrlToDownload).fetch();
                             contentLength = fetch.length;
                             // A tiny response of the rejected type is not a video; give up
-                            if (contentLength < 100L && StringTable.instance.contentTypes.rejected.value().equalsIgnoreCase(fetch.contentType)) {
-                                Analytics.logger.log(StringTable.instance.download.invalidContent.value());
+                            if (contentLength < 100L && AppRoot.instance.contentTypes.rejected.getValue().equalsIgnoreCase(fetch.contentType)) {
+                                Analytics.instance.sendLog(AppRoot.instance.download.invalidContent.getValue());
                                 // This leaves run() entirely, so there is no retry; the finally
                                 // block still clears busy and disconnects.
                                 return;
                             }
                         }
                         if (contentLength <= 0) {
-                            Analytics.logger.log(StringTable.instance.download.unknownLength.value());
+                            Analytics.instance.sendLog(AppRoot.instance.download.unknownLength.getValue());
                         }
                         // The offset is added back because contentLength covers only the
                         // remainder. With 3,000,000 bytes on disk and 7,000,000 remaining, the
@@ -154,7 +156,7 @@ public final class DownloadThread extends Thread {
                             }
                             this.record.setDownloadedFile(filePath);
                             RecentMediaRecords.updateRecord(this.record);
-                            downloadManager.database.mediaRecordDao().update(this.record);
+                            downloadManager.database.mediaRecordDao().insertAllRecords(this.record);
                         }
                         long lastReadTime = System.currentTimeMillis();
                         byte[] buffer = new byte[8192];
@@ -185,7 +187,7 @@ public final class DownloadThread extends Thread {
                             if (progress != this.service.counter) {
                                 DownloadServiceEvent downloadServiceEvent = new DownloadServiceEvent(DownloaderService.class, 1, MediaType.VIDEO);
                                 downloadServiceEvent.progress = progress;
-                                sz.b().e(downloadServiceEvent);
+                                EventBus.getDefault().post(downloadServiceEvent);
                                 this.service.counter = progress;
                             }
                             fileOutputStream.write(buffer, 0, read);
@@ -208,7 +210,7 @@ public final class DownloadThread extends Thread {
                         // Accept the file when at least 90% of the expected length arrived
                         boolean complete = totalLength <= 0L || length >= totalLength * 0.9F;
                         if (this.service.stopped) {
-                            Analytics.logger.log(StringTable.instance.download.stopped.value());
+                            Analytics.instance.sendLog(AppRoot.instance.download.stopped.getValue());
                         } else if (!stalled) {
                             if (complete) {
                                 if (ControlPanel.isAndroid11OrLater()) {
@@ -224,8 +226,8 @@ public final class DownloadThread extends Thread {
                         // A failure before a stall is detected leaves stalled false, so the loop
                         // does not retry.
                         DownloadMonitor.onDownloadError(this.service, this.record, filePath, e);
-                        String name = RtlUtils.getDirection(this.service.self).name().toLowerCase(Locale.ENGLISH);
-                        IBuilder iBuilder = new IBuilder(this.record.postUrl, this.record.userPostUrl, this.record.mediaInfo.videoUrl, this.record.mediaInfo.videoUrlHD);
+                        String name = AppUtils.getConnectionType(this.service.self).name().toLowerCase(Locale.ENGLISH);
+                        MediaLinks iBuilder = new MediaLinks(this.record.postUrl, this.record.userPostUrl, this.record.mediaInfo.videoUrl, this.record.mediaInfo.videoUrlHD);
                         try {
                             // A failing reporter is swallowed so it cannot escape run().
                             firebaseReporter.reportException(name, iBuilder, e);
@@ -242,7 +244,7 @@ public final class DownloadThread extends Thread {
                 }
             } while (retry);
         } else {
-            Analytics.reportException(new NullPointerException("npe_157"));
+            Analytics.recordException(new NullPointerException("npe_157"));
             this.service.stopDownloading(DownloaderStopReason.FAILED, DownloaderFailureCause.NULL_CONTENT_URL);
         }
     }

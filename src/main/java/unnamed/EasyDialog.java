@@ -9,13 +9,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
+import android.view.animation.AnimationUtils;
 import android.view.animation.ScaleAnimation;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.dallelio.bluetube.R;
 
-public abstract class EasyDialog extends androidx.appcompat.app.b implements DialogInterface.OnShowListener, Animation.AnimationListener, DialogInterface.OnDismissListener{
+public abstract class EasyDialog extends AlertDialog implements DialogInterface.OnShowListener, Animation.AnimationListener, DialogInterface.OnDismissListener{
     public final static int IDLE_STATE = 0;
 
     public View contentView;
@@ -82,11 +83,11 @@ public abstract class EasyDialog extends androidx.appcompat.app.b implements Dia
         host.errorFrame = contentView.findViewById(R.id.error_frame);
         host.errorX = contentView.findViewById(R.id.error_x);
 
-        AnimationLoader.loadAnimation(getContext(), R.anim.dialog_error_frame_in);
-        AnimationSet errorXInAnim = (AnimationSet) AnimationLoader.loadAnimation(getContext(), R.anim.dialog_error_x_in);
+        AnimationUtils.loadAnimation(getContext(), R.anim.dialog_error_frame_in);
+        AnimationSet errorXInAnim = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.dialog_error_x_in);
         // Load animations
-        AnimationSet successSetRightMask = (AnimationSet) AnimationLoader.loadAnimation(getContext(), R.anim.dialog_success_mask_layout);
-        AnimationLoader.loadAnimation(getContext(), R.anim.dialog_success_bow_roate);
+        AnimationSet successSetRightMask = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.dialog_success_mask_layout);
+        AnimationUtils.loadAnimation(getContext(), R.anim.dialog_success_bow_roate);
 
         host.successTick = contentView.findViewById(R.id.success_tick);
         host.successFrame = contentView.findViewById(R.id.success_frame);
@@ -197,10 +198,7 @@ public abstract class EasyDialog extends androidx.appcompat.app.b implements Dia
     public final void onCreate(Bundle savedInstanceState)
     {
         // use the inflated layout as the dialog's custom view
-        AlertController alert = m;
-        alert.h = contentView;
-        alert.i = 0;
-        alert.j = false;
+        setView(contentView);
         setOnShowListener(this);
         setOnDismissListener(this);
 

@@ -30,12 +30,12 @@ public final class ElevationOverlayConfig {
         ThemeAttrs.getBoolean(context, R.attr.elevationOverlayEnabled, false);
 
     this.overlayColor =
-        ConfigValueReader.resolveColor(context, R.attr.elevationOverlayColor, 0);
+        com.google.android.material.color.MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
 
     this.accentColor =
-        ConfigValueReader.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
+        com.google.android.material.color.MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
 
-    this.surfaceColor = ConfigValueReader.resolveColor(context, R.attr.colorSurface, 0);
+    this.surfaceColor = com.google.android.material.color.MaterialColors.getColor(context, R.attr.colorSurface, 0);
 
     this.density = context.getResources().getDisplayMetrics().density;
   }

@@ -107,7 +107,7 @@ public final class EmojiCompatWrapper implements Encoder {
         if (textWatcher.enabled != z) {
             if (textWatcher.initCallback != null) {
                 androidx.emoji2.text.EmojiCompat emojiCompat = androidx.emoji2.text.EmojiCompat.get();
-                ConfigValueReader.checkNotNull(textWatcher.initCallback, "initCallback cannot be null");
+                androidx.core.util.Preconditions.checkNotNull(textWatcher.initCallback, "initCallback cannot be null");
                 emojiCompat.a.writeLock().lock();
                 try {
                     emojiCompat.b.remove(textWatcher.initCallback);

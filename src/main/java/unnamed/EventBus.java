@@ -2,13 +2,17 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Subscriber;
 
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 /**
@@ -16,7 +20,7 @@ import java.util.concurrent.Executor;
  * replaces its executor. While pendingEvents is non-null, published events are queued instead of
  * delivered.
  */
-public final class EventBus implements EventSubscriber, EventSource {
+public final class EventBus implements Subscriber, Publisher {
 
     public final HashMap listenersByType = new HashMap<>();
     public ArrayDeque pendingEvents = new ArrayDeque<>();
@@ -28,32 +32,43 @@ public final class EventBus implements EventSubscriber, EventSource {
     }
 
     @Override
-    public final void dispatch(@NonNull Event event) {
-        subscribe(this.executor, event);
+    public final <T> void subscribe(@NonNull Class<T> type, @NonNull EventHandler<? super T> listener) {
+        subscribe(type, this.executor, listener);
     }
 
     @Override
-    public final void subscribe(@NonNull Executor executor, @NonNull Listener listener) {
+    public final <T> void subscribe(@NonNull Class<T> type, @NonNull Executor executor, @NonNull EventHandler<? super T> listener) {
         synchronized (this) {
             // getClass() rejects a null executor with NullPointerException before anything is
             // stored.
             executor.getClass();
-            if (!this.listenersByType.containsKey(BaseCollections.class)) {
-                this.listenersByType.put(BaseCollections.class, new ConcurrentHashMap());
+            if (!this.listenersByType.containsKey(type)) {
+                this.listenersByType.put(type, new ConcurrentHashMap());
             }
-            ((ConcurrentHashMap) this.listenersByType.get(BaseCollections.class)).put(listener, executor);
+            ((ConcurrentHashMap) this.listenersByType.get(type)).put(listener, executor);
         }
     }
 
-    public final synchronized Set<Map.Entry<Listener<Object>, Executor>> getSubscribers(@NonNull Message2<?> event) {
-        Map<Listener<Object>, Executor> subscribers;
+    @Override
+    public final synchronized <T> void unsubscribe(@NonNull Class<T> type, @NonNull EventHandler<? super T> listener) {
+        if (this.listenersByType.containsKey(type)) {
+            ConcurrentHashMap subscribers = (ConcurrentHashMap) this.listenersByType.get(type);
+            subscribers.remove(listener);
+            if (subscribers.isEmpty()) {
+                this.listenersByType.remove(type);
+            }
+        }
+    }
 
-        event.getClass();
-        subscribers = (Map) this.listenersByType.get(null);
+    public final synchronized Set<Map.Entry<EventHandler<Object>, Executor>> getSubscribers(@NonNull Event<?> event) {
+        Map<EventHandler<Object>, Executor> subscribers;
+
+        subscribers = (Map) this.listenersByType.get(event.getType());
         return subscribers == null ? Collections.emptySet() : subscribers.entrySet();
     }
 
-    public final void publish(@NonNull Message2<?> event) {
+    @Override
+    public final void publish(@NonNull Event<?> event) {
         event.getClass();
         synchronized (this) {
             // While a pending queue exists, events are queued instead of delivered.
@@ -65,7 +80,7 @@ public final class EventBus implements EventSubscriber, EventSource {
 
         // Delivery runs outside the lock, so a slow executor never blocks the bus. The
         // ConcurrentHashMap entry set may or may not reflect subscriptions made during this loop.
-        for (Map.Entry<Listener<Object>, Executor> subscriber : getSubscribers(event)) {
+        for (Map.Entry<EventHandler<Object>, Executor> subscriber : getSubscribers(event)) {
             Executor executor = subscriber.getValue();
             executor.execute(new DispatchRunnable(1, subscriber, event));
         }

@@ -12,7 +12,7 @@ public final class FacebookVideoParser implements DocumentHandler {
     // Any exception, including a failed assert, is swallowed. The sink keeps whatever was set
     // before the failure.
     try {
-      final String facebookVideoQuery = AppConfig.instance.selectors.facebookVideo.get();
+      final String facebookVideoQuery = AppRoot.instance.selectors.facebookVideo.getValue();
       Assert.notNull(facebookVideoQuery);
       final Evaluator evaluator = QueryParser.parse(facebookVideoQuery);
       Assert.notNullResult(evaluator);
@@ -77,7 +77,7 @@ public final class FacebookVideoParser implements DocumentHandler {
           thumbnailUrl = videoMetadata.stream.url;
         }
         // An existing thumbnail is never overwritten, and empty candidates are ignored.
-        if (StringChecks.isEmpty(metadataSink.thumbnailUrl) && StringChecks.isNotEmpty(thumbnailUrl)) {
+        if (StringUtils.isEmpty(metadataSink.thumbnailUrl) && StringUtils.isNotEmpty(thumbnailUrl)) {
           metadataSink.thumbnailUrl = thumbnailUrl;
         }
         // Only the first element with usable metadata is applied.

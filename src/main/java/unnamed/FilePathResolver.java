@@ -67,7 +67,7 @@ public final class FilePathResolver
             catch(Exception e)
             {
                 // Any failure is logged and gives null.
-                Analytics.logException(e);
+                Analytics.recordException(e);
                 filePath = null;
             }
         }
@@ -116,7 +116,7 @@ public final class FilePathResolver
                     {
                         dataPath = cursor.getString(column_index);
                     }
-                    else Analytics.logException(new NullPointerException("npe_160"));
+                    else Analytics.recordException(new NullPointerException("npe_160"));
 
                     return dataPath;
                 }
@@ -131,7 +131,7 @@ public final class FilePathResolver
             }
             catch(Exception e)
             {
-                Analytics.logException(e);
+                Analytics.recordException(e);
             }
         }
 

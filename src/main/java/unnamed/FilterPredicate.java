@@ -40,7 +40,7 @@ public final class FilterPredicate implements Predicate {
 			case 1:
 				return ((MediaRecord) obj).status == 1;
 			case 2:
-				return ((Element) obj).P(Config.instance.selectors.contentSelector.value()).size() > 0;
+				return ((Element) obj).P(AppRoot.instance.selectors.contentSelector.getValue()).size() > 0;
 			case 3:
 				// Kind 3 keeps only non-null items.
 				return Objects.nonNull((ItemList.Item) obj);

@@ -1,17 +1,19 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @Deprecated
-public final class FragmentTabAdapter extends androidx.fragment.app.t {
+public final class FragmentTabAdapter extends FragmentPagerAdapter {
 	public boolean initialized;
 	public List<Fragment> fragments = new ArrayList();
 	public List<String> titles = new ArrayList();
 
-	public FragmentTabAdapter(androidx.fragment.app.q fragmentManager) {
+	public FragmentTabAdapter(FragmentManager fragmentManager) {
 		super(fragmentManager);
 	}
 
@@ -25,20 +27,20 @@ public final class FragmentTabAdapter extends androidx.fragment.app.t {
 
 	// Page count.
 	@Override
-	public final int b() {
+	public final int getCount() {
 		return this.fragments.size();
 	}
 
 	// Page title.
 	@Override
-	public final CharSequence c(int i) {
+	public final CharSequence getPageTitle(int i) {
 		// Throws IndexOutOfBoundsException for an index outside 0 to count − 1.
 		return this.titles.get(i);
 	}
 
 	// Page fragment.
 	@Override
-	public final Fragment f(int i) {
+	public final Fragment getItem(int i) {
 		return this.fragments.get(i);
 	}
 }

@@ -24,7 +24,7 @@ public final class HintScreen extends BaseViewHolder {
     }
 
     @Override
-    public void setItemData(final ItemModel item) {
+    public void setItemData(final ListItemHolder item) {
         super.setItemData(item);
         hintView.setText(TextUtils.join("\n", hintPoints));
     }
@@ -34,12 +34,12 @@ public final class HintScreen extends BaseViewHolder {
         super.deactivate();
         if (!hintShown) {
             hintShown = true;
-            AnalyticsTracker tracker = AnalyticsTracker.instance;
-            Bundle bundle = EventBundles.create(tracker);
-            String eventName = StringUtil.truncate(40, "v2_" + Globals.instance.config.gotItEvent.value());
+            Analytics tracker = Analytics.instance;
+            Bundle bundle = QueryBuilder.createBundle(tracker);
+            String eventName = StringUtils.truncate(40, "v2_" + AppRoot.instance.config.gotItEvent.getValue());
             if (!tracker.disabled) {
                 try {
-                    tracker.analytics.delegate.logEvent(eventName, bundle);
+                    tracker.firebaseAnalytics.logEvent(eventName, bundle);
                 } catch (Exception e) {
                     // analytics failures are ignored
                 }

@@ -20,14 +20,14 @@ public final class HtmlMetadataParser implements DocumentHandler{
         String strippedTeaserImageURL = "";
         try
         {
-            String query = AppRoot.Errors.Status.META_SELECTOR.value();
+            String query = AppRoot.Errors.Status.META_SELECTOR.getValue();
 
             Assert.notEmpty(query);
             SelectorEvaluator metaEvaluator = SelectorParser.parse(query);
             Assert.notNull(metaEvaluator);
 
             AbstractCollection collection = ElementCollector.collect(metaEvaluator, document);
-            String attribute = AppRoot.Errors.Status.CONTENT_ATTRIBUTE.value();
+            String attribute = AppRoot.Errors.Status.CONTENT_ATTRIBUTE.getValue();
             boolean isBreak = false;
             Iterator elementIterator = collection.iterator();
             // Stops at the first element that has the attribute; elements without it are skipped.
@@ -56,8 +56,8 @@ public final class HtmlMetadataParser implements DocumentHandler{
         String domainUrl = null;
         try
         {
-            String attribute = AppRoot.Errors.Status.TEXT_ATTRIBUTE_KEY.value();
-            String title = AppRoot.Errors.Status.TEXT_ATTRIBUTE_VALUE.value();
+            String attribute = AppRoot.Errors.Status.TEXT_ATTRIBUTE_KEY.getValue();
+            String title = AppRoot.Errors.Status.TEXT_ATTRIBUTE_VALUE.getValue();
             // The first matching element whose first child passes the checks below supplies the
             // text.
             Iterator elementIterator = document.N(attribute, title).iterator();
@@ -71,7 +71,7 @@ public final class HtmlMetadataParser implements DocumentHandler{
                     {
                         org.jsoup.nodes.k textNode = (org.jsoup.nodes.k) node;
                         String s = textNode.F();
-                        if (!TextChecks.isBlank(s))
+                        if (!StringUtils.isBlank(s))
                         {
                             domainUrl = textNode.J();
                             break;
@@ -92,12 +92,12 @@ public final class HtmlMetadataParser implements DocumentHandler{
         List<SortableImage> list = new ArrayList<>();
         try
         {
-            String imageName = AppRoot.Errors.Status.IMAGE_SELECTOR.value();
+            String imageName = AppRoot.Errors.Status.IMAGE_SELECTOR.getValue();
 
             Assert.notEmpty(imageName);
             SelectorEvaluator imageEvaluator = SelectorParser.parse(imageName);
             Assert.notNull(imageEvaluator);
-            imageName = AppRoot.Errors.Status.CONTENT_ATTRIBUTE.value();
+            imageName = AppRoot.Errors.Status.CONTENT_ATTRIBUTE.getValue();
             iterator = ElementCollector.collect(imageEvaluator, document).iterator();
             while (iterator.hasNext())
             {

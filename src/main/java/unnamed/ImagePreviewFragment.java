@@ -13,6 +13,11 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.selbevik.easydroid.preview.ImageDraggingLayout;
 import com.selbevik.easydroid.preview.SingleImageHolder;
 import com.dallelio.bluetube.R;
@@ -25,7 +30,7 @@ import java.io.File;
  */
 public class ImagePreviewFragment extends Fragment {
 
-    public ImageDragListener listener;
+    public PreviewActionListener listener;
     public SingleImageHolder holder;
     public View rootView;
     public ImageView photoView;
@@ -38,10 +43,10 @@ public class ImagePreviewFragment extends Fragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // listener stays null when the host does not implement ImageDragListener, and that null is
-        // handed to the dragging layout as is.
-        if (context instanceof ImageDragListener) {
-            listener = (ImageDragListener) context;
+        // listener stays null when the host does not implement PreviewActionListener, and that null
+        // is handed to the dragging layout as is.
+        if (context instanceof PreviewActionListener) {
+            listener = (PreviewActionListener) context;
         }
     }
 
@@ -81,16 +86,16 @@ public class ImagePreviewFragment extends Fragment {
         // and only when arguments exist.
         Rect trueImageResolution = holder.imageRect;
 
-        draggingLayout.dragListener = listener;
+        draggingLayout.listener = listener;
 
         // Status bar height, 0 when the system dimension is missing
         Resources resources = draggingLayout.getResources();
         int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
         int statusBarHeight = identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0;
 
-        DragSettings dragSettings = draggingLayout.dragSettings;
-        draggingLayout.dragTransition =
-                new DragTransition(draggingLayout, dragSettings, trueImageResolution, statusBarHeight);
+        DragState dragSettings = draggingLayout.dragState;
+        draggingLayout.backdrop =
+                new BackdropController(draggingLayout, dragSettings, trueImageResolution, statusBarHeight);
 
         // The focused page skips the black background on its first view creation. Because
         // viewShown is set just below, a recreated view always gets black.
@@ -100,26 +105,26 @@ public class ImagePreviewFragment extends Fragment {
 
         viewShown = true;
 
-        final String imageFilePath = holder.getImageFilePath();
+        final String imageFilePath = holder.getPreviewImagePath();
 
         // The local file wins only if its path is non-null and the file is on disk; otherwise the
         // remote URL is loaded.
         if (imageFilePath != null && new File(imageFilePath).exists()) {
             loadImage(imageFilePath);
         } else {
-            loadImage(holder.getImageUrl());
+            loadImage(holder.getPreviewImageUrl());
         }
     }
 
     public final void loadImage(final String path) {
-        ImageRequest<Bitmap> bitmapTypeRequest = (ImageRequest) ((ImageRequestManager) com.bumptech.glide.Glide.with(this))
+        RequestBuilder<Bitmap> bitmapTypeRequest = Glide.with(this)
                 .asBitmap()
                 .load(path);
-        FadeOptions transitionOptions = new BitmapFadeOptions();
+        BitmapTransitionOptions transitionOptions = new BitmapTransitionOptions();
         // Cross-fade of 300 ms when the bitmap arrives.
-        FadeFactory fadeFactory = new FadeFactory(300);
-        transitionOptions.transitionFactory = new BitmapFadeAdapter(fadeFactory);
-        BaseImageRequest request = bitmapTypeRequest.transition(transitionOptions);
-        request.into(new PreviewImageTarget(this, photoView), null, request, UiExecutors.MAIN_THREAD);
+        DrawableCrossFadeFactory fadeFactory = new DrawableCrossFadeFactory.Builder(300).build();
+        transitionOptions.transition(new BitmapTransitionFactory(fadeFactory));
+        RequestBuilder<Bitmap> request = bitmapTypeRequest.transition(transitionOptions);
+        request.into(new PreviewImageTarget(this, photoView));
     }
 }

@@ -9,7 +9,7 @@ public final class IndexTitleViewHolder extends BaseViewHolder {
 
     public final TextView indexText, titleText;
 
-    public IndexTitleViewHolder(View itemView, ItemAdapter.Listener itemClickListener) {
+    public IndexTitleViewHolder(View itemView, ItemClickHandler.ItemClickListener itemClickListener) {
         super(itemView, itemClickListener);
         indexText = (TextView) findView(R.id.txt_index);
         titleText = (TextView) findView(R.id.txt_title);
@@ -17,7 +17,7 @@ public final class IndexTitleViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void setItemData(ItemModel itemData) {
+    public void setItemData(ListItemHolder itemData) {
         super.setItemData(itemData);
         // Any other model bound to this holder throws ClassCastException.
         IndexTitleModel indexTitle = (IndexTitleModel) itemData;

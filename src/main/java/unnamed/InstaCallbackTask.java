@@ -27,7 +27,7 @@ public final class InstaCallbackTask extends InfoTask {
         // Credentials are read from the current config on every build, so config changes apply to
         // later requests.
         final HttpRequest.Authenticator httpAuthenticator = new HttpRequest.Authenticator(
-                AppConfig2.current.errors.authUser.value(), AppConfig2.current.errors.authToken.value());
+                AppRoot.errors.authUser.getValue(), AppRoot.errors.authToken.getValue());
         final HttpRequest request = RequestFactory.get().create();
         request.authenticator = httpAuthenticator;
         return request;

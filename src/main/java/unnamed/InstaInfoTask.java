@@ -112,7 +112,7 @@ public final class InstaInfoTask extends BaseTask {
         PostMedia media = content.media;
         if (media != null) {
           // A blank title is stored as null.
-          if (TextChecks.isBlank(media.title)) {
+          if (StringUtils.isBlank(media.title)) {
             post.content.media.title = null;
           }
           MediaGroup group = post.content.media.group;

@@ -35,11 +35,11 @@ public final class InstagramPostTask extends TaskRecord {
         System.currentTimeMillis();
         reportStarted();
         Proxy proxy = new Proxy();
-        proxy.baseUrl = Errors.instance.api.baseUrl.get();
+        proxy.baseUrl = AppRoot.instance.api.baseUrl.getValue();
         proxy.serviceType = EasydroidHttp.RestServiceType.GET;
-        proxy.path = Errors.instance.api.path.get();
+        proxy.path = AppRoot.instance.api.path.getValue();
         proxy.responseType = MediaResponse[].class;
-        proxy.pathParams = new String[]{Errors.instance.api.pathParam.get()};
+        proxy.pathParams = new String[]{AppRoot.instance.api.pathParam.getValue()};
         HttpCallback callback = new HttpCallback() {
             @Override
             public void onSuccess(HttpResponse response) {
@@ -132,19 +132,19 @@ public final class InstagramPostTask extends TaskRecord {
 
             }
         };
-        // Header names and most values come from the Errors.instance settings, read again on every
+        // Header names and most values come from the AppRoot.instance settings, read again on every
         // run.
         HashMap<String, String> headers = new HashMap<>();
-        headers.put(Errors.instance.headers.userAgentName.get(), "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/51.0.2704.103 Safari/537.36");
-        headers.put(Errors.instance.headers.secondName.get(), Errors.instance.headers.secondValue.get());
-        headers.put(Errors.instance.headers.thirdName.get(), Errors.instance.headers.thirdValue.get());
-        headers.put(Errors.instance.headers.fourthName.get(), Errors.instance.headers.fourthValue.get());
-        headers.put(Errors.instance.headers.fifthName.get(), Errors.instance.headers.fifthValue.get());
-        headers.put(Errors.instance.headers.sixthName.get(), Errors.instance.headers.sixthValue.get());
-        headers.put(Errors.instance.headers.seventhName.get(), Errors.instance.headers.seventhValue.get());
-        headers.put(Errors.instance.headers.eighthName.get(), Errors.instance.headers.eighthValue.get());
-        headers.put(Errors.instance.headers.ninthName.get(), Errors.instance.headers.ninthValue.get());
-        headers.put(Errors.instance.headers.tenthName.get(), Errors.instance.headers.tenthValue.get());
+        headers.put(AppRoot.instance.headers.userAgentName.getValue(), "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/51.0.2704.103 Safari/537.36");
+        headers.put(AppRoot.instance.headers.secondName.getValue(), AppRoot.instance.headers.secondValue.getValue());
+        headers.put(AppRoot.instance.headers.thirdName.getValue(), AppRoot.instance.headers.thirdValue.getValue());
+        headers.put(AppRoot.instance.headers.fourthName.getValue(), AppRoot.instance.headers.fourthValue.getValue());
+        headers.put(AppRoot.instance.headers.fifthName.getValue(), AppRoot.instance.headers.fifthValue.getValue());
+        headers.put(AppRoot.instance.headers.sixthName.getValue(), AppRoot.instance.headers.sixthValue.getValue());
+        headers.put(AppRoot.instance.headers.seventhName.getValue(), AppRoot.instance.headers.seventhValue.getValue());
+        headers.put(AppRoot.instance.headers.eighthName.getValue(), AppRoot.instance.headers.eighthValue.getValue());
+        headers.put(AppRoot.instance.headers.ninthName.getValue(), AppRoot.instance.headers.ninthValue.getValue());
+        headers.put(AppRoot.instance.headers.tenthName.getValue(), AppRoot.instance.headers.tenthValue.getValue());
         http = new EasydroidHttp(proxy, callback, headers);
         // Only IllegalArgumentException is caught. It is reported with status 0, because there is
         // no response.

@@ -124,25 +124,25 @@ public final class InstagramPostTask2 extends TaskRecord {
         };
 
         RequestConfig requestConfig = new RequestConfig();
-        requestConfig.baseUrl = AppRoot.Errors.Request.BASE_URL.text();
+        requestConfig.baseUrl = AppRoot.Errors.Request.BASE_URL.getValue();
         requestConfig.serviceType = EasydroidHttp.RestServiceType.GET;
-        requestConfig.path = AppRoot.Errors.Request.PATH.text();
+        requestConfig.path = AppRoot.Errors.Request.PATH.getValue();
         requestConfig.responseClass = FeedResponse.class;
         requestConfig.args = new String[]{
-                AppRoot.Errors.Request.ARGUMENT.text()
+                AppRoot.Errors.Request.ARGUMENT.getValue()
         };
         // Holds the header name and value pairs for the request. The first value comes from
         // ScreenUtils.headerValue.
         HashMap errors = new HashMap<>();
-        errors.put(AppRoot.Errors.Headers.NAME_ONE.text(), ScreenUtils.headerValue);
-        errors.put(AppRoot.Errors.Headers.NAME_TWO.text(), AppRoot.Errors.Headers.VALUE_TWO.text());
-        errors.put(AppRoot.Errors.Headers.NAME_THREE.text(), AppRoot.Errors.Headers.VALUE_THREE.text());
-        errors.put(AppRoot.Errors.Headers.NAME_FOUR.text(), AppRoot.Errors.Headers.VALUE_FOUR.text());
-        errors.put(AppRoot.Errors.Headers.NAME_FIVE.text(), AppRoot.Errors.Headers.VALUE_FIVE.text());
-        errors.put(AppRoot.Errors.Headers.NAME_SIX.text(), AppRoot.Errors.Headers.VALUE_SIX.text());
-        errors.put(AppRoot.Errors.Headers.NAME_SEVEN.text(), AppRoot.Errors.Headers.VALUE_SEVEN.text());
-        errors.put(AppRoot.Errors.Headers.NAME_EIGHT.text(), AppRoot.Errors.Headers.VALUE_EIGHT.text());
-        errors.put(AppRoot.Errors.Headers.NAME_NINE.text(), AppRoot.Errors.Headers.VALUE_NINE.text());
+        errors.put(AppRoot.Errors.Headers.NAME_ONE.getValue(), ScreenUtils.headerValue);
+        errors.put(AppRoot.Errors.Headers.NAME_TWO.getValue(), AppRoot.Errors.Headers.VALUE_TWO.getValue());
+        errors.put(AppRoot.Errors.Headers.NAME_THREE.getValue(), AppRoot.Errors.Headers.VALUE_THREE.getValue());
+        errors.put(AppRoot.Errors.Headers.NAME_FOUR.getValue(), AppRoot.Errors.Headers.VALUE_FOUR.getValue());
+        errors.put(AppRoot.Errors.Headers.NAME_FIVE.getValue(), AppRoot.Errors.Headers.VALUE_FIVE.getValue());
+        errors.put(AppRoot.Errors.Headers.NAME_SIX.getValue(), AppRoot.Errors.Headers.VALUE_SIX.getValue());
+        errors.put(AppRoot.Errors.Headers.NAME_SEVEN.getValue(), AppRoot.Errors.Headers.VALUE_SEVEN.getValue());
+        errors.put(AppRoot.Errors.Headers.NAME_EIGHT.getValue(), AppRoot.Errors.Headers.VALUE_EIGHT.getValue());
+        errors.put(AppRoot.Errors.Headers.NAME_NINE.getValue(), AppRoot.Errors.Headers.VALUE_NINE.getValue());
         httpClient = new EasydroidHttp(requestConfig, callback, errors);
         // An IllegalArgumentException thrown by b is reported as an OKHTTP failure with status 0.
         try {

@@ -13,7 +13,7 @@ public final class InstagramPostTask3 extends InfoRequestTask {
     public final String[] getRequestArgs() {
         // Both values are read from the configured endpoints on every call, so a changed setting
         // applies to the next request.
-        return new String[]{AppRoot.Errors.endpoints.query.get(), target};
+        return new String[]{AppRoot.Errors.endpoints.query.getValue(), target};
     }
 
     /**
@@ -23,12 +23,12 @@ public final class InstagramPostTask3 extends InfoRequestTask {
     @Override
     public final Proxy createRequest() {
         Proxy proxy = new Proxy();
-        proxy.host = AppRoot.Errors.endpoints.host.get();
+        proxy.host = AppRoot.Errors.endpoints.host.getValue();
         proxy.serviceType = EasydroidHttp.RestServiceType.GET;
-        proxy.format = AppRoot.Errors.endpoints.format.get();
+        proxy.format = AppRoot.Errors.endpoints.format.getValue();
         proxy.resultType = InstagramPost.class;
         proxy.errorType = ErrorResponse.class;
-        proxy.parameters = new String[]{AppRoot.Errors.endpoints.firstParameter.get(), AppRoot.Errors.endpoints.secondParameter.get()};
+        proxy.parameters = new String[]{AppRoot.Errors.endpoints.firstParameter.getValue(), AppRoot.Errors.endpoints.secondParameter.getValue()};
         return proxy;
     }
 }

@@ -22,7 +22,7 @@ import com.dallelio.bluetube.controller.events.ads.FullAdShowedFullScreenContent
 import com.dallelio.bluetube.controller.firebase.FirebaseReporter;
 import com.dallelio.bluetube.model.UserExperience;
 
-import j$.util.Map$_EL;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public final class InterstitialAdManager {
             Analytics analytics = Analytics.instance;
 
             String errorCode =
-                    AppConfig2.Errors.ErrorCode2.adsDisabled.value();
+                    AppRoot.Errors.ErrorCode2.adsDisabled.getValue();
 
             analytics.logEvent(errorCode);
 
@@ -119,7 +119,7 @@ public final class InterstitialAdManager {
             Analytics analytics = Analytics.instance;
 
             String errorCode =
-                    AppConfig2.Errors.ErrorCode2.adQueueFull.value();
+                    AppRoot.Errors.ErrorCode2.adQueueFull.getValue();
 
             analytics.logEvent(errorCode);
 
@@ -149,7 +149,7 @@ public final class InterstitialAdManager {
             Analytics analytics = Analytics.instance;
 
             String errorCode =
-                    AppConfig2.Errors.ErrorCode2.activityUnavailable.value();
+                    AppRoot.Errors.ErrorCode2.activityUnavailable.getValue();
 
             analytics.logEvent(errorCode);
 
@@ -198,7 +198,7 @@ public final class InterstitialAdManager {
             Analytics analytics = Analytics.instance;
 
             String errorCode =
-                    AppConfig2.Errors.ErrorCode2.adNotDue.value();
+                    AppRoot.Errors.ErrorCode2.adNotDue.getValue();
 
             analytics.logEvent(errorCode);
 
@@ -214,7 +214,7 @@ public final class InterstitialAdManager {
             Analytics analytics = Analytics.instance;
 
             String errorCode =
-                    AppConfig2.Errors.ErrorCode2.firstAdSkipped.value();
+                    AppRoot.Errors.ErrorCode2.firstAdSkipped.getValue();
 
             analytics.logEvent(errorCode);
 
@@ -230,7 +230,7 @@ public final class InterstitialAdManager {
             Analytics analytics = Analytics.instance;
 
             String errorCode =
-                    AppConfig2.Errors.ErrorCode2.noAdAvailable.value();
+                    AppRoot.Errors.ErrorCode2.noAdAvailable.getValue();
 
             analytics.logEvent(errorCode);
 
@@ -278,7 +278,7 @@ public final class InterstitialAdManager {
                     Analytics analytics = Analytics.instance;
 
                     String errorCode =
-                            AppConfig2.Errors.ErrorCode2.adClicked.value();
+                            AppRoot.Errors.ErrorCode2.adClicked.getValue();
 
                     analytics.logEvent(errorCode);
                 }
@@ -290,7 +290,7 @@ public final class InterstitialAdManager {
                     Analytics analytics = Analytics.instance;
 
                     String errorCode =
-                            AppConfig2.Errors.ErrorCode2.adDismissed.value();
+                            AppRoot.Errors.ErrorCode2.adDismissed.getValue();
 
                     analytics.logEvent(errorCode);
                 }
@@ -302,8 +302,7 @@ public final class InterstitialAdManager {
                             adError);
 
                     // Unknown codes become "error".
-                    String message = (String) Map$_EL.getOrDefault(
-                            ERROR_MESSAGES,
+                    String message = ERROR_MESSAGES.getOrDefault(
                             adError.getCode(),
                             "error");
 
@@ -311,11 +310,11 @@ public final class InterstitialAdManager {
 
                     Bundle bundle = QueryBuilder.createBundle(analytics);
 
-                    String eventName = EventNames.prefixed(
-                            AppConfig2.Errors.ErrorCode2.adFailedToShow, "v2_", 40);
+                    String eventName = EventNames.build(
+                            AppRoot.Errors.ErrorCode2.adFailedToShow, "v2_", 40);
 
                     String paramKey =
-                            AppConfig2.Errors.ErrorCode2.errorParam.value();
+                            AppRoot.Errors.ErrorCode2.errorParam.getValue();
 
                     // An empty message is replaced by "empty", so the parameter is never blank.
                     if (StringUtils.isEmpty(message)) {
@@ -334,8 +333,8 @@ public final class InterstitialAdManager {
                     // swallowed so that reporting cannot break the ad callback.
                     if (!analytics.disabled) {
                         try {
-                            analytics.tracker.a_4
-                                    .zza(eventName, bundle);
+                            analytics.firebaseAnalytics
+                                    .logEvent(eventName, bundle);
                         } catch (Exception ignored) {
 
                         }
@@ -349,7 +348,7 @@ public final class InterstitialAdManager {
                     Analytics analytics = Analytics.instance;
 
                     String errorCode =
-                            AppConfig2.Errors.ErrorCode2.adImpression.value();
+                            AppRoot.Errors.ErrorCode2.adImpression.getValue();
 
                     analytics.logEvent(errorCode);
                 }
@@ -360,7 +359,7 @@ public final class InterstitialAdManager {
 
                     lastFullScreenShownAt = System.currentTimeMillis();
 
-                    EventDispatcher.getInstance().publish(
+                    EventBus.getDefault().post(
                             new FullAdShowedFullScreenContentEvent(
                                     InterstitialAdManager.class,
                                     callerSource));
@@ -368,7 +367,7 @@ public final class InterstitialAdManager {
                     Analytics analytics = Analytics.instance;
 
                     String errorCode =
-                            AppConfig2.Errors.ErrorCode2.adShowed.value();
+                            AppRoot.Errors.ErrorCode2.adShowed.getValue();
 
                     analytics.logEvent(errorCode);
                 }
@@ -388,24 +387,23 @@ public final class InterstitialAdManager {
                             adSourceType
                                     ==
                                     0 ?
-                                    AppConfig2.Errors.ErrorCode2.primarySource.value() :
-                                    AppConfig2.Errors.ErrorCode2.secondarySource.value();
+                                    AppRoot.Errors.ErrorCode2.primarySource.getValue() :
+                                    AppRoot.Errors.ErrorCode2.secondarySource.getValue();
 
-                    String message = (String) Map$_EL.getOrDefault(
-                            ERROR_MESSAGES,
+                    String message = ERROR_MESSAGES.getOrDefault(
                             loadAdError.getCode(),
                             "error");
 
                     Analytics.Builder builder = Analytics.instance.new Builder();
-                    builder.setEvent(AppConfig2.Errors.ErrorCode2.adFailedToLoad.value());
+                    builder.setEvent(AppRoot.Errors.ErrorCode2.adFailedToLoad.getValue());
                     builder.putParam(
-                            AppConfig2.Errors.ErrorCode2.errorParam.value(),
+                            AppRoot.Errors.ErrorCode2.errorParam.getValue(),
                             message);
                     builder.putParam(
-                            AppConfig2.Errors.ErrorCode2.sourceParam.value(),
+                            AppRoot.Errors.ErrorCode2.sourceParam.getValue(),
                             adType);
 
-                    builder.log();
+                    builder.send();
 
                     // This yields "unknown". Locale.ENGLISH keeps the result the same on devices
                     // with locale-specific casing rules, such as Turkish.
@@ -425,7 +423,7 @@ public final class InterstitialAdManager {
 
                     // Published on every failure. It carries the source of the last
                     // showInterstitial call, or null if there was none.
-                    EventDispatcher.getInstance().publish(
+                    EventBus.getDefault().post(
                             new FullAdFailedToLoadEvent(
                                     InterstitialAdManager.class,
                                     callerSource));
@@ -451,21 +449,21 @@ public final class InterstitialAdManager {
                             ==
                             0) {
                         adType =
-                                AppConfig2.Errors.ErrorCode2.primarySource.value();
+                                AppRoot.Errors.ErrorCode2.primarySource.getValue();
                     } else {
                         adType =
-                                AppConfig2.Errors.ErrorCode2.secondarySource.value();
+                                AppRoot.Errors.ErrorCode2.secondarySource.getValue();
                     }
 
                     Analytics analytics = Analytics.instance;
 
                     Bundle bundle = QueryBuilder.createBundle(analytics);
 
-                    String eventName = EventNames.prefixed(
-                            AppConfig2.Errors.ErrorCode2.adLoaded, "v2_", 40);
+                    String eventName = EventNames.build(
+                            AppRoot.Errors.ErrorCode2.adLoaded, "v2_", 40);
 
                     String paramKey =
-                            AppConfig2.Errors.ErrorCode2.sourceParam.value();
+                            AppRoot.Errors.ErrorCode2.sourceParam.getValue();
 
                     if (StringUtils.isEmpty(adType)) {
                         adType = "empty";
@@ -481,8 +479,8 @@ public final class InterstitialAdManager {
 
                     if (!analytics.disabled) {
                         try {
-                            analytics.tracker.a_4
-                                    .zza(eventName, bundle);
+                            analytics.firebaseAnalytics
+                                    .logEvent(eventName, bundle);
                         } catch (Exception ignored) {
 
                         }
@@ -492,7 +490,7 @@ public final class InterstitialAdManager {
                     // adSourceType changes in between.
                     adSourceType = 0;
 
-                    EventDispatcher.getInstance().publish(
+                    EventBus.getDefault().post(
                             new FullAdLoadedEvent(
                                     InterstitialAdManager.class,
                                     callerSource));
@@ -541,7 +539,7 @@ public final class InterstitialAdManager {
             Analytics analytics = Analytics.instance;
 
             String errorCode =
-                    AppConfig2.Errors.ErrorCode2.nativeAdFailedToLoad.value();
+                    AppRoot.Errors.ErrorCode2.nativeAdFailedToLoad.getValue();
 
             analytics.logEvent(errorCode);
 

@@ -4,5 +4,5 @@ package unnamed;
  * Receives the clicked item's Waiter and its position.
  */
 public interface ItemClickListener {
-    void onItemClick(Waiter<?> waiter, int position);
+    void onItemClick(kotlinx.coroutines.internal.Segment<?> waiter, int position);
 }

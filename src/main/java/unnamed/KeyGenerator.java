@@ -34,17 +34,17 @@ public final class KeyGenerator {
                         // The seed uses the key's hash so far, so each character depends on every
                         // earlier one.
                         rng.setSeed(counts.valueAt(index) / ((firstHash % 100) + 1));
-                        first = first + AppRoot.Errors.alphabet.value.charAt(rng.nextInt(AppRoot.Errors.alphabet.value.length()));
+                        first = first + AppRoot.Errors.alphabet.getValue().charAt(rng.nextInt(AppRoot.Errors.alphabet.getValue().length()));
                         firstHash = Math.abs(first.hashCode());
                     } else if (bucket == 1) {
                         Random rng = random;
                         rng.setSeed(counts.valueAt(index) / ((secondHash % 100) + 1));
-                        second = second + AppRoot.Errors.alphabet.value.charAt(rng.nextInt(AppRoot.Errors.alphabet.value.length()));
+                        second = second + AppRoot.Errors.alphabet.getValue().charAt(rng.nextInt(AppRoot.Errors.alphabet.getValue().length()));
                         secondHash = Math.abs(second.hashCode());
                     } else if (bucket == 2) {
                         Random rng = random;
                         rng.setSeed(counts.valueAt(index) / ((thirdHash % 100) + 1));
-                        third = third + AppRoot.Errors.alphabet.value.charAt(rng.nextInt(AppRoot.Errors.alphabet.value.length()));
+                        third = third + AppRoot.Errors.alphabet.getValue().charAt(rng.nextInt(AppRoot.Errors.alphabet.getValue().length()));
                         thirdHash = Math.abs(third.hashCode());
                     }
                 }
@@ -52,9 +52,9 @@ public final class KeyGenerator {
         }
         // The keys are published only after the loop. An empty valueCounts yields three empty
         // strings.
-        AppRoot errors = AppRoot.Errors;
-        errors.firstKey.value = first;
-        errors.secondKey.value = second;
-        errors.thirdKey.value = third;
+        AppRoot.Scopes errors = AppRoot.scopes;
+        errors.firstKey.name = first;
+        errors.secondKey.name = second;
+        errors.thirdKey.name = third;
     }
 }

@@ -27,14 +27,14 @@ public class MainPagerFragment extends BaseFragment {
     public Intent pendingIntent;
     public Intent pendingExtraIntent;
     public int selectedPosition = -1;
-    public final ViewPager.i pageChangeListener = new ViewPager.i() {
+    public final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public final void c(float positionOffset, int positionOffsetPixels) {
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             /* no-op */
         }
 
         @Override
-        public final void b(int position) {
+        public final void onPageSelected(int position) {
             selectedPosition = position;
 
             for (int i = 0; i < pagerAdapter.fragments.size(); i++) {
@@ -51,7 +51,7 @@ public class MainPagerFragment extends BaseFragment {
             // per-page checks.
             toolbar.setVisibility(View.VISIBLE);
 
-            Fragment fragment = pagerAdapter.f(position);
+            Fragment fragment = pagerAdapter.getItem(position);
             if (DownloadFragment.class.equals(fragment.getClass())) {
                 logScreenOnce(AppRoot.Errors.ErrorCode2.SCREEN_DOWNLOAD.getValue());
             } else if (SearchFragment.class.equals(fragment.getClass())) {
@@ -66,7 +66,7 @@ public class MainPagerFragment extends BaseFragment {
         }
 
         @Override
-        public final void a(int state) {
+        public final void onPageScrollStateChanged(int state) {
             /* no-op */
         }
     };
@@ -75,7 +75,7 @@ public class MainPagerFragment extends BaseFragment {
     public final int getDefaultPage() {
         // Reversed tabs put the first page last in RTL, so with 4 tabs the default page is index 3
         // there and 0 otherwise.
-        return ContextHelper.isRtl(getResources()) ? pagerAdapter.b()-1 : 0;
+        return RtlUtils.isRtl(getResources()) ? pagerAdapter.getCount()-1 : 0;
     }
 
     @Override
@@ -115,9 +115,9 @@ public class MainPagerFragment extends BaseFragment {
 
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedInitTask(this), 100);
 
-        viewPager = (ViewPager) rootView.findViewById(R.id.pager);
+        viewPager = (ViewPager) view.findViewById(R.id.pager);
 
-        boolean rtl = ContextHelper.isRtl(getResources());
+        boolean rtl = RtlUtils.isRtl(getResources());
         if (pagerAdapter == null) {
             pagerAdapter = new FragmentTabAdapter(getChildFragmentManager());
             pagerAdapter.addFragment(new DownloadFragment());
@@ -131,7 +131,7 @@ public class MainPagerFragment extends BaseFragment {
             pagerAdapter = new FragmentTabAdapter(getChildFragmentManager());
             pagerAdapter.fragments = oldAdapter.fragments;
             pagerAdapter.titles = oldAdapter.titles;
-            pagerAdapter.dirty = oldAdapter.dirty;
+            pagerAdapter.initialized = oldAdapter.initialized;
         }
         // -1 means no page has been chosen yet; a page kept from an earlier view is restored
         // instead of the default.
@@ -139,22 +139,22 @@ public class MainPagerFragment extends BaseFragment {
             selectedPosition = getDefaultPage();
         }
         // Reverse the tab order whenever it does not match the layout direction
-        if (rtl != pagerAdapter.dirty) {
+        if (rtl != pagerAdapter.initialized) {
             Collections.reverse(pagerAdapter.fragments);
             Collections.reverse(pagerAdapter.titles);
             // Flip the flag along with the lists so a later view recreation compares against the
             // actual order.
-            pagerAdapter.dirty ^= true;
+            pagerAdapter.initialized ^= true;
         }
 
         viewPager.setAdapter(pagerAdapter);
         // The limit equals the page count, so every tab stays alive while switching.
-        viewPager.setOffscreenPageLimit(pagerAdapter.b());
+        viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         viewPager.setPageMargin(getResources().getDimensionPixelOffset(R.dimen.margin20));
-        viewPager.v(selectedPosition, false);
-        viewPager.b(pageChangeListener);
+        viewPager.setCurrentItem(selectedPosition, false);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         bottomNav.setSelectedItemId(bottomNav.getMenu().getItem(selectedPosition).getItemId());
-        bottomNav.setOnItemSelectedListener(item -> {
+        bottomNav.setOnNavigationItemSelectedListener(item -> {
             // The tab index is the menu item's order. Returning false leaves the checked state to
             // the page change handler, which checks the item for the shown page.
             viewPager.setCurrentItem(bottomNav.getMenu().findItem(item.getItemId()).getOrder());
@@ -169,7 +169,7 @@ public class MainPagerFragment extends BaseFragment {
         if (selectedPosition != -1) {
             // Replays the page change handling so the title, toolbar, pause flags and screen log
             // match the current page after a resume.
-            pageChangeListener.b(selectedPosition);
+            pageChangeListener.onPageSelected(selectedPosition);
         }
     }
 
@@ -238,7 +238,7 @@ public class MainPagerFragment extends BaseFragment {
         // On the default tab, Back steps through Download history first. False means nothing was
         // handled here.
         if (selectedPosition == defaultPosition) {
-            Fragment fragment = pagerAdapter.f(defaultPosition);
+            Fragment fragment = pagerAdapter.getItem(defaultPosition);
             if (fragment instanceof DownloadFragment) {
                 DownloadFragment downloadFragment = (DownloadFragment) fragment;
                 NavigationHistory history = downloadFragment.history;

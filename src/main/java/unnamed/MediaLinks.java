@@ -62,6 +62,6 @@ public final class MediaLinks {
 	public final String toString() {
 		StringBuilder builder = new StringBuilder("{pu='");
 		// Short keys are used. Null fields print as null.
-		return StringConcat.finish(builder.append(this.postUrl).append("', spu='").append(this.userPostUrl).append("', mu='").append(this.mediaUrl).append("', muhd='").append(this.mediaUrlHd).append("', itt='").append(this.infoTaskType).append("', st='").append(this.socialType).append("', dmn='").append(this.domain).append("', ut='"), this.urlType, "'}");
+		return builder.append(this.postUrl).append("', spu='").append(this.userPostUrl).append("', mu='").append(this.mediaUrl).append("', muhd='").append(this.mediaUrlHd).append("', itt='").append(this.infoTaskType).append("', st='").append(this.socialType).append("', dmn='").append(this.domain).append("', ut='").append(this.urlType).append("'}").toString();
 	}
 }

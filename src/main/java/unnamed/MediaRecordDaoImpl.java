@@ -3,6 +3,11 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dallelio.bluetube.controller.enums.SocialType;
 import com.dallelio.bluetube.model.db.tables.MediaInfo;
@@ -36,7 +41,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
 
     public final UpdateFavoriteByTypeAndSearchStatement __preparedStmtOfUpdateTypeStatus;
 
-    public final IdGenerator __idGenerator = new IdGenerator();
+    public final SocialTypeConverter __idGenerator = new SocialTypeConverter();
 
     /**
      * Builds the adapters and prepared statements once for the lifetime of the DAO. Every method
@@ -73,7 +78,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         try {
             // One statement serves the whole loop and is rebound for each record instead of being
             // acquired once per record.
-            final SqlStatement _stmt = __insertionAdapterOfMediaRecord.acquire();
+            final SupportSQLiteStatement _stmt = __insertionAdapterOfMediaRecord.acquire();
             try {
                 for (MediaRecord _item : mediaRecord) {
                     // Binding reuses the same statement, so each bind must set every placeholder;
@@ -107,7 +112,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            final SqlStatement _stmt = __insertionAdapterOfMediaRecord.acquire();
+            final SupportSQLiteStatement _stmt = __insertionAdapterOfMediaRecord.acquire();
             try {
                 // The list is iterated once in its own order, so later elements are executed after
                 // earlier ones in the same transaction.
@@ -127,7 +132,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
     }
 
     /**
-     * Hands the whole array to __deletionAdapterOfMediaRecord.insertAll in a single call. The
+     * Hands the whole array to __deletionAdapterOfMediaRecord.handleMultiple in a single call. The
      * surrounding transaction makes the call all-or-nothing: an exception part way through leaves
      * none of the records written.
      */
@@ -137,7 +142,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         __db.beginTransaction();
         try {
             // If this throws, setTransactionSuccessful is skipped and endTransaction rolls back.
-            __deletionAdapterOfMediaRecord.insertAll(mediaRecord);
+            __deletionAdapterOfMediaRecord.handleMultiple(mediaRecord);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -145,7 +150,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
     }
 
     /**
-     * Passes the whole array to deleteAll of __insertAdapterOfMediaRecord inside one transaction.
+     * Passes the whole array to handleMultiple of __insertAdapterOfMediaRecord inside one transaction.
      * An exception undoes every change made by the call.
      */
     @Override
@@ -154,7 +159,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         __db.beginTransaction();
         try {
             // If this throws, the success mark below is never set.
-            __insertAdapterOfMediaRecord.deleteAll(mediaRecord);
+            __insertAdapterOfMediaRecord.handleMultiple(mediaRecord);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -172,7 +177,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            final SqlStatement _stmt = __insertAdapterOfMediaRecord.acquire();
+            final SupportSQLiteStatement _stmt = __insertAdapterOfMediaRecord.acquire();
             try {
                 final Iterator<MediaRecord> _iterator = mediaRecordList.iterator();
                 while (_iterator.hasNext()) {
@@ -200,7 +205,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         // The two values are bound before the transaction opens; only the execution runs inside
         // it, so the update commits on its own as one statement.
         __db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = __preparedStmtOfUpdateStatusStatus.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatusStatus.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, 4);
         _argIndex = 2;
@@ -233,7 +238,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         // Checked before the statement is acquired, so a misplaced call fails without touching the
         // statement.
         __db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = __preparedStmtOfUpdateStatusByUrl.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatusByUrl.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, status);
         _argIndex = 2;
@@ -295,7 +300,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
     public void updateByPostUrls(final int favorite, final String url, final String objectId,
             final String url2) {
         __db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = __preparedStmtOfUpdateTypeStatus.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTypeStatus.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, favorite);
         _argIndex = 2;
@@ -355,7 +360,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
     public void updateDates(final String postUrl, final String objectId, final String url2,
             final long indate, final long updateDate, final long creationDate) {
         __db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = __preparedStmtOfUpdateDates.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDates.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, indate);
         _argIndex = 2;
@@ -424,7 +429,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         // row.
         final String _sql = "SELECT * FROM media_record WHERE status = ? AND type LIKE ? AND (post_url LIKE ? OR object_id LIKE ? OR user_post_url LIKE ? OR user_object_id LIKE ?) ORDER BY indate DESC";
         // The 6 passed here must equal the number of ? in _sql.
-        final RoomQuery _statement = RoomQuery.acquire(6, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, status);
         _argIndex = 2;
@@ -459,53 +464,53 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         }
         // Checked after binding and just before the query runs.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column positions are looked up by name once per query and reused when mapping the
             // row. A different column order from SELECT * is harmless; a renamed column is not.
-            final int _cursorIndexOfPostUrl = Columns.indexOf(_cursor, "post_url");
-            final int _cursorIndexOfUserPostUrl = Columns.indexOf(_cursor, "user_post_url");
-            final int _cursorIndexOfParentPostUrl = Columns.indexOf(_cursor, "parent_post_url");
-            final int _cursorIndexOfObjectId = Columns.indexOf(_cursor, "object_id");
-            final int _cursorIndexOfUserObjectId = Columns.indexOf(_cursor, "user_object_id");
-            final int _cursorIndexOfType = Columns.indexOf(_cursor, "type");
-            final int _cursorIndexOfPicture = Columns.indexOf(_cursor, "picture");
-            final int _cursorIndexOfPictureFilePath = Columns.indexOf(_cursor, "picture_file_path");
-            final int _cursorIndexOfThumbFilePath = Columns.indexOf(_cursor, "thumb_file_path");
-            final int _cursorIndexOfOwner = Columns.indexOf(_cursor, "owner");
-            final int _cursorIndexOfOwnerId = Columns.indexOf(_cursor, "owner_id");
-            final int _cursorIndexOfText = Columns.indexOf(_cursor, "text");
-            final int _cursorIndexOfCode = Columns.indexOf(_cursor, "code");
-            final int _cursorIndexOfScreenName = Columns.indexOf(_cursor, "screen_name");
-            final int _cursorIndexOfIsFavorite = Columns.indexOf(_cursor, "is_favorite");
-            final int _cursorIndexOfStatus = Columns.indexOf(_cursor, "status");
-            final int _cursorIndexOfIndex = Columns.indexOf(_cursor, "index_");
-            final int _cursorIndexOfCategory = Columns.indexOf(_cursor, "category");
-            final int _cursorIndexOfChildCount = Columns.indexOf(_cursor, "child_count");
-            final int _cursorIndexOfCreationDate = Columns.indexOf(_cursor, "creation_date");
-            final int _cursorIndexOfIndate = Columns.indexOf(_cursor, "indate");
-            final int _cursorIndexOfUpdateDate = Columns.indexOf(_cursor, "update_date");
-            final int _cursorIndexOfPostUrl_2 = Columns.indexOf(_cursor, "info_post_url");
-            final int _cursorIndexOfVideoUrl = Columns.indexOf(_cursor, "info_video_url");
-            final int _cursorIndexOfVideoUrlHD = Columns.indexOf(_cursor, "info_video_url_hd");
-            final int _cursorIndexOfVideoUrlToDownload = Columns.indexOf(_cursor, "info_video_url_to_download");
-            final int _cursorIndexOfMp4FileName = Columns.indexOf(_cursor, "info_mp4_file_name");
-            final int _cursorIndexOfMp4FileNameHD = Columns.indexOf(_cursor, "info_mp4_file_name_hd");
-            final int _cursorIndexOfVideoFilePath = Columns.indexOf(_cursor, "info_video_file_path");
-            final int _cursorIndexOfVideoFilePathHD = Columns.indexOf(_cursor, "info_video_file_path_hd");
-            final int _cursorIndexOfSize = Columns.indexOf(_cursor, "info_size");
-            final int _cursorIndexOfSizeHD = Columns.indexOf(_cursor, "info_size_hd");
-            final int _cursorIndexOfDuration = Columns.indexOf(_cursor, "info_duration");
-            final int _cursorIndexOfIndate_2 = Columns.indexOf(_cursor, "info_indate");
-            final int _cursorIndexOfUpdateDate_2 = Columns.indexOf(_cursor, "info_update_date");
-            final int _cursorIndexOfAudioSeparate = Columns.indexOf(_cursor, "info_audio_separate");
-            final int _cursorIndexOfAudioUrl = Columns.indexOf(_cursor, "info_audio_url");
-            final int _cursorIndexOfAudioFileName = Columns.indexOf(_cursor, "info_audio_file_name");
-            final int _cursorIndexOfAudioFilePath = Columns.indexOf(_cursor, "info_audio_file_path");
-            final int _cursorIndexOfAudioFileSize = Columns.indexOf(_cursor, "info_audio_file_size");
-            final int _cursorIndexOfAudioBandwidth = Columns.indexOf(_cursor, "info_audio_bandwidth");
-            final int _cursorIndexOfAudioMimeType = Columns.indexOf(_cursor, "info_audio_mime_type");
-            final int _cursorIndexOfAudioCodecs = Columns.indexOf(_cursor, "info_audio_codecs");
+            final int _cursorIndexOfPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "post_url");
+            final int _cursorIndexOfUserPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_post_url");
+            final int _cursorIndexOfParentPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_post_url");
+            final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "object_id");
+            final int _cursorIndexOfUserObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_object_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+            final int _cursorIndexOfPictureFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_file_path");
+            final int _cursorIndexOfThumbFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb_file_path");
+            final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_id");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screen_name");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index_");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfChildCount = CursorUtil.getColumnIndexOrThrow(_cursor, "child_count");
+            final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date");
+            final int _cursorIndexOfIndate = CursorUtil.getColumnIndexOrThrow(_cursor, "indate");
+            final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "update_date");
+            final int _cursorIndexOfPostUrl_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_post_url");
+            final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url");
+            final int _cursorIndexOfVideoUrlHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_hd");
+            final int _cursorIndexOfVideoUrlToDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_to_download");
+            final int _cursorIndexOfMp4FileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name");
+            final int _cursorIndexOfMp4FileNameHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name_hd");
+            final int _cursorIndexOfVideoFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path");
+            final int _cursorIndexOfVideoFilePathHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path_hd");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size");
+            final int _cursorIndexOfSizeHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size_hd");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "info_duration");
+            final int _cursorIndexOfIndate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_indate");
+            final int _cursorIndexOfUpdateDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_update_date");
+            final int _cursorIndexOfAudioSeparate = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_separate");
+            final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_url");
+            final int _cursorIndexOfAudioFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_name");
+            final int _cursorIndexOfAudioFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_path");
+            final int _cursorIndexOfAudioFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_size");
+            final int _cursorIndexOfAudioBandwidth = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_bandwidth");
+            final int _cursorIndexOfAudioMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_mime_type");
+            final int _cursorIndexOfAudioCodecs = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_codecs");
             final MediaRecord _result;
             // Only the first row is mapped and further matches are ignored. Because of ORDER BY
             // indate DESC, the record with the largest indate wins. An empty result returns null
@@ -654,8 +659,8 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
                     _tmp_2 = _cursor.getString(_cursorIndexOfType);
                 }
                 // The type text, or null for a NULL column, goes straight to
-                // SocialType.fromString, which decides what unrecognised or missing text becomes.
-                _result.type = SocialType.fromString(_tmp_2);
+                // SocialType.ofType, which decides what unrecognised or missing text becomes.
+                _result.type = SocialType.ofType(_tmp_2);
                 if (_cursor.isNull(_cursorIndexOfPicture)) {
                     _result.picture = null;
                 } else {
@@ -739,7 +744,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         // No % is added around the arguments, so plain values must match the whole column text,
         // apart from ASCII letter case.
         final String _sql = "SELECT * FROM media_record WHERE type LIKE ? AND (object_id LIKE ? OR user_object_id LIKE ?) ORDER BY indate DESC";
-        final RoomQuery _statement = RoomQuery.acquire(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (type == null) {
             _statement.bindNull(_argIndex);
@@ -761,51 +766,51 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         }
         // Checked after the three slots are bound and before the query runs.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPostUrl = Columns.indexOf(_cursor, "post_url");
-            final int _cursorIndexOfUserPostUrl = Columns.indexOf(_cursor, "user_post_url");
-            final int _cursorIndexOfParentPostUrl = Columns.indexOf(_cursor, "parent_post_url");
-            final int _cursorIndexOfObjectId = Columns.indexOf(_cursor, "object_id");
-            final int _cursorIndexOfUserObjectId = Columns.indexOf(_cursor, "user_object_id");
-            final int _cursorIndexOfType = Columns.indexOf(_cursor, "type");
-            final int _cursorIndexOfPicture = Columns.indexOf(_cursor, "picture");
-            final int _cursorIndexOfPictureFilePath = Columns.indexOf(_cursor, "picture_file_path");
-            final int _cursorIndexOfThumbFilePath = Columns.indexOf(_cursor, "thumb_file_path");
-            final int _cursorIndexOfOwner = Columns.indexOf(_cursor, "owner");
-            final int _cursorIndexOfOwnerId = Columns.indexOf(_cursor, "owner_id");
-            final int _cursorIndexOfText = Columns.indexOf(_cursor, "text");
-            final int _cursorIndexOfCode = Columns.indexOf(_cursor, "code");
-            final int _cursorIndexOfScreenName = Columns.indexOf(_cursor, "screen_name");
-            final int _cursorIndexOfIsFavorite = Columns.indexOf(_cursor, "is_favorite");
-            final int _cursorIndexOfStatus = Columns.indexOf(_cursor, "status");
-            final int _cursorIndexOfIndex = Columns.indexOf(_cursor, "index_");
-            final int _cursorIndexOfCategory = Columns.indexOf(_cursor, "category");
-            final int _cursorIndexOfChildCount = Columns.indexOf(_cursor, "child_count");
-            final int _cursorIndexOfCreationDate = Columns.indexOf(_cursor, "creation_date");
-            final int _cursorIndexOfIndate = Columns.indexOf(_cursor, "indate");
-            final int _cursorIndexOfUpdateDate = Columns.indexOf(_cursor, "update_date");
-            final int _cursorIndexOfPostUrl_2 = Columns.indexOf(_cursor, "info_post_url");
-            final int _cursorIndexOfVideoUrl = Columns.indexOf(_cursor, "info_video_url");
-            final int _cursorIndexOfVideoUrlHD = Columns.indexOf(_cursor, "info_video_url_hd");
-            final int _cursorIndexOfVideoUrlToDownload = Columns.indexOf(_cursor, "info_video_url_to_download");
-            final int _cursorIndexOfMp4FileName = Columns.indexOf(_cursor, "info_mp4_file_name");
-            final int _cursorIndexOfMp4FileNameHD = Columns.indexOf(_cursor, "info_mp4_file_name_hd");
-            final int _cursorIndexOfVideoFilePath = Columns.indexOf(_cursor, "info_video_file_path");
-            final int _cursorIndexOfVideoFilePathHD = Columns.indexOf(_cursor, "info_video_file_path_hd");
-            final int _cursorIndexOfSize = Columns.indexOf(_cursor, "info_size");
-            final int _cursorIndexOfSizeHD = Columns.indexOf(_cursor, "info_size_hd");
-            final int _cursorIndexOfDuration = Columns.indexOf(_cursor, "info_duration");
-            final int _cursorIndexOfIndate_2 = Columns.indexOf(_cursor, "info_indate");
-            final int _cursorIndexOfUpdateDate_2 = Columns.indexOf(_cursor, "info_update_date");
-            final int _cursorIndexOfAudioSeparate = Columns.indexOf(_cursor, "info_audio_separate");
-            final int _cursorIndexOfAudioUrl = Columns.indexOf(_cursor, "info_audio_url");
-            final int _cursorIndexOfAudioFileName = Columns.indexOf(_cursor, "info_audio_file_name");
-            final int _cursorIndexOfAudioFilePath = Columns.indexOf(_cursor, "info_audio_file_path");
-            final int _cursorIndexOfAudioFileSize = Columns.indexOf(_cursor, "info_audio_file_size");
-            final int _cursorIndexOfAudioBandwidth = Columns.indexOf(_cursor, "info_audio_bandwidth");
-            final int _cursorIndexOfAudioMimeType = Columns.indexOf(_cursor, "info_audio_mime_type");
-            final int _cursorIndexOfAudioCodecs = Columns.indexOf(_cursor, "info_audio_codecs");
+            final int _cursorIndexOfPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "post_url");
+            final int _cursorIndexOfUserPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_post_url");
+            final int _cursorIndexOfParentPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_post_url");
+            final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "object_id");
+            final int _cursorIndexOfUserObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_object_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+            final int _cursorIndexOfPictureFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_file_path");
+            final int _cursorIndexOfThumbFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb_file_path");
+            final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_id");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screen_name");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index_");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfChildCount = CursorUtil.getColumnIndexOrThrow(_cursor, "child_count");
+            final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date");
+            final int _cursorIndexOfIndate = CursorUtil.getColumnIndexOrThrow(_cursor, "indate");
+            final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "update_date");
+            final int _cursorIndexOfPostUrl_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_post_url");
+            final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url");
+            final int _cursorIndexOfVideoUrlHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_hd");
+            final int _cursorIndexOfVideoUrlToDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_to_download");
+            final int _cursorIndexOfMp4FileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name");
+            final int _cursorIndexOfMp4FileNameHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name_hd");
+            final int _cursorIndexOfVideoFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path");
+            final int _cursorIndexOfVideoFilePathHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path_hd");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size");
+            final int _cursorIndexOfSizeHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size_hd");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "info_duration");
+            final int _cursorIndexOfIndate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_indate");
+            final int _cursorIndexOfUpdateDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_update_date");
+            final int _cursorIndexOfAudioSeparate = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_separate");
+            final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_url");
+            final int _cursorIndexOfAudioFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_name");
+            final int _cursorIndexOfAudioFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_path");
+            final int _cursorIndexOfAudioFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_size");
+            final int _cursorIndexOfAudioBandwidth = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_bandwidth");
+            final int _cursorIndexOfAudioMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_mime_type");
+            final int _cursorIndexOfAudioCodecs = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_codecs");
             final MediaRecord _result;
             // Only the newest match by indate is mapped; no match returns null.
             if (_cursor.moveToFirst()) {
@@ -940,7 +945,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfType);
                 }
-                _result.type = SocialType.fromString(_tmp_2);
+                _result.type = SocialType.ofType(_tmp_2);
                 if (_cursor.isNull(_cursorIndexOfPicture)) {
                     _result.picture = null;
                 } else {
@@ -1013,53 +1018,53 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
     public ArrayList<MediaRecord> findFavorites() {
         final String _sql = "SELECT * FROM media_record WHERE is_favorite = 1 ORDER BY indate DESC";
         // This query takes no arguments, hence the count 0.
-        final RoomQuery _statement = RoomQuery.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPostUrl = Columns.indexOf(_cursor, "post_url");
-            final int _cursorIndexOfUserPostUrl = Columns.indexOf(_cursor, "user_post_url");
-            final int _cursorIndexOfParentPostUrl = Columns.indexOf(_cursor, "parent_post_url");
-            final int _cursorIndexOfObjectId = Columns.indexOf(_cursor, "object_id");
-            final int _cursorIndexOfUserObjectId = Columns.indexOf(_cursor, "user_object_id");
-            final int _cursorIndexOfType = Columns.indexOf(_cursor, "type");
-            final int _cursorIndexOfPicture = Columns.indexOf(_cursor, "picture");
-            final int _cursorIndexOfPictureFilePath = Columns.indexOf(_cursor, "picture_file_path");
-            final int _cursorIndexOfThumbFilePath = Columns.indexOf(_cursor, "thumb_file_path");
-            final int _cursorIndexOfOwner = Columns.indexOf(_cursor, "owner");
-            final int _cursorIndexOfOwnerId = Columns.indexOf(_cursor, "owner_id");
-            final int _cursorIndexOfText = Columns.indexOf(_cursor, "text");
-            final int _cursorIndexOfCode = Columns.indexOf(_cursor, "code");
-            final int _cursorIndexOfScreenName = Columns.indexOf(_cursor, "screen_name");
-            final int _cursorIndexOfIsFavorite = Columns.indexOf(_cursor, "is_favorite");
-            final int _cursorIndexOfStatus = Columns.indexOf(_cursor, "status");
-            final int _cursorIndexOfIndex = Columns.indexOf(_cursor, "index_");
-            final int _cursorIndexOfCategory = Columns.indexOf(_cursor, "category");
-            final int _cursorIndexOfChildCount = Columns.indexOf(_cursor, "child_count");
-            final int _cursorIndexOfCreationDate = Columns.indexOf(_cursor, "creation_date");
-            final int _cursorIndexOfIndate = Columns.indexOf(_cursor, "indate");
-            final int _cursorIndexOfUpdateDate = Columns.indexOf(_cursor, "update_date");
-            final int _cursorIndexOfPostUrl_2 = Columns.indexOf(_cursor, "info_post_url");
-            final int _cursorIndexOfVideoUrl = Columns.indexOf(_cursor, "info_video_url");
-            final int _cursorIndexOfVideoUrlHD = Columns.indexOf(_cursor, "info_video_url_hd");
-            final int _cursorIndexOfVideoUrlToDownload = Columns.indexOf(_cursor, "info_video_url_to_download");
-            final int _cursorIndexOfMp4FileName = Columns.indexOf(_cursor, "info_mp4_file_name");
-            final int _cursorIndexOfMp4FileNameHD = Columns.indexOf(_cursor, "info_mp4_file_name_hd");
-            final int _cursorIndexOfVideoFilePath = Columns.indexOf(_cursor, "info_video_file_path");
-            final int _cursorIndexOfVideoFilePathHD = Columns.indexOf(_cursor, "info_video_file_path_hd");
-            final int _cursorIndexOfSize = Columns.indexOf(_cursor, "info_size");
-            final int _cursorIndexOfSizeHD = Columns.indexOf(_cursor, "info_size_hd");
-            final int _cursorIndexOfDuration = Columns.indexOf(_cursor, "info_duration");
-            final int _cursorIndexOfIndate_2 = Columns.indexOf(_cursor, "info_indate");
-            final int _cursorIndexOfUpdateDate_2 = Columns.indexOf(_cursor, "info_update_date");
-            final int _cursorIndexOfAudioSeparate = Columns.indexOf(_cursor, "info_audio_separate");
-            final int _cursorIndexOfAudioUrl = Columns.indexOf(_cursor, "info_audio_url");
-            final int _cursorIndexOfAudioFileName = Columns.indexOf(_cursor, "info_audio_file_name");
-            final int _cursorIndexOfAudioFilePath = Columns.indexOf(_cursor, "info_audio_file_path");
-            final int _cursorIndexOfAudioFileSize = Columns.indexOf(_cursor, "info_audio_file_size");
-            final int _cursorIndexOfAudioBandwidth = Columns.indexOf(_cursor, "info_audio_bandwidth");
-            final int _cursorIndexOfAudioMimeType = Columns.indexOf(_cursor, "info_audio_mime_type");
-            final int _cursorIndexOfAudioCodecs = Columns.indexOf(_cursor, "info_audio_codecs");
+            final int _cursorIndexOfPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "post_url");
+            final int _cursorIndexOfUserPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_post_url");
+            final int _cursorIndexOfParentPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_post_url");
+            final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "object_id");
+            final int _cursorIndexOfUserObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_object_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+            final int _cursorIndexOfPictureFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_file_path");
+            final int _cursorIndexOfThumbFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb_file_path");
+            final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_id");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screen_name");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index_");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfChildCount = CursorUtil.getColumnIndexOrThrow(_cursor, "child_count");
+            final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date");
+            final int _cursorIndexOfIndate = CursorUtil.getColumnIndexOrThrow(_cursor, "indate");
+            final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "update_date");
+            final int _cursorIndexOfPostUrl_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_post_url");
+            final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url");
+            final int _cursorIndexOfVideoUrlHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_hd");
+            final int _cursorIndexOfVideoUrlToDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_to_download");
+            final int _cursorIndexOfMp4FileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name");
+            final int _cursorIndexOfMp4FileNameHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name_hd");
+            final int _cursorIndexOfVideoFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path");
+            final int _cursorIndexOfVideoFilePathHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path_hd");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size");
+            final int _cursorIndexOfSizeHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size_hd");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "info_duration");
+            final int _cursorIndexOfIndate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_indate");
+            final int _cursorIndexOfUpdateDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_update_date");
+            final int _cursorIndexOfAudioSeparate = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_separate");
+            final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_url");
+            final int _cursorIndexOfAudioFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_name");
+            final int _cursorIndexOfAudioFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_path");
+            final int _cursorIndexOfAudioFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_size");
+            final int _cursorIndexOfAudioBandwidth = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_bandwidth");
+            final int _cursorIndexOfAudioMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_mime_type");
+            final int _cursorIndexOfAudioCodecs = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_codecs");
             // Sized from the row count so the list does not grow while rows are added. For an
             // empty cursor the capacity is 0.
             final ArrayList<MediaRecord> _result = new ArrayList<MediaRecord>(_cursor.getCount());
@@ -1197,7 +1202,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfType);
                 }
-                _item.type = SocialType.fromString(_tmp_2);
+                _item.type = SocialType.ofType(_tmp_2);
                 if (_cursor.isNull(_cursorIndexOfPicture)) {
                     _item.picture = null;
                 } else {
@@ -1271,17 +1276,17 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
      */
     @Override
     public MediaRecord findFirstByStatuses(final int[] status) {
-        final StringBuilder _stringBuilder = StringBuilders.of("SELECT * FROM media_record WHERE status IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM media_record WHERE status IN (");
         // A null array counts as 1 so the number of placeholders and the number of bound arguments
         // stay equal; {3, 4} gives 2 and binds slots 1 and 2.
         final int _inputSize = status == null ? 1 : status.length;
-        Placeholders.append(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") ORDER BY index_ ASC, indate DESC");
         final String _sql = _stringBuilder.toString();
         // No argument precedes the IN list, hence 0 + _inputSize; this must equal the number of ?
         // in _sql.
         final int _argCount = 0 + _inputSize;
-        final RoomQuery _statement = RoomQuery.acquire(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // The null case binds the single placeholder to NULL, so the acquired query never has an
         // unbound slot.
@@ -1297,51 +1302,51 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         }
         __db.assertNotSuspendingTransaction();
         // Runs only after every slot of the IN list has been bound.
-        final Cursor _cursor = QueryRunner.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPostUrl = Columns.indexOf(_cursor, "post_url");
-            final int _cursorIndexOfUserPostUrl = Columns.indexOf(_cursor, "user_post_url");
-            final int _cursorIndexOfParentPostUrl = Columns.indexOf(_cursor, "parent_post_url");
-            final int _cursorIndexOfObjectId = Columns.indexOf(_cursor, "object_id");
-            final int _cursorIndexOfUserObjectId = Columns.indexOf(_cursor, "user_object_id");
-            final int _cursorIndexOfType = Columns.indexOf(_cursor, "type");
-            final int _cursorIndexOfPicture = Columns.indexOf(_cursor, "picture");
-            final int _cursorIndexOfPictureFilePath = Columns.indexOf(_cursor, "picture_file_path");
-            final int _cursorIndexOfThumbFilePath = Columns.indexOf(_cursor, "thumb_file_path");
-            final int _cursorIndexOfOwner = Columns.indexOf(_cursor, "owner");
-            final int _cursorIndexOfOwnerId = Columns.indexOf(_cursor, "owner_id");
-            final int _cursorIndexOfText = Columns.indexOf(_cursor, "text");
-            final int _cursorIndexOfCode = Columns.indexOf(_cursor, "code");
-            final int _cursorIndexOfScreenName = Columns.indexOf(_cursor, "screen_name");
-            final int _cursorIndexOfIsFavorite = Columns.indexOf(_cursor, "is_favorite");
-            final int _cursorIndexOfStatus = Columns.indexOf(_cursor, "status");
-            final int _cursorIndexOfIndex = Columns.indexOf(_cursor, "index_");
-            final int _cursorIndexOfCategory = Columns.indexOf(_cursor, "category");
-            final int _cursorIndexOfChildCount = Columns.indexOf(_cursor, "child_count");
-            final int _cursorIndexOfCreationDate = Columns.indexOf(_cursor, "creation_date");
-            final int _cursorIndexOfIndate = Columns.indexOf(_cursor, "indate");
-            final int _cursorIndexOfUpdateDate = Columns.indexOf(_cursor, "update_date");
-            final int _cursorIndexOfPostUrl_2 = Columns.indexOf(_cursor, "info_post_url");
-            final int _cursorIndexOfVideoUrl = Columns.indexOf(_cursor, "info_video_url");
-            final int _cursorIndexOfVideoUrlHD = Columns.indexOf(_cursor, "info_video_url_hd");
-            final int _cursorIndexOfVideoUrlToDownload = Columns.indexOf(_cursor, "info_video_url_to_download");
-            final int _cursorIndexOfMp4FileName = Columns.indexOf(_cursor, "info_mp4_file_name");
-            final int _cursorIndexOfMp4FileNameHD = Columns.indexOf(_cursor, "info_mp4_file_name_hd");
-            final int _cursorIndexOfVideoFilePath = Columns.indexOf(_cursor, "info_video_file_path");
-            final int _cursorIndexOfVideoFilePathHD = Columns.indexOf(_cursor, "info_video_file_path_hd");
-            final int _cursorIndexOfSize = Columns.indexOf(_cursor, "info_size");
-            final int _cursorIndexOfSizeHD = Columns.indexOf(_cursor, "info_size_hd");
-            final int _cursorIndexOfDuration = Columns.indexOf(_cursor, "info_duration");
-            final int _cursorIndexOfIndate_2 = Columns.indexOf(_cursor, "info_indate");
-            final int _cursorIndexOfUpdateDate_2 = Columns.indexOf(_cursor, "info_update_date");
-            final int _cursorIndexOfAudioSeparate = Columns.indexOf(_cursor, "info_audio_separate");
-            final int _cursorIndexOfAudioUrl = Columns.indexOf(_cursor, "info_audio_url");
-            final int _cursorIndexOfAudioFileName = Columns.indexOf(_cursor, "info_audio_file_name");
-            final int _cursorIndexOfAudioFilePath = Columns.indexOf(_cursor, "info_audio_file_path");
-            final int _cursorIndexOfAudioFileSize = Columns.indexOf(_cursor, "info_audio_file_size");
-            final int _cursorIndexOfAudioBandwidth = Columns.indexOf(_cursor, "info_audio_bandwidth");
-            final int _cursorIndexOfAudioMimeType = Columns.indexOf(_cursor, "info_audio_mime_type");
-            final int _cursorIndexOfAudioCodecs = Columns.indexOf(_cursor, "info_audio_codecs");
+            final int _cursorIndexOfPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "post_url");
+            final int _cursorIndexOfUserPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_post_url");
+            final int _cursorIndexOfParentPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_post_url");
+            final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "object_id");
+            final int _cursorIndexOfUserObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_object_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+            final int _cursorIndexOfPictureFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_file_path");
+            final int _cursorIndexOfThumbFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb_file_path");
+            final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_id");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screen_name");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index_");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfChildCount = CursorUtil.getColumnIndexOrThrow(_cursor, "child_count");
+            final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date");
+            final int _cursorIndexOfIndate = CursorUtil.getColumnIndexOrThrow(_cursor, "indate");
+            final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "update_date");
+            final int _cursorIndexOfPostUrl_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_post_url");
+            final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url");
+            final int _cursorIndexOfVideoUrlHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_hd");
+            final int _cursorIndexOfVideoUrlToDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_to_download");
+            final int _cursorIndexOfMp4FileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name");
+            final int _cursorIndexOfMp4FileNameHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name_hd");
+            final int _cursorIndexOfVideoFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path");
+            final int _cursorIndexOfVideoFilePathHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path_hd");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size");
+            final int _cursorIndexOfSizeHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size_hd");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "info_duration");
+            final int _cursorIndexOfIndate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_indate");
+            final int _cursorIndexOfUpdateDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_update_date");
+            final int _cursorIndexOfAudioSeparate = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_separate");
+            final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_url");
+            final int _cursorIndexOfAudioFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_name");
+            final int _cursorIndexOfAudioFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_path");
+            final int _cursorIndexOfAudioFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_size");
+            final int _cursorIndexOfAudioBandwidth = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_bandwidth");
+            final int _cursorIndexOfAudioMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_mime_type");
+            final int _cursorIndexOfAudioCodecs = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_codecs");
             final MediaRecord _result;
             // Only the first row in index_ ascending, indate descending order is mapped. No match,
             // including the null-array case, returns null.
@@ -1475,7 +1480,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfType);
                 }
-                _result.type = SocialType.fromString(_tmp_2);
+                _result.type = SocialType.ofType(_tmp_2);
                 if (_cursor.isNull(_cursorIndexOfPicture)) {
                     _result.picture = null;
                 } else {
@@ -1551,7 +1556,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         // parent_post_url.
         final String _sql = "SELECT * FROM media_record WHERE type LIKE ? AND (post_url LIKE ? OR object_id LIKE ? OR user_post_url LIKE ? OR user_object_id LIKE ?) AND parent_post_url IS NULL ORDER BY indate DESC";
         // The 5 here must equal the number of ? in _sql.
-        final RoomQuery _statement = RoomQuery.acquire(5, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
         if (objectId == null) {
             _statement.bindNull(_argIndex);
@@ -1584,51 +1589,51 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         }
         // Checked once all five slots are bound.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPostUrl = Columns.indexOf(_cursor, "post_url");
-            final int _cursorIndexOfUserPostUrl = Columns.indexOf(_cursor, "user_post_url");
-            final int _cursorIndexOfParentPostUrl = Columns.indexOf(_cursor, "parent_post_url");
-            final int _cursorIndexOfObjectId = Columns.indexOf(_cursor, "object_id");
-            final int _cursorIndexOfUserObjectId = Columns.indexOf(_cursor, "user_object_id");
-            final int _cursorIndexOfType = Columns.indexOf(_cursor, "type");
-            final int _cursorIndexOfPicture = Columns.indexOf(_cursor, "picture");
-            final int _cursorIndexOfPictureFilePath = Columns.indexOf(_cursor, "picture_file_path");
-            final int _cursorIndexOfThumbFilePath = Columns.indexOf(_cursor, "thumb_file_path");
-            final int _cursorIndexOfOwner = Columns.indexOf(_cursor, "owner");
-            final int _cursorIndexOfOwnerId = Columns.indexOf(_cursor, "owner_id");
-            final int _cursorIndexOfText = Columns.indexOf(_cursor, "text");
-            final int _cursorIndexOfCode = Columns.indexOf(_cursor, "code");
-            final int _cursorIndexOfScreenName = Columns.indexOf(_cursor, "screen_name");
-            final int _cursorIndexOfIsFavorite = Columns.indexOf(_cursor, "is_favorite");
-            final int _cursorIndexOfStatus = Columns.indexOf(_cursor, "status");
-            final int _cursorIndexOfIndex = Columns.indexOf(_cursor, "index_");
-            final int _cursorIndexOfCategory = Columns.indexOf(_cursor, "category");
-            final int _cursorIndexOfChildCount = Columns.indexOf(_cursor, "child_count");
-            final int _cursorIndexOfCreationDate = Columns.indexOf(_cursor, "creation_date");
-            final int _cursorIndexOfIndate = Columns.indexOf(_cursor, "indate");
-            final int _cursorIndexOfUpdateDate = Columns.indexOf(_cursor, "update_date");
-            final int _cursorIndexOfPostUrl_2 = Columns.indexOf(_cursor, "info_post_url");
-            final int _cursorIndexOfVideoUrl = Columns.indexOf(_cursor, "info_video_url");
-            final int _cursorIndexOfVideoUrlHD = Columns.indexOf(_cursor, "info_video_url_hd");
-            final int _cursorIndexOfVideoUrlToDownload = Columns.indexOf(_cursor, "info_video_url_to_download");
-            final int _cursorIndexOfMp4FileName = Columns.indexOf(_cursor, "info_mp4_file_name");
-            final int _cursorIndexOfMp4FileNameHD = Columns.indexOf(_cursor, "info_mp4_file_name_hd");
-            final int _cursorIndexOfVideoFilePath = Columns.indexOf(_cursor, "info_video_file_path");
-            final int _cursorIndexOfVideoFilePathHD = Columns.indexOf(_cursor, "info_video_file_path_hd");
-            final int _cursorIndexOfSize = Columns.indexOf(_cursor, "info_size");
-            final int _cursorIndexOfSizeHD = Columns.indexOf(_cursor, "info_size_hd");
-            final int _cursorIndexOfDuration = Columns.indexOf(_cursor, "info_duration");
-            final int _cursorIndexOfIndate_2 = Columns.indexOf(_cursor, "info_indate");
-            final int _cursorIndexOfUpdateDate_2 = Columns.indexOf(_cursor, "info_update_date");
-            final int _cursorIndexOfAudioSeparate = Columns.indexOf(_cursor, "info_audio_separate");
-            final int _cursorIndexOfAudioUrl = Columns.indexOf(_cursor, "info_audio_url");
-            final int _cursorIndexOfAudioFileName = Columns.indexOf(_cursor, "info_audio_file_name");
-            final int _cursorIndexOfAudioFilePath = Columns.indexOf(_cursor, "info_audio_file_path");
-            final int _cursorIndexOfAudioFileSize = Columns.indexOf(_cursor, "info_audio_file_size");
-            final int _cursorIndexOfAudioBandwidth = Columns.indexOf(_cursor, "info_audio_bandwidth");
-            final int _cursorIndexOfAudioMimeType = Columns.indexOf(_cursor, "info_audio_mime_type");
-            final int _cursorIndexOfAudioCodecs = Columns.indexOf(_cursor, "info_audio_codecs");
+            final int _cursorIndexOfPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "post_url");
+            final int _cursorIndexOfUserPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_post_url");
+            final int _cursorIndexOfParentPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_post_url");
+            final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "object_id");
+            final int _cursorIndexOfUserObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_object_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+            final int _cursorIndexOfPictureFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_file_path");
+            final int _cursorIndexOfThumbFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb_file_path");
+            final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_id");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screen_name");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index_");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfChildCount = CursorUtil.getColumnIndexOrThrow(_cursor, "child_count");
+            final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date");
+            final int _cursorIndexOfIndate = CursorUtil.getColumnIndexOrThrow(_cursor, "indate");
+            final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "update_date");
+            final int _cursorIndexOfPostUrl_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_post_url");
+            final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url");
+            final int _cursorIndexOfVideoUrlHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_hd");
+            final int _cursorIndexOfVideoUrlToDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_to_download");
+            final int _cursorIndexOfMp4FileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name");
+            final int _cursorIndexOfMp4FileNameHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name_hd");
+            final int _cursorIndexOfVideoFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path");
+            final int _cursorIndexOfVideoFilePathHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path_hd");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size");
+            final int _cursorIndexOfSizeHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size_hd");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "info_duration");
+            final int _cursorIndexOfIndate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_indate");
+            final int _cursorIndexOfUpdateDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_update_date");
+            final int _cursorIndexOfAudioSeparate = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_separate");
+            final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_url");
+            final int _cursorIndexOfAudioFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_name");
+            final int _cursorIndexOfAudioFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_path");
+            final int _cursorIndexOfAudioFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_size");
+            final int _cursorIndexOfAudioBandwidth = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_bandwidth");
+            final int _cursorIndexOfAudioMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_mime_type");
+            final int _cursorIndexOfAudioCodecs = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_codecs");
             final MediaRecord _result;
             // The newest top-level match by indate is mapped; nothing found returns null.
             if (_cursor.moveToFirst()) {
@@ -1762,7 +1767,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfType);
                 }
-                _result.type = SocialType.fromString(_tmp_2);
+                _result.type = SocialType.ofType(_tmp_2);
                 if (_cursor.isNull(_cursorIndexOfPicture)) {
                     _result.picture = null;
                 } else {
@@ -1838,7 +1843,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         // "." is not a LIKE wildcard but "_" is, so "clip_1.mp4" also matches "clipA1.mp4", and
         // letter case is ignored for ASCII.
         final String _sql = "SELECT * FROM media_record WHERE info_mp4_file_name LIKE ? OR info_mp4_file_name_hd LIKE ? ORDER BY indate DESC";
-        final RoomQuery _statement = RoomQuery.acquire(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (mp4FileName == null) {
             _statement.bindNull(_argIndex);
@@ -1853,51 +1858,51 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         }
         // Checked after both slots are bound.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPostUrl = Columns.indexOf(_cursor, "post_url");
-            final int _cursorIndexOfUserPostUrl = Columns.indexOf(_cursor, "user_post_url");
-            final int _cursorIndexOfParentPostUrl = Columns.indexOf(_cursor, "parent_post_url");
-            final int _cursorIndexOfObjectId = Columns.indexOf(_cursor, "object_id");
-            final int _cursorIndexOfUserObjectId = Columns.indexOf(_cursor, "user_object_id");
-            final int _cursorIndexOfType = Columns.indexOf(_cursor, "type");
-            final int _cursorIndexOfPicture = Columns.indexOf(_cursor, "picture");
-            final int _cursorIndexOfPictureFilePath = Columns.indexOf(_cursor, "picture_file_path");
-            final int _cursorIndexOfThumbFilePath = Columns.indexOf(_cursor, "thumb_file_path");
-            final int _cursorIndexOfOwner = Columns.indexOf(_cursor, "owner");
-            final int _cursorIndexOfOwnerId = Columns.indexOf(_cursor, "owner_id");
-            final int _cursorIndexOfText = Columns.indexOf(_cursor, "text");
-            final int _cursorIndexOfCode = Columns.indexOf(_cursor, "code");
-            final int _cursorIndexOfScreenName = Columns.indexOf(_cursor, "screen_name");
-            final int _cursorIndexOfIsFavorite = Columns.indexOf(_cursor, "is_favorite");
-            final int _cursorIndexOfStatus = Columns.indexOf(_cursor, "status");
-            final int _cursorIndexOfIndex = Columns.indexOf(_cursor, "index_");
-            final int _cursorIndexOfCategory = Columns.indexOf(_cursor, "category");
-            final int _cursorIndexOfChildCount = Columns.indexOf(_cursor, "child_count");
-            final int _cursorIndexOfCreationDate = Columns.indexOf(_cursor, "creation_date");
-            final int _cursorIndexOfIndate = Columns.indexOf(_cursor, "indate");
-            final int _cursorIndexOfUpdateDate = Columns.indexOf(_cursor, "update_date");
-            final int _cursorIndexOfPostUrl_2 = Columns.indexOf(_cursor, "info_post_url");
-            final int _cursorIndexOfVideoUrl = Columns.indexOf(_cursor, "info_video_url");
-            final int _cursorIndexOfVideoUrlHD = Columns.indexOf(_cursor, "info_video_url_hd");
-            final int _cursorIndexOfVideoUrlToDownload = Columns.indexOf(_cursor, "info_video_url_to_download");
-            final int _cursorIndexOfMp4FileName = Columns.indexOf(_cursor, "info_mp4_file_name");
-            final int _cursorIndexOfMp4FileNameHD = Columns.indexOf(_cursor, "info_mp4_file_name_hd");
-            final int _cursorIndexOfVideoFilePath = Columns.indexOf(_cursor, "info_video_file_path");
-            final int _cursorIndexOfVideoFilePathHD = Columns.indexOf(_cursor, "info_video_file_path_hd");
-            final int _cursorIndexOfSize = Columns.indexOf(_cursor, "info_size");
-            final int _cursorIndexOfSizeHD = Columns.indexOf(_cursor, "info_size_hd");
-            final int _cursorIndexOfDuration = Columns.indexOf(_cursor, "info_duration");
-            final int _cursorIndexOfIndate_2 = Columns.indexOf(_cursor, "info_indate");
-            final int _cursorIndexOfUpdateDate_2 = Columns.indexOf(_cursor, "info_update_date");
-            final int _cursorIndexOfAudioSeparate = Columns.indexOf(_cursor, "info_audio_separate");
-            final int _cursorIndexOfAudioUrl = Columns.indexOf(_cursor, "info_audio_url");
-            final int _cursorIndexOfAudioFileName = Columns.indexOf(_cursor, "info_audio_file_name");
-            final int _cursorIndexOfAudioFilePath = Columns.indexOf(_cursor, "info_audio_file_path");
-            final int _cursorIndexOfAudioFileSize = Columns.indexOf(_cursor, "info_audio_file_size");
-            final int _cursorIndexOfAudioBandwidth = Columns.indexOf(_cursor, "info_audio_bandwidth");
-            final int _cursorIndexOfAudioMimeType = Columns.indexOf(_cursor, "info_audio_mime_type");
-            final int _cursorIndexOfAudioCodecs = Columns.indexOf(_cursor, "info_audio_codecs");
+            final int _cursorIndexOfPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "post_url");
+            final int _cursorIndexOfUserPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_post_url");
+            final int _cursorIndexOfParentPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_post_url");
+            final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "object_id");
+            final int _cursorIndexOfUserObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_object_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+            final int _cursorIndexOfPictureFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_file_path");
+            final int _cursorIndexOfThumbFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb_file_path");
+            final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_id");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screen_name");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index_");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfChildCount = CursorUtil.getColumnIndexOrThrow(_cursor, "child_count");
+            final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date");
+            final int _cursorIndexOfIndate = CursorUtil.getColumnIndexOrThrow(_cursor, "indate");
+            final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "update_date");
+            final int _cursorIndexOfPostUrl_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_post_url");
+            final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url");
+            final int _cursorIndexOfVideoUrlHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_hd");
+            final int _cursorIndexOfVideoUrlToDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_to_download");
+            final int _cursorIndexOfMp4FileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name");
+            final int _cursorIndexOfMp4FileNameHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name_hd");
+            final int _cursorIndexOfVideoFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path");
+            final int _cursorIndexOfVideoFilePathHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path_hd");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size");
+            final int _cursorIndexOfSizeHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size_hd");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "info_duration");
+            final int _cursorIndexOfIndate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_indate");
+            final int _cursorIndexOfUpdateDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_update_date");
+            final int _cursorIndexOfAudioSeparate = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_separate");
+            final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_url");
+            final int _cursorIndexOfAudioFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_name");
+            final int _cursorIndexOfAudioFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_path");
+            final int _cursorIndexOfAudioFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_size");
+            final int _cursorIndexOfAudioBandwidth = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_bandwidth");
+            final int _cursorIndexOfAudioMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_mime_type");
+            final int _cursorIndexOfAudioCodecs = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_codecs");
             final MediaRecord _result;
             // Only the newest matching row by indate is mapped; no match returns null.
             if (_cursor.moveToFirst()) {
@@ -2032,7 +2037,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfType);
                 }
-                _result.type = SocialType.fromString(_tmp_2);
+                _result.type = SocialType.ofType(_tmp_2);
                 if (_cursor.isNull(_cursorIndexOfPicture)) {
                     _result.picture = null;
                 } else {
@@ -2104,15 +2109,15 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
      */
     @Override
     public ArrayList<MediaRecord> findAllByStatuses(final int[] status) {
-        final StringBuilder _stringBuilder = StringBuilders.of("SELECT * FROM media_record WHERE status IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM media_record WHERE status IN (");
         // Read directly, with no null branch; for {1, 2, 3} this gives 3 placeholders and 3 bound
         // values.
         final int _inputSize = status.length;
-        Placeholders.append(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") ORDER BY index_ ASC, indate DESC");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomQuery _statement = RoomQuery.acquire(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Each element takes the next slot starting at 1, so slot numbers follow the array order.
         for (int _item : status) {
@@ -2121,51 +2126,51 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         }
         // Checked after the IN list is fully bound.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPostUrl = Columns.indexOf(_cursor, "post_url");
-            final int _cursorIndexOfUserPostUrl = Columns.indexOf(_cursor, "user_post_url");
-            final int _cursorIndexOfParentPostUrl = Columns.indexOf(_cursor, "parent_post_url");
-            final int _cursorIndexOfObjectId = Columns.indexOf(_cursor, "object_id");
-            final int _cursorIndexOfUserObjectId = Columns.indexOf(_cursor, "user_object_id");
-            final int _cursorIndexOfType = Columns.indexOf(_cursor, "type");
-            final int _cursorIndexOfPicture = Columns.indexOf(_cursor, "picture");
-            final int _cursorIndexOfPictureFilePath = Columns.indexOf(_cursor, "picture_file_path");
-            final int _cursorIndexOfThumbFilePath = Columns.indexOf(_cursor, "thumb_file_path");
-            final int _cursorIndexOfOwner = Columns.indexOf(_cursor, "owner");
-            final int _cursorIndexOfOwnerId = Columns.indexOf(_cursor, "owner_id");
-            final int _cursorIndexOfText = Columns.indexOf(_cursor, "text");
-            final int _cursorIndexOfCode = Columns.indexOf(_cursor, "code");
-            final int _cursorIndexOfScreenName = Columns.indexOf(_cursor, "screen_name");
-            final int _cursorIndexOfIsFavorite = Columns.indexOf(_cursor, "is_favorite");
-            final int _cursorIndexOfStatus = Columns.indexOf(_cursor, "status");
-            final int _cursorIndexOfIndex = Columns.indexOf(_cursor, "index_");
-            final int _cursorIndexOfCategory = Columns.indexOf(_cursor, "category");
-            final int _cursorIndexOfChildCount = Columns.indexOf(_cursor, "child_count");
-            final int _cursorIndexOfCreationDate = Columns.indexOf(_cursor, "creation_date");
-            final int _cursorIndexOfIndate = Columns.indexOf(_cursor, "indate");
-            final int _cursorIndexOfUpdateDate = Columns.indexOf(_cursor, "update_date");
-            final int _cursorIndexOfPostUrl_2 = Columns.indexOf(_cursor, "info_post_url");
-            final int _cursorIndexOfVideoUrl = Columns.indexOf(_cursor, "info_video_url");
-            final int _cursorIndexOfVideoUrlHD = Columns.indexOf(_cursor, "info_video_url_hd");
-            final int _cursorIndexOfVideoUrlToDownload = Columns.indexOf(_cursor, "info_video_url_to_download");
-            final int _cursorIndexOfMp4FileName = Columns.indexOf(_cursor, "info_mp4_file_name");
-            final int _cursorIndexOfMp4FileNameHD = Columns.indexOf(_cursor, "info_mp4_file_name_hd");
-            final int _cursorIndexOfVideoFilePath = Columns.indexOf(_cursor, "info_video_file_path");
-            final int _cursorIndexOfVideoFilePathHD = Columns.indexOf(_cursor, "info_video_file_path_hd");
-            final int _cursorIndexOfSize = Columns.indexOf(_cursor, "info_size");
-            final int _cursorIndexOfSizeHD = Columns.indexOf(_cursor, "info_size_hd");
-            final int _cursorIndexOfDuration = Columns.indexOf(_cursor, "info_duration");
-            final int _cursorIndexOfIndate_2 = Columns.indexOf(_cursor, "info_indate");
-            final int _cursorIndexOfUpdateDate_2 = Columns.indexOf(_cursor, "info_update_date");
-            final int _cursorIndexOfAudioSeparate = Columns.indexOf(_cursor, "info_audio_separate");
-            final int _cursorIndexOfAudioUrl = Columns.indexOf(_cursor, "info_audio_url");
-            final int _cursorIndexOfAudioFileName = Columns.indexOf(_cursor, "info_audio_file_name");
-            final int _cursorIndexOfAudioFilePath = Columns.indexOf(_cursor, "info_audio_file_path");
-            final int _cursorIndexOfAudioFileSize = Columns.indexOf(_cursor, "info_audio_file_size");
-            final int _cursorIndexOfAudioBandwidth = Columns.indexOf(_cursor, "info_audio_bandwidth");
-            final int _cursorIndexOfAudioMimeType = Columns.indexOf(_cursor, "info_audio_mime_type");
-            final int _cursorIndexOfAudioCodecs = Columns.indexOf(_cursor, "info_audio_codecs");
+            final int _cursorIndexOfPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "post_url");
+            final int _cursorIndexOfUserPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_post_url");
+            final int _cursorIndexOfParentPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_post_url");
+            final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "object_id");
+            final int _cursorIndexOfUserObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_object_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+            final int _cursorIndexOfPictureFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_file_path");
+            final int _cursorIndexOfThumbFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb_file_path");
+            final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_id");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screen_name");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index_");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfChildCount = CursorUtil.getColumnIndexOrThrow(_cursor, "child_count");
+            final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date");
+            final int _cursorIndexOfIndate = CursorUtil.getColumnIndexOrThrow(_cursor, "indate");
+            final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "update_date");
+            final int _cursorIndexOfPostUrl_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_post_url");
+            final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url");
+            final int _cursorIndexOfVideoUrlHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_hd");
+            final int _cursorIndexOfVideoUrlToDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_to_download");
+            final int _cursorIndexOfMp4FileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name");
+            final int _cursorIndexOfMp4FileNameHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name_hd");
+            final int _cursorIndexOfVideoFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path");
+            final int _cursorIndexOfVideoFilePathHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path_hd");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size");
+            final int _cursorIndexOfSizeHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size_hd");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "info_duration");
+            final int _cursorIndexOfIndate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_indate");
+            final int _cursorIndexOfUpdateDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_update_date");
+            final int _cursorIndexOfAudioSeparate = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_separate");
+            final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_url");
+            final int _cursorIndexOfAudioFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_name");
+            final int _cursorIndexOfAudioFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_path");
+            final int _cursorIndexOfAudioFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_size");
+            final int _cursorIndexOfAudioBandwidth = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_bandwidth");
+            final int _cursorIndexOfAudioMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_mime_type");
+            final int _cursorIndexOfAudioCodecs = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_codecs");
             // Sized from the row count; an empty result gives an empty list, never null.
             final ArrayList<MediaRecord> _result = new ArrayList<MediaRecord>(_cursor.getCount());
             // Each row becomes one element; rows keep the index_ ascending, indate descending
@@ -2301,7 +2306,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfType);
                 }
-                _item_1.type = SocialType.fromString(_tmp_2);
+                _item_1.type = SocialType.ofType(_tmp_2);
                 if (_cursor.isNull(_cursorIndexOfPicture)) {
                     _item_1.picture = null;
                 } else {
@@ -2375,7 +2380,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
     @Override
     public ArrayList<MediaRecord> findOlderPendingRecords(final long indate, final int limit) {
         final String _sql = "SELECT * FROM media_record WHERE status = ? AND parent_post_url IS NULL AND indate < ? ORDER BY indate DESC LIMIT ?";
-        final RoomQuery _statement = RoomQuery.acquire(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         // The status is the literal 3 and does not depend on any argument; callers cannot select
         // another status through this method.
@@ -2389,51 +2394,51 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         _statement.bindLong(_argIndex, limit);
         // Checked after the three slots are bound.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPostUrl = Columns.indexOf(_cursor, "post_url");
-            final int _cursorIndexOfUserPostUrl = Columns.indexOf(_cursor, "user_post_url");
-            final int _cursorIndexOfParentPostUrl = Columns.indexOf(_cursor, "parent_post_url");
-            final int _cursorIndexOfObjectId = Columns.indexOf(_cursor, "object_id");
-            final int _cursorIndexOfUserObjectId = Columns.indexOf(_cursor, "user_object_id");
-            final int _cursorIndexOfType = Columns.indexOf(_cursor, "type");
-            final int _cursorIndexOfPicture = Columns.indexOf(_cursor, "picture");
-            final int _cursorIndexOfPictureFilePath = Columns.indexOf(_cursor, "picture_file_path");
-            final int _cursorIndexOfThumbFilePath = Columns.indexOf(_cursor, "thumb_file_path");
-            final int _cursorIndexOfOwner = Columns.indexOf(_cursor, "owner");
-            final int _cursorIndexOfOwnerId = Columns.indexOf(_cursor, "owner_id");
-            final int _cursorIndexOfText = Columns.indexOf(_cursor, "text");
-            final int _cursorIndexOfCode = Columns.indexOf(_cursor, "code");
-            final int _cursorIndexOfScreenName = Columns.indexOf(_cursor, "screen_name");
-            final int _cursorIndexOfIsFavorite = Columns.indexOf(_cursor, "is_favorite");
-            final int _cursorIndexOfStatus = Columns.indexOf(_cursor, "status");
-            final int _cursorIndexOfIndex = Columns.indexOf(_cursor, "index_");
-            final int _cursorIndexOfCategory = Columns.indexOf(_cursor, "category");
-            final int _cursorIndexOfChildCount = Columns.indexOf(_cursor, "child_count");
-            final int _cursorIndexOfCreationDate = Columns.indexOf(_cursor, "creation_date");
-            final int _cursorIndexOfIndate = Columns.indexOf(_cursor, "indate");
-            final int _cursorIndexOfUpdateDate = Columns.indexOf(_cursor, "update_date");
-            final int _cursorIndexOfPostUrl_2 = Columns.indexOf(_cursor, "info_post_url");
-            final int _cursorIndexOfVideoUrl = Columns.indexOf(_cursor, "info_video_url");
-            final int _cursorIndexOfVideoUrlHD = Columns.indexOf(_cursor, "info_video_url_hd");
-            final int _cursorIndexOfVideoUrlToDownload = Columns.indexOf(_cursor, "info_video_url_to_download");
-            final int _cursorIndexOfMp4FileName = Columns.indexOf(_cursor, "info_mp4_file_name");
-            final int _cursorIndexOfMp4FileNameHD = Columns.indexOf(_cursor, "info_mp4_file_name_hd");
-            final int _cursorIndexOfVideoFilePath = Columns.indexOf(_cursor, "info_video_file_path");
-            final int _cursorIndexOfVideoFilePathHD = Columns.indexOf(_cursor, "info_video_file_path_hd");
-            final int _cursorIndexOfSize = Columns.indexOf(_cursor, "info_size");
-            final int _cursorIndexOfSizeHD = Columns.indexOf(_cursor, "info_size_hd");
-            final int _cursorIndexOfDuration = Columns.indexOf(_cursor, "info_duration");
-            final int _cursorIndexOfIndate_2 = Columns.indexOf(_cursor, "info_indate");
-            final int _cursorIndexOfUpdateDate_2 = Columns.indexOf(_cursor, "info_update_date");
-            final int _cursorIndexOfAudioSeparate = Columns.indexOf(_cursor, "info_audio_separate");
-            final int _cursorIndexOfAudioUrl = Columns.indexOf(_cursor, "info_audio_url");
-            final int _cursorIndexOfAudioFileName = Columns.indexOf(_cursor, "info_audio_file_name");
-            final int _cursorIndexOfAudioFilePath = Columns.indexOf(_cursor, "info_audio_file_path");
-            final int _cursorIndexOfAudioFileSize = Columns.indexOf(_cursor, "info_audio_file_size");
-            final int _cursorIndexOfAudioBandwidth = Columns.indexOf(_cursor, "info_audio_bandwidth");
-            final int _cursorIndexOfAudioMimeType = Columns.indexOf(_cursor, "info_audio_mime_type");
-            final int _cursorIndexOfAudioCodecs = Columns.indexOf(_cursor, "info_audio_codecs");
+            final int _cursorIndexOfPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "post_url");
+            final int _cursorIndexOfUserPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_post_url");
+            final int _cursorIndexOfParentPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_post_url");
+            final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "object_id");
+            final int _cursorIndexOfUserObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_object_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+            final int _cursorIndexOfPictureFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_file_path");
+            final int _cursorIndexOfThumbFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb_file_path");
+            final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_id");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screen_name");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index_");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfChildCount = CursorUtil.getColumnIndexOrThrow(_cursor, "child_count");
+            final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date");
+            final int _cursorIndexOfIndate = CursorUtil.getColumnIndexOrThrow(_cursor, "indate");
+            final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "update_date");
+            final int _cursorIndexOfPostUrl_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_post_url");
+            final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url");
+            final int _cursorIndexOfVideoUrlHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_hd");
+            final int _cursorIndexOfVideoUrlToDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_to_download");
+            final int _cursorIndexOfMp4FileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name");
+            final int _cursorIndexOfMp4FileNameHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name_hd");
+            final int _cursorIndexOfVideoFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path");
+            final int _cursorIndexOfVideoFilePathHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path_hd");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size");
+            final int _cursorIndexOfSizeHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size_hd");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "info_duration");
+            final int _cursorIndexOfIndate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_indate");
+            final int _cursorIndexOfUpdateDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_update_date");
+            final int _cursorIndexOfAudioSeparate = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_separate");
+            final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_url");
+            final int _cursorIndexOfAudioFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_name");
+            final int _cursorIndexOfAudioFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_path");
+            final int _cursorIndexOfAudioFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_size");
+            final int _cursorIndexOfAudioBandwidth = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_bandwidth");
+            final int _cursorIndexOfAudioMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_mime_type");
+            final int _cursorIndexOfAudioCodecs = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_codecs");
             // At most limit rows are returned, so the capacity never exceeds limit.
             final ArrayList<MediaRecord> _result = new ArrayList<MediaRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -2569,7 +2574,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfType);
                 }
-                _item.type = SocialType.fromString(_tmp_2);
+                _item.type = SocialType.ofType(_tmp_2);
                 if (_cursor.isNull(_cursorIndexOfPicture)) {
                     _item.picture = null;
                 } else {
@@ -2644,7 +2649,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         // Only index_ orders the result, so children that share an index_ come back in no
         // guaranteed order.
         final String _sql = "SELECT * FROM media_record WHERE parent_post_url = ? ORDER BY index_ ASC";
-        final RoomQuery _statement = RoomQuery.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (postUrl == null) {
             _statement.bindNull(_argIndex);
@@ -2653,51 +2658,51 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         }
         // Checked after the single slot is bound.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPostUrl = Columns.indexOf(_cursor, "post_url");
-            final int _cursorIndexOfUserPostUrl = Columns.indexOf(_cursor, "user_post_url");
-            final int _cursorIndexOfParentPostUrl = Columns.indexOf(_cursor, "parent_post_url");
-            final int _cursorIndexOfObjectId = Columns.indexOf(_cursor, "object_id");
-            final int _cursorIndexOfUserObjectId = Columns.indexOf(_cursor, "user_object_id");
-            final int _cursorIndexOfType = Columns.indexOf(_cursor, "type");
-            final int _cursorIndexOfPicture = Columns.indexOf(_cursor, "picture");
-            final int _cursorIndexOfPictureFilePath = Columns.indexOf(_cursor, "picture_file_path");
-            final int _cursorIndexOfThumbFilePath = Columns.indexOf(_cursor, "thumb_file_path");
-            final int _cursorIndexOfOwner = Columns.indexOf(_cursor, "owner");
-            final int _cursorIndexOfOwnerId = Columns.indexOf(_cursor, "owner_id");
-            final int _cursorIndexOfText = Columns.indexOf(_cursor, "text");
-            final int _cursorIndexOfCode = Columns.indexOf(_cursor, "code");
-            final int _cursorIndexOfScreenName = Columns.indexOf(_cursor, "screen_name");
-            final int _cursorIndexOfIsFavorite = Columns.indexOf(_cursor, "is_favorite");
-            final int _cursorIndexOfStatus = Columns.indexOf(_cursor, "status");
-            final int _cursorIndexOfIndex = Columns.indexOf(_cursor, "index_");
-            final int _cursorIndexOfCategory = Columns.indexOf(_cursor, "category");
-            final int _cursorIndexOfChildCount = Columns.indexOf(_cursor, "child_count");
-            final int _cursorIndexOfCreationDate = Columns.indexOf(_cursor, "creation_date");
-            final int _cursorIndexOfIndate = Columns.indexOf(_cursor, "indate");
-            final int _cursorIndexOfUpdateDate = Columns.indexOf(_cursor, "update_date");
-            final int _cursorIndexOfPostUrl_2 = Columns.indexOf(_cursor, "info_post_url");
-            final int _cursorIndexOfVideoUrl = Columns.indexOf(_cursor, "info_video_url");
-            final int _cursorIndexOfVideoUrlHD = Columns.indexOf(_cursor, "info_video_url_hd");
-            final int _cursorIndexOfVideoUrlToDownload = Columns.indexOf(_cursor, "info_video_url_to_download");
-            final int _cursorIndexOfMp4FileName = Columns.indexOf(_cursor, "info_mp4_file_name");
-            final int _cursorIndexOfMp4FileNameHD = Columns.indexOf(_cursor, "info_mp4_file_name_hd");
-            final int _cursorIndexOfVideoFilePath = Columns.indexOf(_cursor, "info_video_file_path");
-            final int _cursorIndexOfVideoFilePathHD = Columns.indexOf(_cursor, "info_video_file_path_hd");
-            final int _cursorIndexOfSize = Columns.indexOf(_cursor, "info_size");
-            final int _cursorIndexOfSizeHD = Columns.indexOf(_cursor, "info_size_hd");
-            final int _cursorIndexOfDuration = Columns.indexOf(_cursor, "info_duration");
-            final int _cursorIndexOfIndate_2 = Columns.indexOf(_cursor, "info_indate");
-            final int _cursorIndexOfUpdateDate_2 = Columns.indexOf(_cursor, "info_update_date");
-            final int _cursorIndexOfAudioSeparate = Columns.indexOf(_cursor, "info_audio_separate");
-            final int _cursorIndexOfAudioUrl = Columns.indexOf(_cursor, "info_audio_url");
-            final int _cursorIndexOfAudioFileName = Columns.indexOf(_cursor, "info_audio_file_name");
-            final int _cursorIndexOfAudioFilePath = Columns.indexOf(_cursor, "info_audio_file_path");
-            final int _cursorIndexOfAudioFileSize = Columns.indexOf(_cursor, "info_audio_file_size");
-            final int _cursorIndexOfAudioBandwidth = Columns.indexOf(_cursor, "info_audio_bandwidth");
-            final int _cursorIndexOfAudioMimeType = Columns.indexOf(_cursor, "info_audio_mime_type");
-            final int _cursorIndexOfAudioCodecs = Columns.indexOf(_cursor, "info_audio_codecs");
+            final int _cursorIndexOfPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "post_url");
+            final int _cursorIndexOfUserPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_post_url");
+            final int _cursorIndexOfParentPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_post_url");
+            final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "object_id");
+            final int _cursorIndexOfUserObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_object_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+            final int _cursorIndexOfPictureFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_file_path");
+            final int _cursorIndexOfThumbFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb_file_path");
+            final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_id");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screen_name");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index_");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfChildCount = CursorUtil.getColumnIndexOrThrow(_cursor, "child_count");
+            final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date");
+            final int _cursorIndexOfIndate = CursorUtil.getColumnIndexOrThrow(_cursor, "indate");
+            final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "update_date");
+            final int _cursorIndexOfPostUrl_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_post_url");
+            final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url");
+            final int _cursorIndexOfVideoUrlHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_hd");
+            final int _cursorIndexOfVideoUrlToDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_to_download");
+            final int _cursorIndexOfMp4FileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name");
+            final int _cursorIndexOfMp4FileNameHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name_hd");
+            final int _cursorIndexOfVideoFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path");
+            final int _cursorIndexOfVideoFilePathHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path_hd");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size");
+            final int _cursorIndexOfSizeHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size_hd");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "info_duration");
+            final int _cursorIndexOfIndate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_indate");
+            final int _cursorIndexOfUpdateDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_update_date");
+            final int _cursorIndexOfAudioSeparate = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_separate");
+            final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_url");
+            final int _cursorIndexOfAudioFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_name");
+            final int _cursorIndexOfAudioFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_path");
+            final int _cursorIndexOfAudioFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_size");
+            final int _cursorIndexOfAudioBandwidth = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_bandwidth");
+            final int _cursorIndexOfAudioMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_mime_type");
+            final int _cursorIndexOfAudioCodecs = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_codecs");
             // Sized from the row count; no children gives an empty list.
             final ArrayList<MediaRecord> _result = new ArrayList<MediaRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -2833,7 +2838,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfType);
                 }
-                _item.type = SocialType.fromString(_tmp_2);
+                _item.type = SocialType.ofType(_tmp_2);
                 if (_cursor.isNull(_cursorIndexOfPicture)) {
                     _item.picture = null;
                 } else {
@@ -2901,7 +2906,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
     public ArrayList<MediaRecord> findByParentPostUrlLike(final String mediaPostUrl) {
         // Sorted by index_ only; equal index_ values come back in no guaranteed order.
         final String _sql = "SELECT * FROM media_record WHERE parent_post_url LIKE ? ORDER BY index_ ASC";
-        final RoomQuery _statement = RoomQuery.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (mediaPostUrl == null) {
             _statement.bindNull(_argIndex);
@@ -2910,51 +2915,51 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         }
         // Checked after the pattern is bound.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPostUrl = Columns.indexOf(_cursor, "post_url");
-            final int _cursorIndexOfUserPostUrl = Columns.indexOf(_cursor, "user_post_url");
-            final int _cursorIndexOfParentPostUrl = Columns.indexOf(_cursor, "parent_post_url");
-            final int _cursorIndexOfObjectId = Columns.indexOf(_cursor, "object_id");
-            final int _cursorIndexOfUserObjectId = Columns.indexOf(_cursor, "user_object_id");
-            final int _cursorIndexOfType = Columns.indexOf(_cursor, "type");
-            final int _cursorIndexOfPicture = Columns.indexOf(_cursor, "picture");
-            final int _cursorIndexOfPictureFilePath = Columns.indexOf(_cursor, "picture_file_path");
-            final int _cursorIndexOfThumbFilePath = Columns.indexOf(_cursor, "thumb_file_path");
-            final int _cursorIndexOfOwner = Columns.indexOf(_cursor, "owner");
-            final int _cursorIndexOfOwnerId = Columns.indexOf(_cursor, "owner_id");
-            final int _cursorIndexOfText = Columns.indexOf(_cursor, "text");
-            final int _cursorIndexOfCode = Columns.indexOf(_cursor, "code");
-            final int _cursorIndexOfScreenName = Columns.indexOf(_cursor, "screen_name");
-            final int _cursorIndexOfIsFavorite = Columns.indexOf(_cursor, "is_favorite");
-            final int _cursorIndexOfStatus = Columns.indexOf(_cursor, "status");
-            final int _cursorIndexOfIndex = Columns.indexOf(_cursor, "index_");
-            final int _cursorIndexOfCategory = Columns.indexOf(_cursor, "category");
-            final int _cursorIndexOfChildCount = Columns.indexOf(_cursor, "child_count");
-            final int _cursorIndexOfCreationDate = Columns.indexOf(_cursor, "creation_date");
-            final int _cursorIndexOfIndate = Columns.indexOf(_cursor, "indate");
-            final int _cursorIndexOfUpdateDate = Columns.indexOf(_cursor, "update_date");
-            final int _cursorIndexOfPostUrl_2 = Columns.indexOf(_cursor, "info_post_url");
-            final int _cursorIndexOfVideoUrl = Columns.indexOf(_cursor, "info_video_url");
-            final int _cursorIndexOfVideoUrlHD = Columns.indexOf(_cursor, "info_video_url_hd");
-            final int _cursorIndexOfVideoUrlToDownload = Columns.indexOf(_cursor, "info_video_url_to_download");
-            final int _cursorIndexOfMp4FileName = Columns.indexOf(_cursor, "info_mp4_file_name");
-            final int _cursorIndexOfMp4FileNameHD = Columns.indexOf(_cursor, "info_mp4_file_name_hd");
-            final int _cursorIndexOfVideoFilePath = Columns.indexOf(_cursor, "info_video_file_path");
-            final int _cursorIndexOfVideoFilePathHD = Columns.indexOf(_cursor, "info_video_file_path_hd");
-            final int _cursorIndexOfSize = Columns.indexOf(_cursor, "info_size");
-            final int _cursorIndexOfSizeHD = Columns.indexOf(_cursor, "info_size_hd");
-            final int _cursorIndexOfDuration = Columns.indexOf(_cursor, "info_duration");
-            final int _cursorIndexOfIndate_2 = Columns.indexOf(_cursor, "info_indate");
-            final int _cursorIndexOfUpdateDate_2 = Columns.indexOf(_cursor, "info_update_date");
-            final int _cursorIndexOfAudioSeparate = Columns.indexOf(_cursor, "info_audio_separate");
-            final int _cursorIndexOfAudioUrl = Columns.indexOf(_cursor, "info_audio_url");
-            final int _cursorIndexOfAudioFileName = Columns.indexOf(_cursor, "info_audio_file_name");
-            final int _cursorIndexOfAudioFilePath = Columns.indexOf(_cursor, "info_audio_file_path");
-            final int _cursorIndexOfAudioFileSize = Columns.indexOf(_cursor, "info_audio_file_size");
-            final int _cursorIndexOfAudioBandwidth = Columns.indexOf(_cursor, "info_audio_bandwidth");
-            final int _cursorIndexOfAudioMimeType = Columns.indexOf(_cursor, "info_audio_mime_type");
-            final int _cursorIndexOfAudioCodecs = Columns.indexOf(_cursor, "info_audio_codecs");
+            final int _cursorIndexOfPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "post_url");
+            final int _cursorIndexOfUserPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_post_url");
+            final int _cursorIndexOfParentPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_post_url");
+            final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "object_id");
+            final int _cursorIndexOfUserObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_object_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+            final int _cursorIndexOfPictureFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_file_path");
+            final int _cursorIndexOfThumbFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb_file_path");
+            final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_id");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screen_name");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index_");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfChildCount = CursorUtil.getColumnIndexOrThrow(_cursor, "child_count");
+            final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date");
+            final int _cursorIndexOfIndate = CursorUtil.getColumnIndexOrThrow(_cursor, "indate");
+            final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "update_date");
+            final int _cursorIndexOfPostUrl_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_post_url");
+            final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url");
+            final int _cursorIndexOfVideoUrlHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_hd");
+            final int _cursorIndexOfVideoUrlToDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_url_to_download");
+            final int _cursorIndexOfMp4FileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name");
+            final int _cursorIndexOfMp4FileNameHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_mp4_file_name_hd");
+            final int _cursorIndexOfVideoFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path");
+            final int _cursorIndexOfVideoFilePathHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_video_file_path_hd");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size");
+            final int _cursorIndexOfSizeHD = CursorUtil.getColumnIndexOrThrow(_cursor, "info_size_hd");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "info_duration");
+            final int _cursorIndexOfIndate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_indate");
+            final int _cursorIndexOfUpdateDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "info_update_date");
+            final int _cursorIndexOfAudioSeparate = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_separate");
+            final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_url");
+            final int _cursorIndexOfAudioFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_name");
+            final int _cursorIndexOfAudioFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_path");
+            final int _cursorIndexOfAudioFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_file_size");
+            final int _cursorIndexOfAudioBandwidth = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_bandwidth");
+            final int _cursorIndexOfAudioMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_mime_type");
+            final int _cursorIndexOfAudioCodecs = CursorUtil.getColumnIndexOrThrow(_cursor, "info_audio_codecs");
             // Sized from the row count; an empty result gives an empty list, never null.
             final ArrayList<MediaRecord> _result = new ArrayList<MediaRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -3090,7 +3095,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfType);
                 }
-                _item.type = SocialType.fromString(_tmp_2);
+                _item.type = SocialType.ofType(_tmp_2);
                 if (_cursor.isNull(_cursorIndexOfPicture)) {
                     _item.picture = null;
                 } else {

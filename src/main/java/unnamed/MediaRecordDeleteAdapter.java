@@ -1,19 +1,23 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 
 /**
  * Deletes by post_url only. A null postUrl binds NULL, which `= ?` never matches, so nothing is
  * deleted.
  */
-public final class MediaRecordDeleteAdapter extends DeletionOrUpdateAdapter {
+public final class MediaRecordDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
     public final String createQuery() {
         return "DELETE FROM `media_record` WHERE `post_url` = ?";
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         String str = ((MediaRecord) obj).postUrl;
         if (str == null) {
             statement.bindNull(1);
@@ -22,7 +26,7 @@ public final class MediaRecordDeleteAdapter extends DeletionOrUpdateAdapter {
         }
     }
 
-    protected MediaRecordDeleteAdapter() {
-        super(null);
+    public MediaRecordDeleteAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 }

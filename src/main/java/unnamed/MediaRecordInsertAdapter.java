@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dallelio.bluetube.controller.enums.SocialType;
 import com.dallelio.bluetube.model.db.tables.MediaInfo;
@@ -10,7 +12,7 @@ import com.dallelio.bluetube.model.db.tables.MediaRecord;
  * Writes one MediaRecord as a single row; the nested MediaInfo is flattened into the info_
  * columns, so both objects share one statement.
  */
-public final class MediaRecordInsertAdapter extends InsertionAdapter {
+public final class MediaRecordInsertAdapter extends EntityInsertionAdapter {
     public final MediaRecordDaoImpl daoImpl;
 
     public MediaRecordInsertAdapter(MediaRecordDaoImpl mediaRecordDaoImpl, RoomDatabase roomDatabase) {
@@ -27,7 +29,7 @@ public final class MediaRecordInsertAdapter extends InsertionAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         Integer num;
         // Parameter indexes are 1-based and match the column order in createQuery(). A null string
         // binds SQL NULL, never an empty string.
@@ -65,7 +67,7 @@ public final class MediaRecordInsertAdapter extends InsertionAdapter {
         // getClass() on idGenerator only fails fast if the DAO's generator is missing. The type
         // column stores socialType.getType(), so a record with a null type throws
         // NullPointerException here.
-        IdGenerator idGenerator = this.daoImpl.idGenerator;
+        SocialTypeConverter idGenerator = this.daoImpl.__idGenerator;
         SocialType socialType = mediaRecord.type;
         // null check
         idGenerator.getClass();

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dallelio.bluetube.controller.enums.SocialType;
 import com.dallelio.bluetube.model.db.tables.MediaInfo;
@@ -10,7 +12,7 @@ import com.dallelio.bluetube.model.db.tables.MediaRecord;
  * Overwrites every column of the row found by post_url. It uses the same 43-slot order as the
  * insert adapter, with the key bound again at slot 44.
  */
-public final class MediaRecordUpdateAdapter extends DeletionOrUpdateAdapter {
+public final class MediaRecordUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final MediaRecordDaoImpl daoImpl;
 
     public MediaRecordUpdateAdapter(MediaRecordDaoImpl mediaRecordDaoImpl, RoomDatabase roomDatabase) {
@@ -27,7 +29,7 @@ public final class MediaRecordUpdateAdapter extends DeletionOrUpdateAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         String str;
         Integer num;
         // Slots 1 to 43 must keep the SET column order. Changing one list without the other
@@ -65,7 +67,7 @@ public final class MediaRecordUpdateAdapter extends DeletionOrUpdateAdapter {
         }
         // getClass() only checks that the generator exists. A null type throws
         // NullPointerException when getType() is called.
-        IdGenerator idGenerator = this.daoImpl.idGenerator;
+        SocialTypeConverter idGenerator = this.daoImpl.__idGenerator;
         SocialType socialType = mediaRecord.type;
         // null check
         idGenerator.getClass();

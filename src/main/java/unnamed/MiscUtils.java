@@ -9,7 +9,9 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.ServiceConfigurationError;
+import java.util.ServiceLoader;
+
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 public final class MiscUtils {
 
@@ -17,8 +19,12 @@ public final class MiscUtils {
         return a + b + c;
     }
 
+    /**
+     * Appends RecyclerView's exception label (the view, its adapter, layout manager and context),
+     * built from the public getters since the label method itself is not public.
+     */
     public static String appendViewInfo(RecyclerView rv, StringBuilder builder) {
-        builder.append(rv.B());
+        builder.append(" " + rv + ", adapter:" + rv.getAdapter() + ", layout:" + rv.getLayoutManager() + ", context:" + rv.getContext());
         return builder.toString();
     }
     /**
@@ -41,17 +47,10 @@ public final class MiscUtils {
         return iObjectWrapper;
     }
     /**
-     * Any failure while building the fixed one-factory list is rethrown as
-     * ServiceConfigurationError, with the original as its cause.
+     * The coroutines main-dispatcher factories found by ServiceLoader.
      */
     public static Iterator loadServices() {
-        try {
-            return Arrays.asList(new ServiceFactory[]{new DefaultServiceFactory()}).iterator();
-        } catch (Throwable t) {
-            ServiceConfigurationError ser =
-                    new ServiceConfigurationError(t.getMessage(), t);
-            throw ser;
-        }
+        return ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader()).iterator();
     }
 
 }

@@ -8,12 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.core.app.ShareCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dallelio.bluetube.BuildConfig;
 import com.dallelio.bluetube.R;
 import com.dallelio.bluetube.controller.activities.TutorialActivity;
 import com.dallelio.bluetube.controller.enums.MenuItemType;
@@ -21,12 +23,13 @@ import com.dallelio.bluetube.controller.enums.SocialType;
 import com.dallelio.bluetube.controller.events.MenuLinkEvent;
 import com.dallelio.bluetube.model.UserExperience;
 
-import j$.util.DesugarArrays;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-public class MoreMenuFragment extends BaseMediaFragment {
+public class MoreMenuFragment extends BaseFragment {
 
     public RecyclerView recyclerView;
     public MenuAdapter adapter;
@@ -38,17 +41,17 @@ public class MoreMenuFragment extends BaseMediaFragment {
         if (item instanceof MenuItem) {
             MenuItem menuItem = (MenuItem) item;
             Analytics analytics = Analytics.instance;
-            Bundle params = AnalyticsBundles.create(analytics);
-            String eventName = EventNames.prefixed(AppConfig.instance.analyticsEvents.menuItemEnter, "v2_", 40);
+            Bundle params = QueryBuilder.createBundle(analytics);
+            String eventName = EventNames.build(AppRoot.instance.analyticsEvents.menuItemEnter, "v2_", 40);
             String firebaseEvent = menuItem.type.firebaseEvent;
             // An empty event name is logged as "empty", so the item_name parameter is never blank.
-            String itemName = StringUtil.isEmpty(firebaseEvent) ? "empty" : firebaseEvent;
-            params.putString(StringUtil.truncate(40, "item_name"), StringUtil.truncate(100, itemName));
+            String itemName = StringUtils.isEmpty(firebaseEvent) ? "empty" : firebaseEvent;
+            params.putString(StringUtils.truncate(40, "item_name"), StringUtils.truncate(100, itemName));
             // Logging is skipped when analytics is disabled, and any exception is swallowed so the
             // menu action still runs.
             if (!analytics.disabled) {
                 try {
-                    analytics.firebaseAnalytics.a_4.zza(eventName, params);
+                    analytics.firebaseAnalytics.logEvent(eventName, params);
                 } catch (Exception e) {
                     // Analytics failures are ignored
                 }
@@ -62,11 +65,11 @@ public class MoreMenuFragment extends BaseMediaFragment {
                     break;
 
                 case 1: // share with friends
-                    ShareIntentBuilder shareBuilder = new ShareIntentBuilder(ctx);
-                    String mimeType = AppConfig.instance.sharing.mimeType.get();
-                    Intent shareIntent = shareBuilder.intent;
+                    ShareCompat.IntentBuilder shareBuilder = new ShareCompat.IntentBuilder(ctx);
+                    String mimeType = AppRoot.instance.sharing.mimeType.getValue();
+                    Intent shareIntent = shareBuilder.getIntent();
                     shareIntent.setType(mimeType);
-                    shareBuilder.chooserTitle = ctx.getText(R.string.menu_share_with_friends_dots);
+                    shareBuilder.setChooserTitle(ctx.getText(R.string.menu_share_with_friends_dots));
                     // The shared text is the store listing URL for this app's own package name.
                     shareIntent.putExtra("android.intent.extra.TEXT",
                             (CharSequence) ("https://play.google.com/store/apps/details?id=" + ctx.getPackageName()));
@@ -88,7 +91,7 @@ public class MoreMenuFragment extends BaseMediaFragment {
                     FragmentActivity activity = getActivity();
                     // Without a live activity the tutorial is not opened and the click has no
                     // effect beyond logging.
-                    if (activity != null && isActivityAlive(activity)) {
+                    if (activity != null && isAliveIn(activity)) {
                         Intent intent = new Intent(ctx, TutorialActivity.class);
                         intent.putExtra("FRAGMENT_NAME", OverlayPermissionFragment.class.getName());
                         startActivity(intent);
@@ -101,7 +104,7 @@ public class MoreMenuFragment extends BaseMediaFragment {
                 case 4: // privacy policy
                     String title = getString(R.string.menu_privacy_policy);
                     String url = "https://policy.example/privacy-policy.html";
-                    fragment = new PrivacyPolicyFragment();
+                    fragment = new WebFragment();
                     Bundle args = new Bundle();
                     // URL and TITLE keys carry the page and its heading into the fragment
                     // arguments.
@@ -113,7 +116,7 @@ public class MoreMenuFragment extends BaseMediaFragment {
                 case 6: // logout
                     // Every SocialType goes through SocialTypeConsumer(1) before the Log Out row
                     // is removed.
-                    DesugarArrays.stream(SocialType.values()).forEach(new SocialTypeConsumer(1));
+                    Arrays.stream(SocialType.values()).forEach(new SocialTypeConsumer(1));
                     // The row is found by MenuItem equality, not identity, since a new MenuItem is
                     // built for the lookup.
                     int logoutIndex = adapter.items.indexOf(new MenuItem(MenuItemType.LOGOUT));
@@ -122,9 +125,9 @@ public class MoreMenuFragment extends BaseMediaFragment {
                     break;
             }
 
-        } else if (item instanceof MenuLinkItem) {
+        } else if (item instanceof MenuLinkItemVo) {
             // Link items send no analytics event; they are posted with this class as the source.
-            EventDispatcher.getDefault().post(new MenuLinkEvent(MoreMenuFragment.class, (MenuLinkItem) item));
+            EventBus.getDefault().post(new MenuLinkEvent(MoreMenuFragment.class, (MenuLinkItemVo) item));
         }
 
         // Only the favorites and privacy policy branches set fragment; other actions finish inside
@@ -155,12 +158,12 @@ public class MoreMenuFragment extends BaseMediaFragment {
         recyclerView = (RecyclerView) findView(R.id.rv);
 
         recyclerView.getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
         recyclerView.setLayoutManager(layoutManager);
 
         //
         // Offer the Log Out option when any social type passes the check
-        boolean hasToken = DesugarArrays.stream(SocialType.values()).anyMatch(new SocialTypePredicate(1));
+        boolean hasToken = Arrays.stream(SocialType.values()).anyMatch(new SocialTypePredicate(1));
 
         // Rebuilt when empty, or when a token exists but no Log Out row is present; otherwise
         // current items stay.
@@ -178,18 +181,18 @@ public class MoreMenuFragment extends BaseMediaFragment {
                 List<ListItemHolder> links = new ArrayList<>();
 
                 // Sample links listed in debug builds
-                links.add(new MenuLinkItem(1, "Facebook video - rocket", "https://fb.watch/cpcsEAfx6n"));
-                links.add(new MenuLinkItem(2, "Instagram video - nature", "https://www.instagram.com/p/CcvhXDUlmsY"));
-                links.add(new MenuLinkItem(3, "Instagram collection - houses", "https://www.instagram.com/p/Cb2XFGOMW2N"));
-                links.add(new MenuLinkItem(4, "Twitter video - nature", "https://twitter.com/example_user/status/1000000000000000000"));
-                links.add(new MenuLinkItem(5, "Instagram image - space", "https://www.instagram.com/p/Cc8V3JsMNqe"));
-                links.add(new MenuLinkItem(6, "Instagram collection - travel", "https://www.instagram.com/p/CicJGX2sT-n/"));
-                links.add(new MenuLinkItem(7, "Instagram video - powder", "https://www.instagram.com/reel/ChmZ-V4sUXX/"));
-                links.add(new MenuLinkItem(8, "Instagram collection - nature", "https://www.instagram.com/p/ChZoct-Mmrz/"));
-                links.add(new MenuLinkItem(9, "Facebook video - tech", "https://www.facebook.com/watch/?v=744613073291336"));
-                links.add(new MenuLinkItem(10, "Instagram collection - lake", "https://www.instagram.com/p/Chcj1pesqgi"));
-                links.add(new MenuLinkItem(11, "Instagram video - rain", "https://www.instagram.com/reel/ChXUOXYjmyo"));
-                links.add(new MenuLinkItem(12, "Instagram video - car", "https://www.instagram.com/reel/Ch73XLqBhWN"));
+                links.add(new MenuLinkItemVo(1, "Facebook video - rocket", "https://fb.watch/cpcsEAfx6n"));
+                links.add(new MenuLinkItemVo(2, "Instagram video - nature", "https://www.instagram.com/p/CcvhXDUlmsY"));
+                links.add(new MenuLinkItemVo(3, "Instagram collection - houses", "https://www.instagram.com/p/Cb2XFGOMW2N"));
+                links.add(new MenuLinkItemVo(4, "Twitter video - nature", "https://twitter.com/example_user/status/1000000000000000000"));
+                links.add(new MenuLinkItemVo(5, "Instagram image - space", "https://www.instagram.com/p/Cc8V3JsMNqe"));
+                links.add(new MenuLinkItemVo(6, "Instagram collection - travel", "https://www.instagram.com/p/CicJGX2sT-n/"));
+                links.add(new MenuLinkItemVo(7, "Instagram video - powder", "https://www.instagram.com/reel/ChmZ-V4sUXX/"));
+                links.add(new MenuLinkItemVo(8, "Instagram collection - nature", "https://www.instagram.com/p/ChZoct-Mmrz/"));
+                links.add(new MenuLinkItemVo(9, "Facebook video - tech", "https://www.facebook.com/watch/?v=744613073291336"));
+                links.add(new MenuLinkItemVo(10, "Instagram collection - lake", "https://www.instagram.com/p/Chcj1pesqgi"));
+                links.add(new MenuLinkItemVo(11, "Instagram video - rain", "https://www.instagram.com/reel/ChXUOXYjmyo"));
+                links.add(new MenuLinkItemVo(12, "Instagram video - car", "https://www.instagram.com/reel/Ch73XLqBhWN"));
 
                 items.addAll(links);
             }
@@ -200,7 +203,7 @@ public class MoreMenuFragment extends BaseMediaFragment {
         }
 
         recyclerView.setAdapter(adapter);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.p);
-        recyclerView.i(itemDecoration);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
+        recyclerView.addItemDecoration(itemDecoration);
     }
 }

@@ -39,16 +39,16 @@ public final class MultiTaskRunnable implements Runnable {
 				EmulatorDetector emulatorDetector = (EmulatorDetector) o;
 				Context context = (Context) p;
 				EmulatorDetector.OnEmulatorDetectorListener onEmulatorDetectorListener = (EmulatorDetector.OnEmulatorDetectorListener) q;
-				String[] knownValues = EmulatorDetector.b;
+				String[] knownValues = EmulatorDetector.EMULATOR_MARKERS;
 					emulatorDetector.getClass();
 				System.currentTimeMillis();
 				boolean detected = false;
-				// If emulatorDetector.a throws, the listener still gets false.
+				// If emulatorDetector.isEmulator throws, the listener still gets false.
 				try {
-					detected = emulatorDetector.a(context);
+					detected = emulatorDetector.isEmulator(context);
 					} catch (Exception unused) {
 						}
-					onEmulatorDetectorListener.b(detected);
+					onEmulatorDetectorListener.onResult(detected);
 					}
 			case 1 -> {
 				ExecutorHolder executorHolder = (ExecutorHolder) o;
@@ -77,7 +77,7 @@ public final class MultiTaskRunnable implements Runnable {
 					MediaListAdapter adapter = downloadFragment.mediaListAdapter;
 					int i2 = 0;
 					while (i2 < adapter.size()) {
-						ItemModel itemModel = adapter.getItem(i2);
+						ListItemHolder itemModel = adapter.getItem(i2);
 						if (itemModel instanceof MediaItemModel) {
 							MediaItemModel mediaItemModel = (MediaItemModel) itemModel;
 							if (Objects.equals(mediaId, mediaItemModel.record.mediaInfo.getId())) {
@@ -111,7 +111,7 @@ public final class MultiTaskRunnable implements Runnable {
 					downloadComponents.database.mediaRecordDao().insertAll(list);
 				} catch (SQLiteConstraintException e) {
 					String firstKey = (String) list.stream().map(new RecordFieldMapper(2)).filter(new StringPredicate(3)).findFirst().orElse(null);
-					Analytics.report(new DbException("dbe_51", e));
+					Analytics.recordException(new DbException("dbe_51", e));
 				}
 				DownloadComponents.notifyDone(callback);
 				}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Placeholder model that always shows the default thumbnail.
  */
-public final class NullContentType extends ItemModel {
+public final class NullContentType extends ListItemHolder {
     @Override
     public final DrawableRef getThumb() {
         return ThumbRefs.defaultRef;

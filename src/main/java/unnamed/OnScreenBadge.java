@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.ldoublem.loadingviewlib.view.LVBlock;
 import com.dallelio.bluetube.R;
 import com.dallelio.bluetube.controller.events.DownloadServiceEvent;
@@ -24,7 +26,9 @@ import com.dallelio.bluetube.controller.services.DownloaderService;
 import com.dallelio.bluetube.model.ActivitiesVisibilityTracker;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 
-import j$.util.Objects;
+import java.util.Objects;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Manages the floating on-screen widget: adds it to the window, handles taps on its buttons
@@ -188,28 +192,28 @@ public final class OnScreenBadge {
 				// With no current media, the tap only shows a toast and reports an exception.
 				if (watcherService.currentMedia == null) {
 					ToastHelper.showToast(applicationContext, R.string.toast_running);
-					Analytics.logException(new IllegalStateException());
+					Analytics.recordException(new IllegalStateException());
 					return true;
 				}
 
-				final Analytics.EventBuilder clickEvent = Analytics.instance.new EventBuilder();
-				clickEvent.setName(AppConfig.INSTANCE.analyticsEvents.widgetDownloadClick.getName());
-				clickEvent.putString("content_type", watcherService.currentMedia.type.analyticsName());
-				clickEvent.putString("item_category", watcherService.currentMedia.getMediaTypeName());
-				clickEvent.log();
+				final Analytics.Builder clickEvent = Analytics.instance.new Builder();
+				clickEvent.setEvent(AppRoot.instance.analyticsEvents.widgetDownloadClick.getValue());
+				clickEvent.putParam("content_type", watcherService.currentMedia.type.getType());
+				clickEvent.putParam("item_category", watcherService.currentMedia.getMediaTypeName());
+				clickEvent.send();
 
 				final boolean appIsOpen = ActivitiesVisibilityTracker.hasVisibleActivities();
-				final boolean storagePermissionGranted = PermissionHelper.checkPermission(applicationContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+				final boolean storagePermissionGranted = ContextCompat.checkSelfPermission(applicationContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
 
 				if (!storagePermissionGranted) {
 					final Analytics analytics = Analytics.instance;
-					final Bundle bundle = AnalyticsBundles.newBundle(analytics);
-					final String eventName = EventNameFormatter.format(AppConfig.INSTANCE.analyticsEvents.storagePermissionMissing, "v2_", 40);
-					bundle.putInt(TextLimits.truncate(40, AppConfig.INSTANCE.analyticsEvents.appVisibleParam.getName()), appIsOpen ? 1 : 0);
+					final Bundle bundle = QueryBuilder.createBundle(analytics);
+					final String eventName = EventNames.build(AppRoot.instance.analyticsEvents.storagePermissionMissing, "v2_", 40);
+					bundle.putInt(StringUtils.truncate(40, AppRoot.instance.analyticsEvents.appVisibleParam.getValue()), appIsOpen ? 1 : 0);
 					if (!analytics.disabled) {
 						// Logging failures are ignored so analytics cannot stop the tap handling.
 						try {
-							analytics.tracker.client.logEvent(eventName, bundle);
+							analytics.firebaseAnalytics.logEvent(eventName, bundle);
 						} catch (Exception ignored) {
 						}
 					}
@@ -218,7 +222,7 @@ public final class OnScreenBadge {
 					if (appIsOpen) {
 						final DownloadServiceEvent event = new DownloadServiceEvent(DownloaderService.class, 2);
 						event.action = 5;
-						EventDispatcher.getDefault().post(event);
+						EventBus.getDefault().post(event);
 					} else {
 						watcherService.openMainActivity();
 						ToastHelper.showToast(applicationContext, R.string.toast_opening_the_app);
@@ -228,7 +232,7 @@ public final class OnScreenBadge {
 					if (watcherService.currentMedia.hasPicture()) {
 						final DownloadServiceEvent event = new DownloadServiceEvent(DownloaderService.class, 2);
 						event.action = 4;
-						EventDispatcher.getDefault().post(event);
+						EventBus.getDefault().post(event);
 					}
 
 					if (watcherService.currentMedia.hasVideo()) {
@@ -237,20 +241,20 @@ public final class OnScreenBadge {
 						// downloading, the tap does nothing here.
 						if (downloadingItem == null) {
 							if (appIsOpen) {
-								EventDispatcher.getDefault().post(new FloatingWidgetClickedEvent(CBWatcherService.class));
+								EventBus.getDefault().post(new FloatingWidgetClickedEvent(CBWatcherService.class));
 							}
 
 							final long delay = appIsOpen ? 250L : 0L;
 							final MediaRecord currentMedia = watcherService.currentMedia;
 							// The record's state is set before it is handed to startDownload.
-							currentMedia.setState(2);
+							currentMedia.setStatus(2);
 							watcherService.serviceHelper.startDownload(currentMedia,
 									new WatcherDownloadCallback(watcherService, delay)
 							);
 						}
 						else if (Objects.equals(downloadingItem.mediaInfo.videoUrl, watcherService.currentMedia.mediaInfo.videoUrl)) {
 							ToastHelper.showToast(applicationContext, R.string.toast_running);
-							Analytics.instance.logEvent(AppConfig.INSTANCE.analyticsEvents.downloadAlreadyRunning.getName());
+							Analytics.instance.logEvent(AppRoot.instance.analyticsEvents.downloadAlreadyRunning.getValue());
 						}
 					}
 
@@ -261,7 +265,7 @@ public final class OnScreenBadge {
 				}
 			}
 			else if (button.getId() == R.id.img_lock) {
-				Analytics.instance.logEvent(AppConfig.INSTANCE.analyticsEvents.widgetLockClick.getName());
+				Analytics.instance.logEvent(AppRoot.instance.analyticsEvents.widgetLockClick.getValue());
 				//Only open if app is not open
 
 				if (!ActivitiesVisibilityTracker.hasVisibleActivities()) {

@@ -1,25 +1,24 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
 /**
  * Options compare and hash by their stored values only, so equal option sets give equal keys.
  */
 public final class Options implements Key {
-   public final tg values = new tg<>();
+   public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
    @Override
    public final void updateDiskCacheKey(MessageDigest messageDigest) {
       // Each option and its value feed the digest in index order.
-      for (int i = 0; i < this.values.j; i++) {
-         Option option = (Option) this.values.i(i);
-         Object value = this.values.m(i);
-         Option.CacheKeyUpdater updater = option.cacheKeyUpdater;
-         // the key's bytes are encoded once and cached on the option
-         if (option.keyBytes == null) {
-            option.keyBytes = option.key.getBytes(Key.CHARSET);
-         }
-         updater.update(option.keyBytes, value, messageDigest);
+      for (int i = 0; i < this.values.size(); i++) {
+         Option option = (Option) this.values.keyAt(i);
+         Object value = this.values.valueAt(i);
+         option.update(value, messageDigest);
       }
    }
 
@@ -27,7 +26,7 @@ public final class Options implements Key {
     * Falls back to the option's default only when the option is absent from values.
     */
    public final <T> T c(Option<T> option) {
-      return (T)(this.values.containsKey(option) ? this.values.getOrDefault(option, null) : option.defaultValue);
+      return (T)(this.values.containsKey(option) ? this.values.getOrDefault(option, null) : option.getDefaultValue());
    }
 
    @Override

@@ -32,9 +32,9 @@ import com.dallelio.bluetube.R;
  * permission is granted. Then a success tick plays and the screen dismisses itself through
  * dismissRunnable.
  */
-public class OverlayPermissionFragment extends BaseMediaFragment implements View.OnClickListener {
+public class OverlayPermissionFragment extends BaseFragment implements View.OnClickListener {
 
-    public FloatingWidgetController onScreenBadge;
+    public OnScreenBadge onScreenBadge;
     public SwitchCompat allowSwitch;
 
     public ImageView pointerImage;
@@ -88,10 +88,10 @@ public class OverlayPermissionFragment extends BaseMediaFragment implements View
             // Below API 23 the overlay permission has no runtime grant, so any result counts as
             // granted. On denial nothing happens and the pointer demo keeps looping.
             if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(getContext())) {
-                Analytics.instance.logEvent(AppConfig2.instance.keys.overlayGrantedEvent.get());
+                Analytics.instance.logEvent(AppRoot.instance.keys.overlayGrantedEvent.getValue());
 
                 allowSwitch.setChecked(true);
-                lowerLayoutHelper.fadeOut();
+                lowerLayoutHelper.hide();
 
                 // Clearing first means a repeated grant restarts the success sequence from the
                 // beginning.
@@ -99,7 +99,7 @@ public class OverlayPermissionFragment extends BaseMediaFragment implements View
                 maskLeft.clearAnimation();
                 maskRight.clearAnimation();
 
-                successFrameHelper.fadeIn();
+                successFrameHelper.show();
                 // The mask set must hold at least two child animations, the first for the left
                 // mask and the second for the right. Otherwise get(1) throws
                 // IndexOutOfBoundsException.
@@ -107,8 +107,8 @@ public class OverlayPermissionFragment extends BaseMediaFragment implements View
                 maskRight.startAnimation(this.successMaskAnimation.getAnimations().get(1));
 
                 SuccessTickView successTick = this.successTick;
-                successTick.q = 0.0f;
-                successTick.r = 0.0f;
+                successTick.leftRectWidth = 0.0f;
+                successTick.rightRectWidth = 0.0f;
                 successTick.invalidate();
                 // The tick starts 100 ms after this call and draws over 750 ms.
                 Animation ta = new TickAnimation(successTick);
@@ -129,7 +129,7 @@ public class OverlayPermissionFragment extends BaseMediaFragment implements View
                 animationHandler.removeCallbacksAndMessages(null);
                 stepper.valueAnimator.cancel();
 
-                this.pointerHelper.fadeOut();
+                this.pointerHelper.hide();
 
                 // This must come after animationHandler is cleared above, or the clear would drop
                 // the dismissal as well.
@@ -143,9 +143,9 @@ public class OverlayPermissionFragment extends BaseMediaFragment implements View
         super.onAttach(context);
         // Handlers are created here, on the main thread, so they exist before onViewCreated posts
         // to them.
-        this.screenSize = ConfigValueReader.getScreenSize(context);
+        this.screenSize = ScreenUtils.getScreenSize(context);
 
-        this.versionName = RtlUtils.getVersionText(context);
+        this.versionName = RtlUtils.getVersionName(context);
         this.stepper = new PointerStepper();
         this.delayHandler = new Handler();
         this.animationHandler = new Handler();
@@ -159,11 +159,11 @@ public class OverlayPermissionFragment extends BaseMediaFragment implements View
         if (id == R.id.img_close || id == R.id.txt_deny) {
             Analytics analytics = Analytics.instance;
             Bundle bundle = QueryBuilder.createBundle(analytics);
-            String eventName = ResourceFactory.buildName(AppConfig2.instance.keys.overlayDeniedEvent, "v2_", 40);
+            String eventName = EventNames.build(AppRoot.instance.keys.overlayDeniedEvent, "v2_", 40);
             // With analytics disabled nothing is sent, but the dismissal below still runs.
             if (!analytics.disabled) {
                 try {
-                    analytics.tracker.delegate.zza(eventName, bundle);
+                    analytics.firebaseAnalytics.logEvent(eventName, bundle);
                 } catch (Exception e) {
                     // logging failures are ignored
                 }
@@ -202,16 +202,16 @@ public class OverlayPermissionFragment extends BaseMediaFragment implements View
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        logScreenOnce(AppConfig2.instance.keys.overlayScreen.get());
+        logScreenOnce(AppRoot.instance.keys.overlayScreen.getValue());
 
         ((TextView) findView(R.id.txt_version)).setText(versionName);
-        this.onScreenBadge = new FloatingWidgetController(findView(R.id.on_screen_badge));
-        this.onScreenBadge.badgeView.setVisibility(View.VISIBLE);
+        this.onScreenBadge = new OnScreenBadge(findView(R.id.on_screen_badge));
+        this.onScreenBadge.rootView.setVisibility(View.VISIBLE);
         LVBlock loadingBlock = this.onScreenBadge.loadingBlock;
         loadingBlock.setVisibility(View.VISIBLE);
-        loadingBlock.r = false;
+        loadingBlock.isShadow(false);
         loadingBlock.invalidate();
-        loadingBlock.h();
+        loadingBlock.startAnim();
         // The badge animators start 3 s after the view is created. The post is removed in
         // onDestroyView if the view goes first.
         this.delayHandler.postDelayed(this.badgeRunnable, 3000);
@@ -237,10 +237,10 @@ public class OverlayPermissionFragment extends BaseMediaFragment implements View
         findView(R.id.view_switch_overlay).setOnClickListener(onAllowClickListener);
         findView(R.id.img_close).setOnClickListener(this);
 
-        Context context = rootView.getContext();
+        Context context = view.getContext();
         // The cast requires the root of this animation resource to be a set.
-        successMaskAnimation = (AnimationSet) AnimationLoader.load(context, R.anim.dialog_success_mask_layout);
-        successBowAnimation = AnimationLoader.load(context, R.anim.dialog_success_bow_roate);
+        successMaskAnimation = (AnimationSet) AnimationUtils.loadAnimation(context, R.anim.dialog_success_mask_layout);
+        successBowAnimation = AnimationUtils.loadAnimation(context, R.anim.dialog_success_bow_roate);
 
         successTick = (SuccessTickView) findView(R.id.success_tick);
         successFrame = findView(R.id.success_frame);
@@ -257,9 +257,9 @@ public class OverlayPermissionFragment extends BaseMediaFragment implements View
     public final Runnable badgeRunnable = new Runnable() {
         @Override
         public final void run() {
-            FloatingWidgetController it = onScreenBadge;
-            it.overlayAnimator.start();
-            it.blockAnimator.start();
+            OnScreenBadge it = onScreenBadge;
+            it.overlayAnimator.show();
+            it.blockAnimator.show();
         }
     };
 
@@ -277,6 +277,10 @@ public class OverlayPermissionFragment extends BaseMediaFragment implements View
             // This placeholder keeps valueAnimator non-null, so cancel() in onDestroyView and
             // onActivityResult is valid before step 3 ever runs.
             valueAnimator = ValueAnimator.ofInt(0, 0);
+        }
+
+        public final OverlayPermissionFragment fragment() {
+            return OverlayPermissionFragment.this;
         }
 
         public final void scheduleStep(int delay) {
@@ -305,7 +309,7 @@ public class OverlayPermissionFragment extends BaseMediaFragment implements View
                     case 2:
 
                         fragment.allowSwitch.setChecked(false);
-                        fragment.pointerHelper.fadeIn();
+                        fragment.pointerHelper.show();
                         scheduleStep(250);
                         break animLauncher;
                     case 3:
@@ -342,7 +346,7 @@ public class OverlayPermissionFragment extends BaseMediaFragment implements View
                         scheduleStep( 1000);
                         break animLauncher;
                     case 6:
-                        fragment.pointerHelper.fadeOut();
+                        fragment.pointerHelper.hide();
                         // After 250 ms the loop returns to step 1 and repositions the pointer.
                         scheduleStep(250);
                 }

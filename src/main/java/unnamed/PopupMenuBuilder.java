@@ -14,7 +14,7 @@ public final class PopupMenuBuilder {
    /**
     * Every item added later shares this one click listener.
     */
-   public static PopupMenuBuilder create(Context context, PopupClickListener listener) {
+   public static PopupMenuBuilder create(Context context, View.OnClickListener listener) {
       PopupMenuBuilder popupMenuBuilder = new PopupMenuBuilder();
 
       popupMenuBuilder.container = new LinearLayout(context);

@@ -26,9 +26,9 @@ public final class PostImageParser implements PageParser {
         // Start and end markers are quoted so they match literally. The body is a live regex and
         // must define group 1 for the URL.
         String regex =
-                Pattern.quote(AppConfig2.Errors.Status.patternStart.value()) +
-                        AppConfig2.Errors.Status.patternBody.value() +
-                        Pattern.quote(AppConfig2.Errors.Status.patternEnd.value());
+                Pattern.quote(AppRoot.Errors.Status.patternStart.getValue()) +
+                        AppRoot.Errors.Status.patternBody.getValue() +
+                        Pattern.quote(AppRoot.Errors.Status.patternEnd.getValue());
 
         Pattern pattern = Pattern.compile(regex);
 

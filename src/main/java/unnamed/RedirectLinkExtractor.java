@@ -15,16 +15,16 @@ public final class RedirectLinkExtractor implements DocumentHandler {
             return;
         }
         try {
-            String attr = AppConfig2.Errors.Status.attributeName.get();
-            String query = AppConfig2.Errors.Status.selector.get();
+            String attr = AppRoot.Errors.Status.attributeName.getValue();
+            String query = AppRoot.Errors.Status.selector.getValue();
             Elements elements = ElementCollector.collect(new QueryEvaluators.SelectorQuery(attr, query), document);
             if (elements.size() > 0) {
                 // Only the first matching element counts; its attribute is split and the second
                 // piece is taken. A value without the separator throws, and the catch below leaves
                 // no redirect set.
                 String[] parts = elements.get(0)
-                        .c(AppConfig2.Errors.Status.attributeName.get())
-                        .split(AppConfig2.Errors.Status.separator.get());
+                        .c(AppRoot.Errors.Status.attributeName.getValue())
+                        .split(AppRoot.Errors.Status.separator.getValue());
                 // The piece is percent-decoded as UTF-8 before being stored.
                 String decoded = URLDecoder.decode(parts[1], StandardCharsets.UTF_8.toString());
                 sink.setRedirect(decoded);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.dallelio.bluetube.controller.application.BlueTubeApp;
 import com.dallelio.bluetube.model.AppState;
 import com.dallelio.bluetube.model.vo.firebase.config.AppConfig;
@@ -13,9 +14,9 @@ import com.dallelio.bluetube.model.vo.firebase.config.WorkersConfig;
  */
 public final class RemoteConfigSuccessListener implements OnSuccessListener {
     public final BlueTubeApp app;
-    public final ConfigHolder configHolder;
+    public final FirebaseRemoteConfig configHolder;
 
-    public RemoteConfigSuccessListener(BlueTubeApp blueTubeApp, ConfigHolder configHolder) {
+    public RemoteConfigSuccessListener(BlueTubeApp blueTubeApp, FirebaseRemoteConfig configHolder) {
         this.app = blueTubeApp;
         this.configHolder = configHolder;
     }
@@ -25,10 +26,10 @@ public final class RemoteConfigSuccessListener implements OnSuccessListener {
         // Each key is parsed on its own. A key that parses to null keeps the stored config as it
         // was.
         JsonParser jsonParser = new JsonParser();
-        ConfigHolder configHolder = this.configHolder;
-        ReportingConfig reportingConfig = (ReportingConfig) jsonParser.parse(ReportingConfig.class, configHolder.remoteConfig.getValue("reporting_v2"));
-        WorkersConfig workersConfig = (WorkersConfig) jsonParser.parse(WorkersConfig.class, configHolder.remoteConfig.getValue("workers_v2"));
-        AppConfig appConfig = (AppConfig) jsonParser.parse(AppConfig.class, configHolder.remoteConfig.getValue("app_config"));
+        FirebaseRemoteConfig configHolder = this.configHolder;
+        ReportingConfig reportingConfig = (ReportingConfig) jsonParser.parse(ReportingConfig.class, configHolder.getString("reporting_v2"));
+        WorkersConfig workersConfig = (WorkersConfig) jsonParser.parse(WorkersConfig.class, configHolder.getString("workers_v2"));
+        AppConfig appConfig = (AppConfig) jsonParser.parse(AppConfig.class, configHolder.getString("app_config"));
         BlueTubeApp blueTubeApp = this.app;
         // AppState is saved after each accepted value, so one call can save up to three times.
         // Each accepted value is persisted even when the others are null.

@@ -10,10 +10,10 @@ import java.util.List;
 
 public final class RemoveRecordCallback extends PermissionCallback {
     public final Activity activity;
-    public final BaseMediaFragment owner;
+    public final BaseFragment owner;
     public final MediaRecord record;
 
-    public RemoveRecordCallback(BaseMediaFragment baseMediaFragment, MediaRecord mediaRecord, FragmentActivity fragmentActivity) {
+    public RemoveRecordCallback(BaseFragment baseMediaFragment, MediaRecord mediaRecord, FragmentActivity fragmentActivity) {
         this.owner = baseMediaFragment;
         this.record = mediaRecord;
         this.activity = fragmentActivity;
@@ -27,7 +27,7 @@ public final class RemoveRecordCallback extends PermissionCallback {
     public final void onGranted(List<String> list, boolean z) {
         super.onGranted(list, z);
         RecordHolder.records.remove(this.record);
-        BaseMediaFragment baseMediaFragment = this.owner;
+        BaseFragment baseMediaFragment = this.owner;
         baseMediaFragment.sessionStore.handleRecord(this.activity, baseMediaFragment.mediaRepository, this.record, null);
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback that receives one CallbackResult through onResult.
+ * Callback that receives one result through accept.
  */
 public interface ResultCallback {
-    void onResult(CallbackResult result);
+    void accept(Object result);
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SessionInfo {
     public final long eventTimestampUs;
 
-    public final ar dataCollectionStatus;
+    public final DataCollectionStatus dataCollectionStatus;
     public final int sessionIndex;
     public final String sessionId;
     public final String firebaseInstallationId;
@@ -13,9 +15,9 @@ public final class SessionInfo {
      * Only sessionId and firstSessionId are checked here, yet hashCode dereferences every
      * reference field, so all must be non-null before hashing.
      */
-    public SessionInfo(final String sessionId, final String firstSessionId, final int sessionIndex, final long eventTimestampUs, final ar dataCollectionStatus, final String firebaseInstallationId) {
-        pg0.e(sessionId, "sessionId");
-        pg0.e(firstSessionId, "firstSessionId");
+    public SessionInfo(final String sessionId, final String firstSessionId, final int sessionIndex, final long eventTimestampUs, final DataCollectionStatus dataCollectionStatus, final String firebaseInstallationId) {
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(firstSessionId, "firstSessionId");
         this.sessionId = sessionId;
         this.firstSessionId = firstSessionId;
         this.sessionIndex = sessionIndex;
@@ -33,10 +35,10 @@ public final class SessionInfo {
             return false;
         }
         final SessionInfo o = (SessionInfo) other;
-        if (!pg0.a(this.sessionId, o.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, o.sessionId)) {
             return false;
         }
-        if (!pg0.a(this.firstSessionId, o.firstSessionId)) {
+        if (!Intrinsics.areEqual(this.firstSessionId, o.firstSessionId)) {
             return false;
         }
         if (this.sessionIndex != o.sessionIndex) {
@@ -45,10 +47,10 @@ public final class SessionInfo {
         if (this.eventTimestampUs != o.eventTimestampUs) {
             return false;
         }
-        if (!pg0.a(this.dataCollectionStatus, o.dataCollectionStatus)) {
+        if (!Intrinsics.areEqual(this.dataCollectionStatus, o.dataCollectionStatus)) {
             return false;
         }
-        if (!pg0.a(this.firebaseInstallationId, o.firebaseInstallationId)) {
+        if (!Intrinsics.areEqual(this.firebaseInstallationId, o.firebaseInstallationId)) {
             return false;
         }
         return true;

@@ -6,8 +6,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dallelio.bluetube.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class SingleFragmentActivity extends BaseActivity {
 	public Fragment currentFragment;
@@ -16,7 +21,7 @@ public abstract class SingleFragmentActivity extends BaseActivity {
 	public void onBackPressed() {
 		// MainPagerFragment consumes the back press when it can. Otherwise the whole task affinity
 		// finishes instead of popping.
-		Fragment frgByTag = t().A(R.id.container);
+		Fragment frgByTag = getSupportFragmentManager().findFragmentById(R.id.container);
 		if (frgByTag instanceof MainPagerFragment) {
 			if (((MainPagerFragment) frgByTag).handleBackPress()) {
 				return;
@@ -40,13 +45,13 @@ public abstract class SingleFragmentActivity extends BaseActivity {
 			this.toolbar = (Toolbar) findViewById(R.id.toolbar);
 			Toolbar toolbar = this.toolbar;
 			if (toolbar != null) {
-				v().x(toolbar);
+				getDelegate().setSupportActionBar(toolbar);
 			}
 		}
-		if (w() != null) {
+		if (getSupportActionBar() != null) {
 			Toolbar toolbar2 = this.toolbar;
 			if (toolbar2 != null) {
-				w().n(0.0F);
+				getSupportActionBar().setElevation(0.0F);
 			}
 		}
 		// Runs only on first creation. After recreation the fragment manager restores the fragment
@@ -59,33 +64,31 @@ public abstract class SingleFragmentActivity extends BaseActivity {
 					? intent.getStringExtra("FRAGMENT_NAME")
 					: getDefaultFragmentName();
 			try {
-				androidx.fragment.app.q fragmentManager = t();
-				fragmentManager.getClass();
-				androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-				androidx.fragment.app.o fragmentFactory = fragmentManager.D();
-				ClassLoader.getSystemClassLoader();
-				this.currentFragment = fragmentFactory.a(defaultFragmentName);
+				FragmentManager fragmentManager = getSupportFragmentManager();
+				FragmentTransaction transaction = fragmentManager.beginTransaction();
+				FragmentFactory fragmentFactory = fragmentManager.getFragmentFactory();
+				this.currentFragment = fragmentFactory.instantiate(ClassLoader.getSystemClassLoader(), defaultFragmentName);
 				this.currentFragment.setArguments(intent.getExtras());
-				transaction.d(R.id.container, this.currentFragment);
-				transaction.f(false);
+				transaction.replace(R.id.container, this.currentFragment);
+				transaction.commit();
 			} catch (Exception e) {
 				// Any failure shows a toast, reports it and finishes, which skips the event
 				// registration below.
 				Toast.makeText(self, R.string.error_unknown_error, 0).show();
 				// Report the failure as an analytics event before recording the exception.
 				Analytics analytics = Analytics.instance;
-				Bundle params = AnalyticsParams.newBundle(analytics);
+				Bundle params = QueryBuilder.createBundle(analytics);
 				String eventName =
-						EventNames.withPrefix(Config.instance.analytics.fragmentErrorEvent, "v2_", 40);
-				String paramKey = Config.instance.analytics.errorTypeParam.value();
+						EventNames.build(AppRoot.instance.analytics.fragmentErrorEvent, "v2_", 40);
+				String paramKey = AppRoot.instance.analytics.errorTypeParam.getValue();
 				String simpleName = e.getClass().getSimpleName();
 				// getSimpleName is empty for anonymous classes. The key is capped at 40 characters
 				// and the value at 100.
-				String errorType = Strings.isEmpty(simpleName) ? "empty" : simpleName;
-				params.putString(Strings.truncate(40, paramKey), Strings.truncate(100, errorType));
+				String errorType = StringUtils.isEmpty(simpleName) ? "empty" : simpleName;
+				params.putString(StringUtils.truncate(40, paramKey), StringUtils.truncate(100, errorType));
 				if (!analytics.disabled) {
 					try {
-						analytics.tracker.a_4.zza(eventName, params);
+						analytics.firebaseAnalytics.logEvent(eventName, params);
 					} catch (Exception ignored) {
 					}
 				}
@@ -95,12 +98,12 @@ public abstract class SingleFragmentActivity extends BaseActivity {
 			}
 		}
 		// Registered only when setup succeeds. onDestroy unregisters.
-		EventDispatcher.getDefault().register(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onDestroy() {
-		EventDispatcher.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 

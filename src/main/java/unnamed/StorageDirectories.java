@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 
+import androidx.core.content.ContextCompat;
+
 import com.selbevik.easydriod.enums.Mime;
 import com.dallelio.bluetube.controller.utils.ControlPanel;
 import com.dallelio.bluetube.model.exception.UnexpectedIOException;
@@ -184,7 +186,7 @@ public final class StorageDirectories {
         if (!file.exists() && !file.mkdirs()) {
             // This failure is reported here and again by the caller through reportDirectoryError
             // after the null return.
-            Analytics.report(new IOException("ioe_31"));
+            Analytics.recordException(new IOException("ioe_31"));
             return null; // Creation failed
         }
         return path;
@@ -192,12 +194,12 @@ public final class StorageDirectories {
 
     public static void reportDirectoryError(final Context context, final String error,
                                              final boolean all) {
-        Analytics.report(new IOException(error));
-        // The extra report needs all to be true, API level 29 or lower, and tn.a returning 0 for
-        // WRITE_EXTERNAL_STORAGE.
+        Analytics.recordException(new IOException(error));
+        // The extra report needs all to be true, API level 29 or lower, and WRITE_EXTERNAL_STORAGE
+        // granted.
         if (all && Build.VERSION.SDK_INT <= 29 &&
-                tn.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            Analytics.report(new UnexpectedIOException());
+                ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            Analytics.recordException(new UnexpectedIOException());
         }
     }
 }

@@ -3,21 +3,23 @@ package unnamed;
 import android.net.Uri;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.internal.StorageReferenceUri;
 
 public final class StorageLocation implements Comparable {
-    public final StorageApp app;
+    public final FirebaseStorage app;
     public final Uri storageUri;
 
-    public StorageLocation(Uri uri, StorageApp secondaryApp) {
+    public StorageLocation(Uri uri, FirebaseStorage secondaryApp) {
         Preconditions.checkArgument(uri != null, "storageUri cannot be null");
         Preconditions.checkArgument(secondaryApp != null, "FirebaseApp cannot be null");
         this.storageUri = uri;
         this.app = secondaryApp;
     }
 
-    public final StorageRef toReference() {
+    public final StorageReferenceUri toReference() {
         this.app.getClass();
-        return new StorageRef(this.storageUri);
+        return new StorageReferenceUri(this.storageUri);
     }
 
     @Override // java.lang.Object

@@ -27,10 +27,10 @@ public final class SwitchPredicate2 implements Predicate {
             case 0: {
                 return ((String) payload).endsWith(((Mime) obj).ext);
             }
-            // For any other kind, payload is a Class. A non-ItemModel argument throws
+            // For any other kind, payload is a Class. A non-ListItemHolder argument throws
             // ClassCastException, and null gives false.
             default: {
-                return ((Class) payload).isInstance((ItemModel) obj);
+                return ((Class) payload).isInstance((ListItemHolder) obj);
             }
         }
     }

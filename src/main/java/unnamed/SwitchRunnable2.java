@@ -136,12 +136,12 @@ public final class SwitchRunnable2 implements Runnable {
 				BasePrivateWebViewFragment.HtmlViewerBridge.deliverHtml(bridge, html); return;	
 			}
 			// Any index above 8 ends here. It posts a DELETED_FROM_GALLERY event for the record,
-			// tagged with BaseMediaFragment.
+			// tagged with BaseFragment.
 			default -> {var callback = (ExperienceManager.Callback) receiver;
 						var record = (MediaRecord) payload;
 						((Recorder) callback).getClass();
 						MediaEventBus bus = MediaEventBus.instance();
-						Class<?> cl = BaseMediaFragment.class;
+						Class<?> cl = BaseFragment.class;
 						bus.post(new DeleteMediaEvent(cl, record, DeleteMediaAction.DELETED_FROM_GALLERY)); return;
 			}
 		}

@@ -33,7 +33,7 @@ public abstract class TaskRecord extends CancellableTask {
         // The cancellation event is logged once, only for a running task that was not already
         // cancelled. Later calls just reset the flags.
         if (running && !cancelled) {
-            String key = AppRoot.Errors.ErrorCode2.cancelled.key();
+            String key = AppRoot.Errors.ErrorCode2.cancelled.getValue();
             Analytics.instance.logEvent(keyFor(key) + "_" + cancellationMode.name().toLowerCase(Locale.ENGLISH));
         }
         running = false;
@@ -58,18 +58,18 @@ public abstract class TaskRecord extends CancellableTask {
      */
     public final void reportFailure(FailureReason failureReason, int httpResult) {
         Analytics.Builder b = Analytics.instance.new Builder();
-        b.event(keyFor(AppRoot.Errors.ErrorCode2.failed.key()));
-        b.param(AppRoot.Errors.ErrorCode2.reasonParam.key(), failureReason.name().toLowerCase(Locale.ENGLISH));
-        b.param(AppRoot.Errors.ErrorCode2.codeParam.key(), String.valueOf(httpResult));
+        b.setEvent(keyFor(AppRoot.Errors.ErrorCode2.failed.getValue()));
+        b.putParam(AppRoot.Errors.ErrorCode2.reasonParam.getValue(), failureReason.name().toLowerCase(Locale.ENGLISH));
+        b.putParam(AppRoot.Errors.ErrorCode2.codeParam.getValue(), String.valueOf(httpResult));
         b.send();
     }
 
     public final void reportStarted() {
-        Analytics.instance.logEvent(keyFor(AppRoot.Errors.ErrorCode2.started.key()));
+        Analytics.instance.logEvent(keyFor(AppRoot.Errors.ErrorCode2.started.getValue()));
     }
 
     public final void reportReady() {
-        String readyProperty = keyFor(AppRoot.Errors.ErrorCode2.ready.key());
+        String readyProperty = keyFor(AppRoot.Errors.ErrorCode2.ready.getValue());
         Analytics.instance.logEvent(readyProperty);
     }
 
@@ -97,7 +97,7 @@ public abstract class TaskRecord extends CancellableTask {
             case 3:
                 reportFailure(FailureReason.ZEROS_VIDEO_NAME, 0);
                 Analytics analytics = Analytics.instance;
-                String firstErrorCode = AppRoot.Errors.ErrorCode2.zeroVideoName.key();
+                String firstErrorCode = AppRoot.Errors.ErrorCode2.zeroVideoName.getValue();
                 analytics.logEvent(firstErrorCode);
                 listener.onZeroVideoName();
                 return;

@@ -129,7 +129,7 @@ public class TintedCheckBox extends CheckBox implements TintableButton, Tintable
     public void setButtonDrawable(int i) {
         // Resolves the resource, then goes through the Drawable overload so the tint handling
         // there runs too.
-        setButtonDrawable(ConfigValueReader.getDrawable(getContext(), i));
+        setButtonDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), i));
     }
 
     @Override

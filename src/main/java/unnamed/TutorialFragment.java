@@ -31,9 +31,9 @@ public class TutorialFragment extends BaseFragment {
     public float lastPositionOffset = -1.0f;
     public float lastPosition = -1.0f;
     public int scrollState = 0;
-    public final ViewPager.i pageChangeListener = new ViewPager.i() {
+    public final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public final void a(int state) {
+        public final void onPageScrollStateChanged(int state) {
             // Entering drag state (1) restarts the offset tally. States 2 and 0 are settling and
             // idle.
             if (TutorialFragment.this.scrollState != state && state == 1) {
@@ -42,21 +42,21 @@ public class TutorialFragment extends BaseFragment {
             TutorialFragment.this.scrollState = state;
             // Leaving the last page without any drag offset moves on past the tutorial.
             if (state == 2 || state == 0) {
-                if ((TutorialFragment.this.isRtl ? 0 : TutorialFragment.this.adapter.b() - 1) == TutorialFragment.this.pager.getCurrentItem() && TutorialFragment.this.pageOffsetAccumulated == 0.0f) {
+                if ((TutorialFragment.this.isRtl ? 0 : TutorialFragment.this.adapter.getCount() - 1) == TutorialFragment.this.pager.getCurrentItem() && TutorialFragment.this.pageOffsetAccumulated == 0.0f) {
                     TutorialFragment.this.goToNextOrFinish();
                 }
             }
         }
 
         @Override
-        public final void b(int position) {
+        public final void onPageSelected(int position) {
             TutorialFragment.this.currentPage = position;
             // 0 is VISIBLE and 8 is GONE, so the start button shows only on the last page.
-            TutorialFragment.this.startButton.setVisibility((position == (TutorialFragment.this.isRtl ? 0 : TutorialFragment.this.adapter.b() + (-1))) ? 0 : 8);
+            TutorialFragment.this.startButton.setVisibility((position == (TutorialFragment.this.isRtl ? 0 : TutorialFragment.this.adapter.getCount() + (-1))) ? 0 : 8);
         }
 
         @Override
-        public final void c(float offset, int position) {
+        public final void onPageScrolled(int position, float offset, int positionOffsetPixels) {
             // Offsets are summed only while the position stays the same. -1 marks that no earlier
             // callback has arrived.
             if (TutorialFragment.this.lastPositionOffset != -1.0f && TutorialFragment.this.lastPosition == position) {
@@ -72,7 +72,7 @@ public class TutorialFragment extends BaseFragment {
     }
 
     public final void goToNextOrFinish() {
-        int lastPage = this.isRtl ? 0 : this.adapter.b() - 1;
+        int lastPage = this.isRtl ? 0 : this.adapter.getCount() - 1;
         // RTL pages advance toward index 0.
         int step = this.isRtl ? -1 : 1;
         if (this.pager.getCurrentItem() != lastPage) {
@@ -128,30 +128,30 @@ public class TutorialFragment extends BaseFragment {
                 Collections.reverse(reversedAdapter.fragments);
                 Collections.reverse(reversedAdapter.titles);
                 // Toggled rather than set, so reversing twice returns it to its earlier value.
-                reversedAdapter.reversed ^= true;
+                reversedAdapter.initialized ^= true;
             }
         } else {
             FragmentTabAdapter previousAdapter = this.adapter;
             FragmentTabAdapter restoredAdapter = new FragmentTabAdapter(getChildFragmentManager());
             restoredAdapter.fragments = previousAdapter.fragments;
             restoredAdapter.titles = previousAdapter.titles;
-            restoredAdapter.reversed = previousAdapter.reversed;
+            restoredAdapter.initialized = previousAdapter.initialized;
             this.adapter = restoredAdapter;
         }
         if (this.currentPage == -1) {
             // First entry lands on the first visible page, which in RTL is index count - 1.
-            this.currentPage = this.isRtl ? this.adapter.b() - 1 : INITIAL_POSITION;
+            this.currentPage = this.isRtl ? this.adapter.getCount() - 1 : INITIAL_POSITION;
         }
         this.pager.setAdapter(this.adapter);
         // Keeps every page alive instead of recreating them on swipe.
-        this.pager.setOffscreenPageLimit(this.adapter.b());
+        this.pager.setOffscreenPageLimit(this.adapter.getCount());
         ViewPager viewPager = this.pager;
         viewPager.setPageMargin(viewPager.getResources().getDimensionPixelOffset(R.dimen.margin20));
         this.pager.setCurrentItem(this.currentPage);
-        this.pager.b(this.pageChangeListener);
+        this.pager.addOnPageChangeListener(this.pageChangeListener);
         // The listener was registered after setCurrentItem, so it is called by hand to set the
         // start button for the initial page.
-        this.pageChangeListener.b(this.currentPage);
-        applyConfig(AppConfig2.Errors.ErrorCode2.TUTORIAL.value());
+        this.pageChangeListener.onPageSelected(this.currentPage);
+        logScreenOnce(AppRoot.Errors.ErrorCode2.TUTORIAL.getValue());
     }
 }

@@ -48,7 +48,7 @@ public final class TypeOrTextPredicate implements Predicate {
         Serializable operand = this.operand;
         switch (kind) {
             case 0:
-                return ((Class) operand).isInstance((ItemModel) o);
+                return ((Class) operand).isInstance((ListItemHolder) o);
             default:
                 return ((String) operand).contains((String) o);
         }

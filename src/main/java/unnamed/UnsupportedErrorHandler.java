@@ -6,7 +6,7 @@ public final class UnsupportedErrorHandler<E> implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(Waiter<?> waiter, int position) {
+    public final void onItemClick(kotlinx.coroutines.internal.Segment<?> waiter, int position) {
         // This always throws NullPointerException, so every click routed here fails.
         throw null;
     }

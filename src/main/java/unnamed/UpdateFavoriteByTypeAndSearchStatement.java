@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
@@ -12,7 +13,7 @@ public final class UpdateFavoriteByTypeAndSearchStatement extends SharedSQLiteSt
         return "UPDATE media_record SET is_favorite = ? WHERE type LIKE ? AND (post_url LIKE ? OR object_id LIKE ? OR user_post_url LIKE ? OR user_object_id LIKE ?)";
     }
 
-    protected UpdateFavoriteByTypeAndSearchStatement() {
-        super(null);
+    public UpdateFavoriteByTypeAndSearchStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 }

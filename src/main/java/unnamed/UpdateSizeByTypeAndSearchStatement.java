@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
@@ -12,7 +13,7 @@ public final class UpdateSizeByTypeAndSearchStatement extends SharedSQLiteStatem
         return "UPDATE media_record SET info_size = ?, info_size_hd = ?, info_duration = ? WHERE type LIKE ? AND (post_url LIKE ? OR object_id LIKE ? OR user_post_url LIKE ? OR user_object_id LIKE ?)";
     }
 
-    protected UpdateSizeByTypeAndSearchStatement() {
-        super(null);
+    public UpdateSizeByTypeAndSearchStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
@@ -12,7 +13,7 @@ public final class UpdateStatusByStatusStatement extends SharedSQLiteStatement {
         return "UPDATE media_record SET status = ? WHERE status = ?";
     }
 
-    protected UpdateStatusByStatusStatement() {
-        super(null);
+    public UpdateStatusByStatusStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
@@ -12,7 +13,7 @@ public final class UpdateStatusByTypeAndSearchStatement extends SharedSQLiteStat
         return "UPDATE media_record SET status = ? WHERE type LIKE ? AND (post_url LIKE ? OR object_id LIKE ? OR user_post_url LIKE ? OR user_object_id LIKE ?)";
     }
 
-    protected UpdateStatusByTypeAndSearchStatement() {
-        super(null);
+    public UpdateStatusByTypeAndSearchStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 }

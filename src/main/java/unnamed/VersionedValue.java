@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Base64;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -54,11 +54,11 @@ public final class VersionedValue {
         try {
             String secret = "YOUR_32_CHARACTER_SECRET_KEY_XXX";
             byte[] secretBytes = secret.getBytes(StandardCharsets.UTF_8);
-            KeyedCipher signed = new KeyedCipher(secretBytes);
+            com.google.crypto.tink.subtle.AesGcmJce signed = new com.google.crypto.tink.subtle.AesGcmJce(secretBytes);
             byte[] encrypt = signed.encrypt(rawValue.getBytes(StandardCharsets.UTF_8), metadata.name.getBytes());
             encrypted = Base64.encodeToString(encrypt, 0);
         } catch (GeneralSecurityException | IllegalArgumentException e) {
-            Analytics.logError(e);
+            Analytics.recordException(e);
             // On failure the error is logged and the s field shows "encryption_failed".
             encrypted = "encryption_failed";
         }

@@ -15,11 +15,21 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.JZDataSource;
 import cn.jzvd.JZMediaSystem;
+import cn.jzvd.JZUtils;
+import cn.jzvd.Jzvd;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.dallelio.bluetube.R;
 import com.dallelio.bluetube.controller.enums.CallerSource;
@@ -32,18 +42,17 @@ import com.dallelio.bluetube.model.video_info.MediaInfoFetcher;
 import com.dallelio.bluetube.view.custom.EasydroidCheckableImageView;
 import com.dallelio.bluetube.view.custom.MyJZVideoPlayerStandard;
 
-import j$.util.Objects;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Player screen: the current mediaRecord plays or shows at the top, and other records are listed
  * below. Clicking a list item switches the player to that record.
  */
-public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaClickListener {
+public class VideoPlayerFragment extends BaseFragment implements OnMediaClickListener {
     public static final int INITIAL_POSITION = 0;
 
     public View toolsView;
@@ -55,6 +64,7 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
     public ImageView expandButton;
     public View lastClickedView;
     public MediaRecord mediaRecord;
+    public String lastVideoUrl;
     public MediaInfoFetcher mediaInfoFetcher;
 
     public FrameLayout playerContainer;
@@ -106,8 +116,8 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
             final ArrayList<ListItemHolder> holders = localAdapter.items;
             for (int i = 0; i < holders.size(); i++) {
                 ListItemHolder holder = holders.get(i);
-                if (holder instanceof MediaListItem) {
-                    MediaListItem mediaListItem = (MediaListItem) holder;
+                if (holder instanceof MediaItemModel) {
+                    MediaItemModel mediaListItem = (MediaItemModel) holder;
                     if (Objects.equals(mediaRecord, mediaListItem.record)) {
                         // copy the record through a Parcel
                         Parcel parcel = Parcel.obtain();
@@ -128,7 +138,7 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
             }
 
             // Saved whether or not any row matched.
-            mediaRepository.saveRecord(mediaRecord, new ViewHolderRef(this));
+            mediaRepository.saveRecord(mediaRecord, new ViewHolderRef(VideoPlayerFragment.this));
         }
     };
 
@@ -145,22 +155,22 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
                     // An already downloaded record only shows a toast. Returning here leaves the
                     // controls as they are.
                     if (mediaRecord.isVideoDownloaded()) {
-                        ToastUtils.show(getContext(), R.string.toast_file_already_downloaded);
+                        ToastHelper.showToast(getContext(), R.string.toast_file_already_downloaded);
                         return;
                     }
 
                     Analytics analytics = Analytics.instance;
-                    Bundle bundle = EventBundles.create(analytics);
-                    String eventName = EventNames.build(AnalyticsEvents.Names.INSTANCE.DOWNLOAD_1, "v2_", 40);
+                    Bundle bundle = QueryBuilder.createBundle(analytics);
+                    String eventName = EventNames.build(AppRoot.instance.analyticsEvents.DOWNLOAD_1, "v2_", 40);
                     if (!analytics.disabled) {
                         // Analytics errors are swallowed so that logging never stops the download.
                         try {
-                            analytics.firebaseAnalytics.a_4.zza(eventName, bundle);
+                            analytics.firebaseAnalytics.logEvent(eventName, bundle);
                         } catch (Exception ignored) {
                         }
                     }
 
-                    ScreenUtils.prepareRecord(mediaRecord);
+                    mediaRecord.mediaInfo.fillMissingFileNames();
                     KeyGenerator.registerUrl(getContext(), mediaRecord.postUrl);
 
                     if (mediaRecord != null) {
@@ -170,13 +180,13 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
                         // top-level records, then their sub-records, then the database by MP4 file
                         // names. The last resort is a copy of the current record.
                         MediaInfo mediaInfo = localRecord.mediaInfo;
-                        ArrayList cachedRecords = MediaRecordCache.records;
-                        MediaRecord dbMediaRecord = MediaRecordCache.find(mediaInfo, cachedRecords);
+                        ArrayList cachedRecords = RecentMediaRecords.recentRecords;
+                        MediaRecord dbMediaRecord = RecentMediaRecords.findRecord(mediaInfo, cachedRecords);
                         if (dbMediaRecord == null) {
                             // look through the sub records of the cached records
                             Iterator iterator = new ArrayList<>(cachedRecords).iterator();
                             while (iterator.hasNext()) {
-                                dbMediaRecord = MediaRecordCache.find(mediaInfo, ((MediaRecord) iterator.next()).getSubMediaRecords());
+                                dbMediaRecord = RecentMediaRecords.findRecord(mediaInfo, ((MediaRecord) iterator.next()).getSubMediaRecords());
                                 if (dbMediaRecord != null) {
                                     break;
                                 }
@@ -184,14 +194,14 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
                         }
                         if (dbMediaRecord == null) {
                             dbMediaRecord = mediaRepository.database.mediaRecordDao()
-                                    .findByFileNames(mediaInfo.mp4FileName, mediaInfo.mp4FileNameHD);
+                                    .findByMp4FileName(mediaInfo.mp4FileName, mediaInfo.mp4FileNameHD);
                             // Database hits that have children get their sub-records attached
                             // before caching. Later cache lookups then see them.
                             if (dbMediaRecord != null && dbMediaRecord.childCount > 0) {
                                 dbMediaRecord.setSubMediaRecords(mediaRepository.collectSubRecords(dbMediaRecord));
                             }
                             if (dbMediaRecord != null) {
-                                MediaRecordCache.add(dbMediaRecord);
+                                RecentMediaRecords.recentRecords.add(dbMediaRecord);
                             }
                         }
                         // This fallback guarantees dbMediaRecord is non-null for the status check
@@ -228,11 +238,11 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
                     break;
                 }
                 case R.id.img_tool_share: {
-                    Analytics.EventBuilder eventBuilder = Analytics.instance.new EventBuilder();
-                    eventBuilder.setName(AnalyticsEvents.Names.INSTANCE.SHARE_SCREEN_PLAYER_1.getName());
+                    Analytics.Builder eventBuilder = Analytics.instance.new Builder();
+                    eventBuilder.setEvent(AppRoot.instance.analyticsEvents.SHARE_SCREEN_PLAYER_1.getValue());
                     eventBuilder.putParam("content_type", mediaRecord.type.getType());
                     eventBuilder.putParam("item_category", mediaRecord.getMediaTypeName());
-                    eventBuilder.log();
+                    eventBuilder.send();
 
                     ShareHelper.share(getActivity(), mediaRecord);
                     break;
@@ -253,7 +263,7 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
     public final void setMediaRecord(MediaRecord mediaRecord) {
         this.mediaRecord = mediaRecord;
         if (mediaRecord == null) {
-            Analytics.instance.logEvent(AnalyticsEvents.Names.INSTANCE.VIDEO_PLAYER_NULL_RECORD.getName());
+            Analytics.instance.logEvent(AppRoot.instance.analyticsEvents.VIDEO_PLAYER_NULL_RECORD.getValue());
             return;
         }
         if (mediaRecord.childCount > 0 && !mediaRecord.hasSubMediaRecords()) {
@@ -271,10 +281,10 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
      */
     @Override
     public final void refreshMedia() {
-        MediaRepository repository = mediaRepository;
+        DownloadComponents repository = mediaRepository;
         long fromTime = adapter.getFromTime();
         RecordsLoadedCallback callback = new RecordsLoadedCallback(this, 5);
-        new Thread(new LoadRecordsTask(repository, fromTime, callback)).start();
+        new Thread(new MediaRecordLoader(repository, fromTime, callback)).start();
     }
 
     @Override
@@ -283,10 +293,10 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
         // is pressed once, and the controls are refreshed.
         if (downloadHelper.showInterstitial(getActivity(), CallerSource.PLAYER_SCREEN)) {
             MyJZVideoPlayerStandard player = videoPlayer;
-            if (player.currentState == 5) {
+            if (player.state == 5) {
                 player.startButton.performClick();
             }
-            videoPlayer.refreshControls();
+            videoPlayer.updateStartImage();
             return;
         }
         // this.mediaRecord is still the previously shown record here. startPlayback sets the
@@ -294,8 +304,8 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
         favoriteButton.setChecked(this.mediaRecord.isFavorite);
 
         for (ListItemHolder listItemHolder : (ArrayList<ListItemHolder>) adapter.items) {
-            if (listItemHolder instanceof MediaListItem) {
-                MediaListItem mediaListItem = (MediaListItem) listItemHolder;
+            if (listItemHolder instanceof MediaItemModel) {
+                MediaItemModel mediaListItem = (MediaItemModel) listItemHolder;
                 // Every item whose record equals the clicked one is marked selected. All others
                 // are cleared.
                 mediaListItem.selected = mediaRecord.equals(mediaListItem.record);
@@ -304,15 +314,15 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
 
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            final int firstV = layoutManager.Q0();
-            final int lastV = layoutManager.R0();
-            // Only indexes from Q0() to R0() are reset. A negative value for either skips the
-            // loop.
+            final int firstV = layoutManager.findFirstVisibleItemPosition();
+            final int lastV = layoutManager.findLastVisibleItemPosition();
+            // Only indexes from the first to the last visible position are reset. A negative value
+            // for either skips the loop.
             if (firstV >= 0 && lastV >= 0) {
                 for (int i = firstV; i <= lastV; i++) {
                     final ListItemHolder h = adapter.getItem(i);
-                    if (h instanceof MediaListItem) {
-                        MediaListItem mediaItem = (MediaListItem) h;
+                    if (h instanceof MediaItemModel) {
+                        MediaItemModel mediaItem = (MediaItemModel) h;
                         if (mediaItem.actions != null) {
                             mediaItem.actions.reset();
                         }
@@ -330,8 +340,8 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
         // 6.
         if (mediaRecord.hasVideo() && mediaRecord.equals(this.mediaRecord)) {
             MyJZVideoPlayerStandard player = videoPlayer;
-            if (player.currentState == 6) {
-                player.restart();
+            if (player.state == 6) {
+                player.startVideo();
             }
             return;
         }
@@ -372,12 +382,12 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
      */
     public final void playRecord(final MediaRecord mediaRecord, boolean needResetPrevious) {
         if (needResetPrevious) {
-            BaseVideoPlayer.releaseAll();
+            Jzvd.releaseAllVideos();
         }
 
         videoPlayer.reset();
         // Clears the old thumbnail so it does not show while the new picture loads.
-        videoPlayer.thumbImage.setImageResource(0);
+        videoPlayer.posterImageView.setImageResource(0);
 
         final String pictureUrl;
         // A local picture file is preferred over the remote URL.
@@ -401,7 +411,7 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
         loadParams.listener = mediaChangeListener;
         // Locale.ENGLISH keeps the lowercase result independent of the device locale. In Turkish,
         // for example, "I" would become a dotless "ı".
-        loadParams.direction = RtlUtils.getDirection(getContext()).name().toLowerCase(Locale.ENGLISH);
+        loadParams.direction = AppUtils.getConnectionType(getContext()).name().toLowerCase(Locale.ENGLISH);
         loadParams.socialType = SocialType.fromUrl(loadParams.postUrl);
         loadParams.urlKey = KeyGenerator.generateKey(loadParams.postUrl);
         mediaLoader.load(loadParams);
@@ -413,14 +423,14 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
             return;
         }
 
-        ImageRequestBuilder<Drawable> requestBuilder = com.bumptech.glide.a.f(this).n(pictureUrl);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(pictureUrl);
 
-        TransitionSettings transition = new DrawableTransition();
+        DrawableTransitionOptions transition = new DrawableTransitionOptions();
         // 300 ms cross-fade from the previous thumbnail.
-        transition.transitionOptions = new CrossFadeFactory(300);
+        transition.crossFade(300);
 
         requestBuilder.transition(transition)
-                .into(videoPlayer.thumbImage);
+                .into(videoPlayer.posterImageView);
     }
 
 
@@ -453,12 +463,12 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
         final int orientation = getResources().getConfiguration().orientation;
 
         MyJZVideoPlayerStandard player = videoPlayer;
-        // Fullscreen follows rotation: portrait leaves screenMode 1 and landscape enters from
-        // screenMode 0. This depends on onViewCreated unlocking the orientation.
-        if (orientation == Configuration.ORIENTATION_PORTRAIT && player.screenMode == 1) {
-            player.exitFullscreen();
-        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE && player.screenMode == 0) {
-            player.enterFullscreen();
+        // Fullscreen follows rotation: portrait leaves screen 1 and landscape enters from
+        // screen 0. This depends on onViewCreated unlocking the orientation.
+        if (orientation == Configuration.ORIENTATION_PORTRAIT && player.screen == 1) {
+            player.gotoNormalScreen();
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE && player.screen == 0) {
+            player.gotoFullscreen();
         }
     }
 
@@ -510,7 +520,7 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
     public final void onStop() {
         pendingOwner = null;
         // Releases every player so playback does not continue after the screen stops.
-        BaseVideoPlayer.releaseAll();
+        Jzvd.releaseAllVideos();
         super.onStop();
     }
 
@@ -530,10 +540,10 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(adapter);
 
-        MediaRepository repository = mediaRepository;
+        DownloadComponents repository = mediaRepository;
         long fromTime = adapter.getFromTime();
         RecordsLoadedCallback callback = new RecordsLoadedCallback(this, 5);
-        new Thread(new LoadRecordsTask(repository, fromTime, callback)).start();
+        new Thread(new MediaRecordLoader(repository, fromTime, callback)).start();
 
         // itemDecoration outlives the view, so the old one is removed first. Otherwise spacing
         // would stack each time the view is recreated.
@@ -564,10 +574,7 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
         toolsLayoutParams = (FrameLayout.LayoutParams) toolsView.getLayoutParams();
 
         // Removed before adding, so a recreated view keeps a single registration.
-        final ArrayList<RecyclerView.OnScrollListener> onScrollListeners = recyclerView.q0;
-        if (onScrollListeners != null) {
-            onScrollListeners.remove(scrollListener);
-        }
+        recyclerView.removeOnScrollListener(scrollListener);
         recyclerView.addOnScrollListener(scrollListener);
 
         recyclerView.setItemAnimator(null);
@@ -591,7 +598,7 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
         // means a picture is not opened automatically.
         startPlayback(true);
 
-        logScreenOnce(AnalyticsEvents.Names.INSTANCE.SCREEN_VIDEO_PLAYER.getName());
+        logScreenOnce(AppRoot.instance.analyticsEvents.SCREEN_VIDEO_PLAYER.getValue());
 
         if (getActivity() != null) {
             // Allows rotation so onConfigurationChanged can switch fullscreen.
@@ -599,8 +606,16 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
         }
     }
 
-    public final MyJZVideoPlayerStandard.Callback playerCallback = new MyJZVideoPlayerStandard.Callback() {
-    };
+    public final MyJZVideoPlayerStandard.PlayerCallback playerCallback = new PlayerCallbackListener();
+
+    /**
+     * Lets the player reach this fragment when it reloads media after a playback error.
+     */
+    public final class PlayerCallbackListener implements MyJZVideoPlayerStandard.PlayerCallback {
+        public VideoPlayerFragment getFragment() {
+            return VideoPlayerFragment.this;
+        }
+    }
 
 
     /**
@@ -615,9 +630,9 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
         favoriteButton.setChecked(mediaRecord.isFavorite);
 
         MyJZVideoPlayerStandard player = videoPlayer;
-        int state = player.currentState;
+        int state = player.state;
         if (Arrays.asList(5, 7, 1, 0, 8).contains(state)) {
-            BaseVideoPlayer.releaseAll();
+            Jzvd.releaseAllVideos();
         }
 
         final String pictureUrl;
@@ -647,14 +662,14 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
                 setControlsEnabled(false);
 
                 Analytics analytics = Analytics.instance;
-                Bundle bundle = EventBundles.create(analytics);
-                String eventName = EventNames.build(AnalyticsEvents.Names.INSTANCE.PLAY_DOWNLOADED_VIDEO, "v2_", 40);
+                Bundle bundle = QueryBuilder.createBundle(analytics);
+                String eventName = EventNames.build(AppRoot.instance.analyticsEvents.PLAY_DOWNLOADED_VIDEO, "v2_", 40);
                 String contentType = mediaRecord.type.getType();
-                String contentTypeValue = TextUtil.isEmpty(contentType) ? "empty" : contentType;
-                bundle.putString(TextUtil.truncate(40, "content_type"), TextUtil.truncate(100, contentTypeValue));
+                String contentTypeValue = StringUtils.isEmpty(contentType) ? "empty" : contentType;
+                bundle.putString(StringUtils.truncate(40, "content_type"), StringUtils.truncate(100, contentTypeValue));
                 if (!analytics.disabled) {
                     try {
-                        analytics.firebaseAnalytics.a_4.zza(eventName, bundle);
+                        analytics.firebaseAnalytics.logEvent(eventName, bundle);
                     } catch (Exception ignored) {
                     }
                 }
@@ -673,13 +688,13 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
                 if (title == null) {
                     title = "";
                 }
-                player.setUp(new VideoSource(videoUrlToPlay, title), JZMediaSystem.class);
+                player.setUp(new JZDataSource(videoUrlToPlay, title), Jzvd.SCREEN_NORMAL, JZMediaSystem.class);
                 player = videoPlayer;
-                player.onClick(player.thumbImage);
+                player.onClick(player.posterImageView);
 
                 // Prefetch runs only when the current URL is a String.
-                if (videoPlayer.dataSource.getCurrentUrl() instanceof String) {
-                    String url = videoPlayer.dataSource.getCurrentUrl().toString();
+                if (videoPlayer.jzDataSource.getCurrentUrl() instanceof String) {
+                    String url = videoPlayer.jzDataSource.getCurrentUrl().toString();
 
                     new UrlPrefetchThread(url).start();
                 }
@@ -704,7 +719,7 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
                 View v2ClickTheButton = lastClickedView;
                 boolean imageClosed = false;
                 if (v2ClickTheButton == null) {
-                    v2ClickTheButton = videoPlayer.thumbImage;
+                    v2ClickTheButton = videoPlayer.posterImageView;
                     imageClosed = true;
                 }
 
@@ -726,19 +741,24 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
      * When the video size changes, the normal layout is restored: the list, the status and
      * navigation bars and the action bar are shown, and the player weight is set to 30.
      */
-    public final MyJZVideoPlayerStandard.OnVideoSizeChangedListener videoSizeListener = new MyJZVideoPlayerStandard.OnVideoSizeChangedListener() {
-        @Override
-        public void onVideoSizeChanged() {
+    public final VideoSizeChangeListener videoSizeListener = new VideoSizeChangeListener();
+
+    public final class VideoSizeChangeListener implements MyJZVideoPlayerStandard.VideoSizeListener {
+        public VideoPlayerFragment getFragment() {
+            return VideoPlayerFragment.this;
+        }
+
+        public void restoreLayout() {
             playerMenuEvent();
         }
 
         private void playerMenuEvent() {
             listLayout.setVisibility(View.VISIBLE);
-            SystemUiUtils.showStatusBar(listLayout.getContext());
-            SystemUiUtils.showNavigationBar(listLayout.getContext());
+            JZUtils.showStatusBar(listLayout.getContext());
+            JZUtils.showSystemUI(listLayout.getContext());
 
             if (getActivity() != null) {
-                SupportActionBar bar = ((CompatActivity) getActivity()).getSupportBar();
+                ActionBar bar = ((AppCompatActivity) getActivity()).getSupportActionBar();
                 if (bar != null) {
                     bar.show();
                 }
@@ -748,11 +768,11 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
             listParams.weight = 30;
             playerContainer.setLayoutParams(listParams);
 
-            int c = ColorUtils.getColor(listLayout.getContext(), R.color.ed_colorPrimary);
+            int c = ContextCompat.getColor(listLayout.getContext(), R.color.ed_colorPrimary);
 
             view.setBackgroundColor(c);
         }
-    };
+    }
 
     /**
      * Reads mediaRecord.status, so a record must be set. A disabled button is drawn at half alpha.
@@ -764,24 +784,24 @@ public class VideoPlayerFragment extends BaseMediaFragment implements OnMediaCli
 
         int status = mediaRecord.status;
         if (status == 1 || status == 2) {
-            downloadShimmer.a(new com.facebook.shimmer.a.a_2()
-                    .d(0.2f)
-                    .e(1f)
-                    .a());
+            downloadShimmer.setShimmer(new Shimmer.AlphaHighlightBuilder()
+                    .setBaseAlpha(0.2f)
+                    .setHighlightAlpha(1f)
+                    .build());
         } else {
-            downloadShimmer.a(new com.facebook.shimmer.a.a_2()
-                    .d(1)
-                    .e(1)
-                    .a());
+            downloadShimmer.setShimmer(new Shimmer.AlphaHighlightBuilder()
+                    .setBaseAlpha(1)
+                    .setHighlightAlpha(1)
+                    .build());
         }
 
         Analytics analytics = Analytics.instance;
-        Bundle bundle = EventBundles.create(analytics);
-        String eventName = EventNames.build(AnalyticsEvents.Names.INSTANCE.DOWNLOAD_BUTTON_ON_PLAYER_2, "v2_", 40);
-        bundle.putInt(TextUtil.truncate(40, "value"), enabled ? 1 : 0);
+        Bundle bundle = QueryBuilder.createBundle(analytics);
+        String eventName = EventNames.build(AppRoot.instance.analyticsEvents.DOWNLOAD_BUTTON_ON_PLAYER_2, "v2_", 40);
+        bundle.putInt(StringUtils.truncate(40, "value"), enabled ? 1 : 0);
         if (!analytics.disabled) {
             try {
-                analytics.firebaseAnalytics.a_4.zza(eventName, bundle);
+                analytics.firebaseAnalytics.logEvent(eventName, bundle);
             } catch (Exception ignored) {
             }
         }

@@ -126,7 +126,7 @@ public abstract class ViewTarget<T extends View, Z> extends AbstractTarget<Z> {
                 Context context = view.getContext();
                 if (maxDisplayLength == null) {
                     WindowManager windowManager = (WindowManager) context.getSystemService("window");
-                    ConfigValueReader.checkNotNull(windowManager);
+                    com.bumptech.glide.util.Preconditions.checkNotNull(windowManager);
                     Display defaultDisplay = windowManager.getDefaultDisplay();
                     Point point = new Point();
                     defaultDisplay.getSize(point);
@@ -140,7 +140,7 @@ public abstract class ViewTarget<T extends View, Z> extends AbstractTarget<Z> {
     }
 
     public ViewTarget(T t) {
-        ConfigValueReader.checkNotNull(t);
+        com.bumptech.glide.util.Preconditions.checkNotNull(t);
         this.view = t;
         this.sizeDeterminer = new SizeDeterminer(t);
     }

@@ -77,7 +77,7 @@ public class SDPUser implements Serializable {
                 countryCode = countryCodeValue;
             }
         } catch (Exception e) {
-            Analytics.logException(e);
+            Analytics.recordException(e);
         }
         // WW is used only when no code has ever been obtained.
         if (countryCode == null) {

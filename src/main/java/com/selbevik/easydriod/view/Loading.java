@@ -27,10 +27,6 @@ public class Loading extends RelativeLayout {
     // Stops the spinner and clears its progress.
     public final void resetProgress() {
         ProgressWheel wheel = progressWheel;
-        wheel.A = false;
-        wheel.y = 0.0f;
-        wheel.z = 0.0f;
-        // Redraw so the cleared values show at once.
-        wheel.invalidate();
+        wheel.stopSpinning();
     }
 }

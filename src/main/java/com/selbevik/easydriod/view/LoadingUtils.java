@@ -2,7 +2,6 @@ package com.selbevik.easydriod.view;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Animation;
@@ -145,9 +144,7 @@ public class LoadingUtils extends RelativeLayout {
             case LOADING:
                 // Start the spinner
                 ProgressWheel wheel = loadingView.progressWheel;
-                wheel.w = SystemClock.uptimeMillis();
-                wheel.A = true;
-                wheel.invalidate();
+                wheel.spin();
                 this.messageHelper.hide();
                 this.loadingHelper.show();
 

@@ -13,14 +13,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
+
 import com.dallelio.bluetube.R;
 
 import unnamed.BackdropController;
 import unnamed.BackgroundColorListener;
-import unnamed.DragHelper;
 import unnamed.DragState;
 import unnamed.PreviewActionListener;
-import unnamed.ViewCompatImpl;
 
 /**
  * Hosts the draggable image wrapper. A vertical drag fades the backdrop with distance. Releasing
@@ -33,7 +34,7 @@ public class ImageDraggingLayout extends RelativeLayout implements BackgroundCol
     public BackdropController backdrop;
     public PreviewActionListener listener;
 
-    public DragHelper dragHelper;
+    public ViewDragHelper dragHelper;
 
     public ImageView imageView;
     public FrameLayout imageWrapper;
@@ -69,7 +70,7 @@ public class ImageDraggingLayout extends RelativeLayout implements BackgroundCol
             // A true result means motion is still pending; computeScroll keeps it going frame by
             // frame. Otherwise the top is set directly.
             if (dragHelper.settleCapturedViewAt(targetX, targetY)) {
-                ViewCompatImpl.impl.postInvalidateOnAnimation(ImageDraggingLayout.this);
+                ViewCompat.postInvalidateOnAnimation(ImageDraggingLayout.this);
             } else {
                 imageWrapper.setTop(targetY);
             }
@@ -162,8 +163,8 @@ public class ImageDraggingLayout extends RelativeLayout implements BackgroundCol
     @Override
     public void computeScroll() {
         // Drives the settle started in animateDismiss until it reports no more motion.
-        if (dragHelper.continueSettling()) {
-            ViewCompatImpl.impl.postInvalidateOnAnimation(this);
+        if (dragHelper.continueSettling(true)) {
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -177,9 +178,8 @@ public class ImageDraggingLayout extends RelativeLayout implements BackgroundCol
         wrapperLayoutParams = (RelativeLayout.LayoutParams) imageWrapper.getLayoutParams();
 
         // allow to drag only wrapper view
-        DragHelper.Callback callback = new DragCallback();
-        dragHelper = new DragHelper(getContext(), this, callback);
-        dragHelper.touchSlop = (int) (dragHelper.touchSlop * 1.0F);
+        ViewDragHelper.Callback callback = new DragCallback();
+        dragHelper = ViewDragHelper.create(this, 1.0F, callback);
         super.onFinishInflate();
     }
 
@@ -213,7 +213,7 @@ public class ImageDraggingLayout extends RelativeLayout implements BackgroundCol
         setBackgroundColor(color);
     }
 
-    public final class DragCallback extends DragHelper.Callback {
+    public final class DragCallback extends ViewDragHelper.Callback {
 
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
@@ -222,13 +222,13 @@ public class ImageDraggingLayout extends RelativeLayout implements BackgroundCol
         }
 
         @Override
-        public int clampViewPositionVertical(View child, int top) {
+        public int clampViewPositionVertical(View child, int top, int dy) {
             // Vertical movement is unbounded in both directions.
             return top;
         }
 
         @Override
-        public int clampViewPositionHorizontal(View child, int left) {
+        public int clampViewPositionHorizontal(View child, int left, int dx) {
             return (dragState.width - dragState.imageWidth) / 2;
         }
 
@@ -248,7 +248,7 @@ public class ImageDraggingLayout extends RelativeLayout implements BackgroundCol
         }
 
         @Override
-        public void onViewPositionChanged(View changedView, int left, int top) {
+        public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
             DragState state = backdrop.dragState;
             int halfHeight = state.height / 2;
             // Alpha falls to 0 at half the height: with height 2000, a 500 px drag gives 127 and
@@ -259,7 +259,7 @@ public class ImageDraggingLayout extends RelativeLayout implements BackgroundCol
         }
 
         @Override
-        public int getViewVerticalDragRange() {
+        public int getViewVerticalDragRange(View child) {
             // The full layout height is the vertical drag range.
             return dragState.height;
         }

@@ -28,13 +28,13 @@ import unnamed.ActivityCloser;
 import unnamed.BaseActivity;
 import unnamed.CallbackAdapter;
 import unnamed.DownloadClickListener;
-import unnamed.Global;
 import unnamed.ImagePreviewFragment;
 import unnamed.ImagesHolder;
 import unnamed.IntResultListener;
 import unnamed.PanelSlideListener;
 import unnamed.PreviewActionListener;
 import unnamed.RtlUtils;
+import unnamed.ScreenUtils;
 import unnamed.SelectableImage;
 import unnamed.SpaceItemDecoration;
 import unnamed.ThumbAdapter;
@@ -88,9 +88,9 @@ public class ImagePreviewActivity extends BaseActivity implements PreviewActionL
 
     public final CallbackAdapter thumbCallback = new CallbackAdapter(this, 4);
 
-    public final ViewPager.i pageListener = new ViewPager.i() {
+    public final ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             Bundle bundle = new Bundle();
             bundle.putInt("INDEX", position);
 
@@ -102,12 +102,12 @@ public class ImagePreviewActivity extends BaseActivity implements PreviewActionL
         }
 
         @Override
-        public void c(float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -127,7 +127,7 @@ public class ImagePreviewActivity extends BaseActivity implements PreviewActionL
         slidingLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
         // A fifth of the screen width plus 12 dp and 16 dp: on a 1080 px wide screen the fifth is
         // 216 px.
-        slidingLayout.setPanelHeight(Global.getScreenSize(this).x / 5 + Global.dpToPx(12) + Global.dpToPx(16));
+        slidingLayout.setPanelHeight(ScreenUtils.getScreenSize(this).x / 5 + ScreenUtils.dpToPx(12) + ScreenUtils.dpToPx(16));
         slidingLayout.addPanelSlideListener(new PanelSlideListener(this));
 
         // Each early finish returns at once so the wiring below never runs without images.
@@ -139,7 +139,7 @@ public class ImagePreviewActivity extends BaseActivity implements PreviewActionL
 
         // keep the image order in line with the layout direction
         if (rtl && !imagesHolder.reversed || !rtl && imagesHolder.reversed) {
-            Collections.reverse(imagesHolder.images);
+            Collections.reverse(imagesHolder.items);
             // The flag records the current order, so reversal happens only when rtl and reversed
             // disagree.
             imagesHolder.reversed ^= true;
@@ -150,9 +150,9 @@ public class ImagePreviewActivity extends BaseActivity implements PreviewActionL
         // empty check below returns before this value is used.
         startIndex = getIntent().getIntExtra("INDEX", -1);
         if (startIndex == -1)
-            startIndex = rtl ? imagesHolder.images.size() - 1 : 0;
+            startIndex = rtl ? imagesHolder.items.size() - 1 : 0;
 
-        if (imagesHolder.images.size() == 0) {
+        if (imagesHolder.items.size() == 0) {
             finish();
             return;
         }
@@ -177,12 +177,12 @@ public class ImagePreviewActivity extends BaseActivity implements PreviewActionL
             pager.addOnPageChangeListener(pageListener);
             // Called directly so the receiver and thumbs learn the start index without waiting for
             // a page-change callback.
-            pageListener.b(startIndex);
+            pageListener.onPageSelected(startIndex);
         }
 
         gridThumbs = (RecyclerView) findViewById(R.id.grid_thumbs);
 
-        List thumbs = new ArrayList<>(imagesHolder.thumbs).stream()
+        List thumbs = new ArrayList<>(imagesHolder.items).stream()
                 .map(new ThumbMapper(0))
                 .collect(Collectors.toList());
         thumbAdapter = new ThumbAdapter(this, thumbs, thumbCallback);
@@ -191,7 +191,7 @@ public class ImagePreviewActivity extends BaseActivity implements PreviewActionL
         gridThumbs.setLayoutManager(manager);
         // Dropping the previous decoration stops spacing from stacking if this runs again.
         gridThumbs.removeItemDecoration(gridDecoration);
-        gridDecoration = new SpaceItemDecoration(Global.dpToPx(6));
+        gridDecoration = new SpaceItemDecoration(ScreenUtils.dpToPx(6));
         gridThumbs.addItemDecoration(gridDecoration);
 
         gridThumbs.setAdapter(thumbAdapter);

@@ -33,23 +33,23 @@ public class SingleImageHolder extends ListItemHolder
     }
 
     @Override
-    public String getImageUrl() {
-        return (data != null) ? data.getImageUrl() : "";
+    public String getPreviewImageUrl() {
+        return (data != null) ? data.getPreviewImageUrl() : "";
     }
 
     @Override
-    public String getVideoUrl() {
-        return (data != null) ? data.getVideoUrl() : "";
+    public String getPreviewVideoUrl() {
+        return (data != null) ? data.getPreviewVideoUrl() : "";
     }
 
     @Override
-    public String getImageFilePath() {
-        return (data != null) ? data.getImageFilePath() : "";
+    public String getPreviewImagePath() {
+        return (data != null) ? data.getPreviewImagePath() : "";
     }
 
     @Override
-    public String getVideoFilePath() {
-        return (data != null) ? data.getVideoFilePath() : "";
+    public String getFileName() {
+        return (data != null) ? data.getFileName() : "";
     }
 
     @Override
@@ -79,12 +79,12 @@ public class SingleImageHolder extends ListItemHolder
 
     @Override
     public String toString() {
-        return "iu = " + getImageUrl() + ", vu = " + getVideoUrl() + ", ifp = " + getImageFilePath() + ", vfp = " + getVideoFilePath();
+        return "iu = " + getPreviewImageUrl() + ", vu = " + getPreviewVideoUrl() + ", ifp = " + getPreviewImagePath() + ", vfp = " + getFileName();
     }
 
     @Override
-    public int identityHash() {
+    public int getPreviewHash() {
         // Only the two URLs count, so holders that differ only in file paths hash alike.
-        return Objects.hash(getImageUrl(), getVideoUrl());
+        return Objects.hash(getPreviewImageUrl(), getPreviewVideoUrl());
     }
 }

@@ -2,11 +2,11 @@ package com.dallelio.bluetube.controller.activities;
 
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.LocaleList;
 import android.widget.LinearLayout;
 
+import androidx.core.os.ConfigurationCompat;
+import androidx.core.os.LocaleListCompat;
 import androidx.fragment.app.Fragment;
 
 import com.dallelio.bluetube.R;
@@ -14,15 +14,12 @@ import com.dallelio.bluetube.controller.enums.SocialType;
 import com.dallelio.bluetube.controller.events.ads.FullAdLoadedEvent;
 import com.dallelio.bluetube.controller.fragments.private_.cookies.FacebookCookies;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppConfig2;
+import unnamed.AppRoot;
 import unnamed.Analytics;
-import unnamed.AppLocales;
-import unnamed.BackPressHelper;
-import unnamed.ConfigLocaleHelper;
-import unnamed.EventSubscribe;
-import unnamed.LocaleListWrapper;
+import cn.jzvd.Jzvd;
 import unnamed.MainPagerFragment;
 import unnamed.QueryBuilder;
 import unnamed.SingleFragmentActivity;
@@ -37,7 +34,7 @@ public class MainActivity extends SingleFragmentActivity {
     @Override
     public final void onBackPressed() {
         // a player stretched to the full layout weight is shrunk back first
-        Fragment mainFragment = t().A(R.id.container);
+        Fragment mainFragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (mainFragment instanceof VideoPlayerFragment) {
             VideoPlayerFragment playerFragment = (VideoPlayerFragment) mainFragment;
             boolean playerHandled = false;
@@ -46,8 +43,8 @@ public class MainActivity extends SingleFragmentActivity {
                 // The float is compared exactly, so only a weight of exactly 90 counts as
                 // enlarged. Any other weight falls through to the normal back handling.
                 if (layoutWeight == 90.0f) {
-                    playerFragment.videoSizeListener.restoreSize();
-                    playerFragment.videoPlayer.exitFullScreen();
+                    playerFragment.videoSizeListener.restoreLayout();
+                    playerFragment.videoPlayer.setScreenNormal();
                     playerHandled = true;
                 }
             }
@@ -62,7 +59,7 @@ public class MainActivity extends SingleFragmentActivity {
         // If the helper throws, the press is treated as unhandled and still reaches the default
         // behaviour.
         try {
-            tabHandled = BackPressHelper.handleBackPress();
+            tabHandled = Jzvd.backPress();
         } catch (Exception ignored) {}
         if (tabHandled) {
             return;
@@ -77,7 +74,7 @@ public class MainActivity extends SingleFragmentActivity {
         super.onCreate(savedInstanceState);
         // The launch intent is passed on only when the pager fragment is current.
         if (currentFragment instanceof MainPagerFragment) {
-            ((MainPagerFragment) currentFragment).intent = getIntent();
+            ((MainPagerFragment) currentFragment).pendingIntent = getIntent();
         }
     }
 
@@ -92,7 +89,7 @@ public class MainActivity extends SingleFragmentActivity {
         // A later intent is stored separately in extraIntent and leaves the launch intent
         // untouched.
         if (currentFragment instanceof MainPagerFragment) {
-            ((MainPagerFragment) currentFragment).extraIntent = intent;
+            ((MainPagerFragment) currentFragment).pendingExtraIntent = intent;
         }
     }
 
@@ -100,15 +97,9 @@ public class MainActivity extends SingleFragmentActivity {
     public final void onPause() {
         super.onPause();
         Configuration configuration = getResources().getConfiguration();
-        AppLocales localeList;
         // From API 24 on, the first entry of the locale list is used. Older versions have only the
         // single configuration locale.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            LocaleList rawList = ConfigLocaleHelper.localeList(configuration);
-            localeList = new AppLocales(new LocaleListWrapper(rawList));
-        } else {
-            localeList = AppLocales.of(configuration.locale);
-        }
+        LocaleListCompat localeList = ConfigurationCompat.getLocales(configuration);
         // The language is remembered here so onResume can tell whether it changed while the
         // activity was away.
         lastLanguage = localeList.get(0).getLanguage();
@@ -118,13 +109,7 @@ public class MainActivity extends SingleFragmentActivity {
     public final void onResume() {
         super.onResume();
         Configuration configuration = getResources().getConfiguration();
-        AppLocales localeList;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            LocaleList rawList = ConfigLocaleHelper.localeList(configuration);
-            localeList = new AppLocales(new LocaleListWrapper(rawList));
-        } else {
-            localeList = AppLocales.of(configuration.locale);
-        }
+        LocaleListCompat localeList = ConfigurationCompat.getLocales(configuration);
 
         String currentLanguage = localeList.get(0).getLanguage();
         // The Facebook cookies are reloaded on every resume.
@@ -152,20 +137,20 @@ public class MainActivity extends SingleFragmentActivity {
     //endregion
 
     //region [ events ]
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFullAdLoadedEvent(FullAdLoadedEvent event) {
         // The interstitial is shown and logged only when settings report ready. Otherwise the
         // event is dropped.
-        if (settings.ready) {
+        if (settings.adsEnabled) {
             settings.showInterstitial(this, event.callerSource);
             Analytics analytics = Analytics.instance;
-            Bundle params = QueryBuilder.build(analytics);
+            Bundle params = QueryBuilder.createBundle(analytics);
             // The name gets a "v2_" prefix and is cut to at most 40 characters.
-            String eventName = StringUtils.truncate(40, "v2_" + AppConfig2.errors.errorCode.fullAdEvent.value());
+            String eventName = StringUtils.truncate(40, "v2_" + AppRoot.errors.errorCode.fullAdEvent.getValue());
             if (!analytics.disabled) {
                 try {
                     // A failure while logging is ignored so it cannot interrupt ad display.
-                    analytics.tracker.client.logEvent(eventName, params);
+                    analytics.firebaseAnalytics.logEvent(eventName, params);
                 } catch (Exception ignored) {}
             }
         }

@@ -2,7 +2,6 @@ package com.dallelio.bluetube.controller.activities;
 
 import android.content.Intent;
 import android.graphics.Paint;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,21 +10,21 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import androidx.core.splashscreen.SplashScreen;
+
 import com.selbevik.easydriod.activities.EasydroidFragmentActivity;
 import com.dallelio.bluetube.R;
 
 import java.util.Locale;
 
 import unnamed.AnimationEndListener;
-import unnamed.AppConfig2;
+import unnamed.AppRoot;
 import unnamed.Analytics;
 import unnamed.BaseActivity;
 import unnamed.NavigateRunnable;
 import unnamed.QueryBuilder;
-import unnamed.ResourceFactory;
+import unnamed.EventNames;
 import unnamed.RtlUtils;
-import unnamed.SplashApi31;
-import unnamed.SplashLegacy;
 import unnamed.ViewFadeHelper;
 import unnamed.WebFragment;
 
@@ -43,16 +42,14 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-            ? new SplashApi31(this)
-            : new SplashLegacy(this)).install();
+        SplashScreen.installSplashScreen(this);
 
         setContentView(R.layout.activity_splash);
 
         privacyPolicyLayout = new ViewFadeHelper(findViewById(R.id.layout_privacy_policy));
 
         Analytics.instance.logEvent(
-            AppConfig2.errors.errorCode.splashOpenEvent.value());
+            AppRoot.errors.errorCode.splashOpenEvent.getValue());
 
         findViewById(R.id.txt_start).setOnClickListener(this);
 
@@ -107,11 +104,11 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
             if (!privacyPolicyOpened) {
                 privacyPolicyOpened = true;
                 Analytics analytics = Analytics.instance;
-                Bundle params = QueryBuilder.build(analytics);
-                String eventName = ResourceFactory.buildName(AppConfig2.errors.errorCode.privacyPolicyEvent, "v2_", 40);
+                Bundle params = QueryBuilder.createBundle(analytics);
+                String eventName = EventNames.build(AppRoot.errors.errorCode.privacyPolicyEvent, "v2_", 40);
                 if (!analytics.disabled) {
                     try {
-                        analytics.tracker.client.logEvent(eventName, params);
+                        analytics.firebaseAnalytics.logEvent(eventName, params);
                     } catch (Exception ignored) {}
                 }
             }

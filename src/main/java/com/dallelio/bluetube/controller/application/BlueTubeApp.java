@@ -1,24 +1,21 @@
 package com.dallelio.bluetube.controller.application;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.concurrent.FirebaseExecutors;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.appcheck.FirebaseAppCheck;
+import com.google.firebase.appcheck.debug.DebugAppCheckProviderFactory;
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.dallelio.bluetube.controller.events.ads.FullAdFailedToLoadEvent;
 import com.dallelio.bluetube.controller.events.ads.FullAdShowedFullScreenContentEvent;
 import com.dallelio.bluetube.model.ActivitiesVisibilityTracker;
@@ -26,44 +23,25 @@ import com.dallelio.bluetube.model.AppState;
 import com.dallelio.bluetube.model.SDPUser;
 import com.dallelio.bluetube.model.UserExperience;
 
-import java.util.HashMap;
-import java.util.List;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.RemoteConfigCanceledListener;
 import unnamed.StorageDirectories;
-import unnamed.am;
 import unnamed.AdsInitializationListener;
 import unnamed.AppInitializer;
 import unnamed.InterstitialAdManager;
-import unnamed.eh;
 import unnamed.InstallReferrerStateHandler;
-import unnamed.gm1;
 import unnamed.CampaignTracker;
-import unnamed.is;
-import unnamed.AppConfig2;
-import unnamed.mc1;
-import unnamed.n40;
+import unnamed.AppRoot;
 import unnamed.QueryBuilder;
-import unnamed.ResourceFactory;
-import unnamed.o40;
+import unnamed.EventNames;
 import unnamed.StartupThread;
-import unnamed.p01;
-import unnamed.p30;
-import unnamed.q30;
-import unnamed.q40;
-import unnamed.rl0;
 import unnamed.AppDependencies;
-import unnamed.sz;
 import unnamed.Analytics;
 import unnamed.AppModule;
-import unnamed.vf0;
-import unnamed.ContextModule;
-import unnamed.w31;
-import unnamed.x30;
-import unnamed.x31;
-import unnamed.xq;
+import unnamed.DependencyFactory;
 import unnamed.RemoteConfigSuccessListener;
 import unnamed.RemoteConfigFailureListener;
 import unnamed.ConfigValueReader;
@@ -99,19 +77,19 @@ public class BlueTubeApp extends Application {
     isDebuggable = (0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
 
     // register for receiving events from Event-Bus.
-    sz.b().i(this);
+    EventBus.getDefault().register(this);
 
     // region GOLDEN CHAIN -1
     appComponent =
-        new AppDependencies(new ContextModule(getApplicationContext()), new AppModule());
+        new AppDependencies(new AppModule(getApplicationContext()), new DependencyFactory());
 
     Analytics firebaseAnalyticsInstance = appComponent.analyticsProvider.get();
-    AppConfig2 appConfig = appComponent.appConfigProvider.get();
+    AppRoot appConfig = appComponent.appConfig2Provider.get();
     userSession = appComponent.campaignTrackerProvider.get();
     appState = appComponent.appStateProvider.get();
     userExperience = appComponent.userExperienceProvider.get();
     sdpUser = appComponent.sdpUserProvider.get();
-    adRetryManager = appComponent.adManagerProvider.get();
+    adRetryManager = appComponent.interstitialAdManagerProvider.get();
 
     // The user id is generated before anything reads it; both the crash reporter and analytics are
     // given sdpUser.getUserId() further down.
@@ -126,58 +104,19 @@ public class BlueTubeApp extends Application {
     new StartupThread(BlueTubeApp.this).start();
 
     // crash collection is enabled only for non-debuggable builds.
-    x30 crashlytics = x30.a();
-    // This is never null here, so the null branches below never run. The explicit value is stored
-    // under the preference key, so it also applies to later launches.
-    Boolean collectionEnabled = !isDebuggable;
-    xq dataCollectionArbiter = crashlytics.a.b;
-    synchronized (dataCollectionArbiter) {
-      if (collectionEnabled != null) {
-        dataCollectionArbiter.f = false;
-      }
-      Boolean resolvedEnabled;
-      if (collectionEnabled != null) {
-        resolvedEnabled = collectionEnabled;
-      } else {
-        p30 firebaseApp = dataCollectionArbiter.b;
-        firebaseApp.a();
-        resolvedEnabled = dataCollectionArbiter.a(firebaseApp.a);
-      }
-      dataCollectionArbiter.g = resolvedEnabled;
-      SharedPreferences.Editor editor = dataCollectionArbiter.a.edit();
-      if (collectionEnabled != null) {
-        editor.putBoolean("firebase_crashlytics_collection_enabled", collectionEnabled);
-      } else {
-        editor.remove("firebase_crashlytics_collection_enabled");
-      }
-      editor.apply();
-      // When collection resolves to enabled, the pending task is completed once, with e guarding
-      // against a repeat. When it resolves to disabled after completion, a fresh unfinished source
-      // replaces it.
-      synchronized (dataCollectionArbiter.c) {
-        if (dataCollectionArbiter.b()) {
-          if (!dataCollectionArbiter.e) {
-            dataCollectionArbiter.d.trySetResult(null);
-            dataCollectionArbiter.e = true;
-          }
-        } else if (dataCollectionArbiter.e) {
-          dataCollectionArbiter.d = new TaskCompletionSource<>();
-          dataCollectionArbiter.e = false;
-        }
-      }
-    }
-    x30.a().b(sdpUser.getUserId());
+    FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(!isDebuggable);
+    FirebaseCrashlytics.getInstance().setUserId(sdpUser.getUserId());
     // endregion
 
-    p30.g(BlueTubeApp.this);
+    FirebaseApp.initializeApp(BlueTubeApp.this);
 
-    p30.c()
-        .b(q30.class)
-        .c(isDebuggable ? is.a_4 : eh.m);
+    FirebaseAppCheck.getInstance()
+        .installAppCheckProviderFactory(isDebuggable ? DebugAppCheckProviderFactory.getInstance()
+            : PlayIntegrityAppCheckProviderFactory.getInstance());
 
     Analytics.instance
-        .firebaseAnalytics.a_4
-        .zzd(sdpUser.getUserId());
+        .firebaseAnalytics
+        .setUserId(sdpUser.getUserId());
 
     // Decide and set minimum fetch interval
     long durationForFetchInterval = 0L;
@@ -189,43 +128,17 @@ public class BlueTubeApp extends Application {
     }
 
     AppInitializer.setUp(this);
-    final o40 configHolder = p30.c().b(p01.class).b();
+    final FirebaseRemoteConfig configHolder = FirebaseRemoteConfig.getInstance();
 
     // region SETTING-UP SYNC
-    q40.a configSettingsBuilder = new q40.a();
-    // Only 0 or 3600 can reach this check. It keeps the settings builder's rule that the interval
-    // must not be negative.
-    if (durationForFetchInterval < 0L) {
-      throw new IllegalArgumentException(
-          "Minimum interval between fetches has to be a non-negative number. "
-              + durationForFetchInterval + " is an invalid argument");
-    }
-    configSettingsBuilder.a = durationForFetchInterval;
-    q40 configSettings = new q40(configSettingsBuilder);
-    Tasks.call(configHolder.b, new n40(configHolder, configSettings));
+    configHolder.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder()
+        .setMinimumFetchIntervalInSeconds(durationForFetchInterval).build());
     // endregion
 
     // region FETCH, ACTIVATION & HANDLING RESULTS
-    ConfigFetchHandler fetchHandler = configHolder.e;
-    ConfigMetadataClient metadataClient = fetchHandler.h;
-    long defaultFetchInterval = ConfigFetchHandler.j;
-    // The fetch uses the stored minimum interval and falls back to the class default when none is
-    // stored.
-    long minimumFetchInterval =
-        metadataClient.a.getLong("minimum_fetch_interval_in_seconds", defaultFetchInterval);
-    // The headers are copied so that adding the fetch-type header leaves the handler's own map
-    // unchanged.
-    HashMap headers = new HashMap<>(fetchHandler.i);
-    headers.put("X-Firebase-RC-Fetch-Type", ConfigFetchHandler.FetchType.BASE.b() + "/1");
-    Task cachedConfigTask = fetchHandler.f.b();
-    Task fetchTask = cachedConfigTask
-        .continueWithTask(fetchHandler.c, new am(fetchHandler, minimumFetchInterval, headers))
-        .onSuccessTask(FirebaseExecutors.a(), new x31(5));
-
     // onCreate never waits for the fetch. Success, failure and cancellation are only seen by these
     // listeners.
-    fetchTask
-        .onSuccessTask(configHolder.b, new w31(configHolder, 4))
+    configHolder.fetchAndActivate()
         .addOnSuccessListener(
             new RemoteConfigSuccessListener(BlueTubeApp.this, configHolder))
         .addOnFailureListener(new RemoteConfigFailureListener())
@@ -243,76 +156,17 @@ public class BlueTubeApp extends Application {
 
     // query the install referrer only while no campaign data is stored yet.
     CampaignTracker campaignTracker = userSession;
-    SDPUser trackedUser = campaignTracker.sdpUser;
+    SDPUser trackedUser = campaignTracker.user;
     referrer:
     {
       // A null or empty campaign list starts the lookup. Once any campaign is stored, the lookup
       // is skipped.
-      if (trackedUser.getCampaigns() == null || trackedUser.getCampaigns().size() <= 0) {
-        vf0 referrerClient = new vf0(this);
+      if (trackedUser.getReferrerInfo() == null || trackedUser.getReferrerInfo().size() <= 0) {
+        InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
         InstallReferrerStateHandler stateHandler =
             new InstallReferrerStateHandler(this, referrerClient, campaignTracker);
-        // Only the unmatched states go on to bind. States 1 and 3 both report 3, and state 2 with
-        // both connection fields set reports 0.
-        int clientState = referrerClient.a_4;
-        if (clientState == 2 && referrerClient.c != null && referrerClient.d != null) {
-          stateHandler.a(0);
-        } else if (clientState == 1) {
-          stateHandler.a(3);
-        } else if (clientState == 3) {
-          stateHandler.a(3);
-        } else {
-          Intent serviceIntent =
-              new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
-          serviceIntent.setComponent(new ComponentName("com.android.vending",
-              "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
-          Context clientContext = referrerClient.b;
-          List<ResolveInfo> services =
-              clientContext.getPackageManager().queryIntentServices(serviceIntent, 0);
-          ServiceInfo serviceInfo;
-          if (services != null && !services.isEmpty()
-              && (serviceInfo = services.get(0).serviceInfo) != null) {
-            String packageName = serviceInfo.packageName;
-            String name = serviceInfo.name;
-            if ("com.android.vending".equals(packageName) && name != null) {
-              PackageManager packageManager = clientContext.getPackageManager();
-              boolean supported;
-              try {
-                // A missing store package counts as unsupported.
-                supported = packageManager.getPackageInfo("com.android.vending", 128).versionCode
-                    >= 80837300;
-              } catch (PackageManager.NameNotFoundException e) {
-                supported = false;
-              }
-              if (supported) {
-                Intent bindIntent = new Intent(serviceIntent);
-                vf0.a connection = referrerClient.d = referrerClient.new a(stateHandler);
-                try {
-                  // After a successful bind, the result arrives later through the connection.
-                  // Every failure path resets the state to 0 and reports exactly one code.
-                  if (clientContext.bindService(bindIntent, connection, 1)) {
-                    break referrer;
-                  }
-                } catch (SecurityException e) {
-                  referrerClient.a_4 = 0;
-                  stateHandler.a(4);
-                  break referrer;
-                }
-                referrerClient.a_4 = 0;
-                stateHandler.a(1);
-              } else {
-                referrerClient.a_4 = 0;
-                stateHandler.a(2);
-              }
-            } else {
-              referrerClient.a_4 = 0;
-              stateHandler.a(2);
-            }
-          } else {
-            referrerClient.a_4 = 0;
-            stateHandler.a(2);
-          }
-        }
+        // The result arrives later through the handler.
+        referrerClient.startConnection(stateHandler);
       }
     }
     // endregion
@@ -348,19 +202,16 @@ public class BlueTubeApp extends Application {
 
     // clear the image memory caches.
     Glide glide = Glide.get(this);
-    gm1.a();
-    ((rl0) glide.c).e(0L);
-    glide.a.b();
-    glide.k.b();
+    glide.clearMemory();
 
     Analytics analytics = Analytics.instance;
     Bundle bundle = QueryBuilder.createBundle(analytics);
     String eventName =
-        ResourceFactory.buildEventName(AppConfig2.Errors.ErrorCode2.lowMemory, "v2_", 40);
+        EventNames.build(AppRoot.Errors.ErrorCode2.lowMemory, "v2_", 40);
     // Exceptions are swallowed so the low-memory callback never throws from analytics.
-    if (!analytics.loggingDisabled) {
+    if (!analytics.disabled) {
       try {
-        analytics.firebaseAnalytics.a_4.zza(eventName, bundle);
+        analytics.firebaseAnalytics.logEvent(eventName, bundle);
       } catch (Exception e) {
         // analytics failures are ignored.
       }
@@ -376,7 +227,7 @@ public class BlueTubeApp extends Application {
 
   //region Handling Some Events
 
-  @mc1(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onFullAdFailedToLoadEvent(FullAdFailedToLoadEvent event) {
 
     // The counter is incremented before the compare, so a retry runs only while the new value is
@@ -385,13 +236,13 @@ public class BlueTubeApp extends Application {
 
       // tracking.
       Analytics.instance
-          .logEvent(AppConfig2.Errors.ErrorCode2.fullAdFailedToLoad.getKey());
+          .logEvent(AppRoot.Errors.ErrorCode2.fullAdFailedToLoad.getValue());
 
       adRetryManager.loadInterstitial(this);
     }
   }
 
-  @mc1(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onFullAdShowedFullScreenContentEvent(FullAdShowedFullScreenContentEvent event) {
     // This switches on ordinal, so reordering the enum constants changes which branch runs. Other
     // ordinals only persist.

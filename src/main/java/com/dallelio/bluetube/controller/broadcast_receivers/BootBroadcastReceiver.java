@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.dallelio.bluetube.controller.application.BlueTubeApp;
 import com.dallelio.bluetube.model.AppState;
 
-import unnamed.AppConfig2;
+import unnamed.AppRoot;
 import unnamed.AppDependencies;
 import unnamed.Analytics;
 
@@ -23,7 +23,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
         ((BlueTubeApp) context.getApplicationContext()).appComponent;
 
     Analytics firebaseAnalyticsInstance = appComponent.analyticsProvider.get();
-    AppConfig2 appConfig = appComponent.appConfigProvider.get();
+    AppRoot appConfig = appComponent.appConfig2Provider.get();
     AppState appState = appComponent.appStateProvider.get();
     // endregion
 

@@ -9,7 +9,7 @@ import android.os.PowerManager;
 import com.dallelio.bluetube.controller.application.BlueTubeApp;
 
 import unnamed.StringUtils;
-import unnamed.AppConfig2;
+import unnamed.AppRoot;
 import unnamed.QueryBuilder;
 import unnamed.AppDependencies;
 import unnamed.Analytics;
@@ -31,7 +31,7 @@ public class IdleModeChangedBroadcastReceiver extends BroadcastReceiver {
         ((BlueTubeApp) context.getApplicationContext()).appComponent;
 
     Analytics firebaseAnalyticsInstance = appComponent.analyticsProvider.get();
-    AppConfig2 appConfig = appComponent.appConfigProvider.get();
+    AppRoot appConfig = appComponent.appConfig2Provider.get();
     // endregion
 
     if (intent.getAction() == null) return;
@@ -40,7 +40,7 @@ public class IdleModeChangedBroadcastReceiver extends BroadcastReceiver {
 
     // A missing power service is logged as an error, and no event is sent.
     if (pm == null) {
-      Analytics.logError(new NullPointerException("npe_150"));
+      Analytics.recordException(new NullPointerException("npe_150"));
       return;
     }
 
@@ -56,9 +56,9 @@ public class IdleModeChangedBroadcastReceiver extends BroadcastReceiver {
     bundle.putInt(StringUtils.truncate(40, "is_power_save_mode"), powerSaveMode);
     // Nothing is logged when logging is disabled, and exceptions are ignored so the receiver never
     // throws.
-    if (!analytics.loggingDisabled) {
+    if (!analytics.disabled) {
       try {
-        analytics.firebaseAnalytics.a_4.zza(eventName, bundle);
+        analytics.firebaseAnalytics.logEvent(eventName, bundle);
       } catch (Exception e) {
         // analytics failures are ignored.
       }

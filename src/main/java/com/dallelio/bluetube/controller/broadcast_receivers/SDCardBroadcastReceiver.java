@@ -13,9 +13,9 @@ import java.util.Objects;
 
 import unnamed.StorageDirectories;
 import unnamed.StringUtils;
-import unnamed.AppConfig2;
+import unnamed.AppRoot;
 import unnamed.QueryBuilder;
-import unnamed.ResourceFactory;
+import unnamed.EventNames;
 import unnamed.AppDependencies;
 import unnamed.Analytics;
 
@@ -36,7 +36,7 @@ public class SDCardBroadcastReceiver extends BroadcastReceiver {
         ((BlueTubeApp) context.getApplicationContext()).appComponent;
 
     Analytics firebaseAnalyticsInstance = appComponent.analyticsProvider.get();
-    AppConfig2 appConfig = appComponent.appConfigProvider.get();
+    AppRoot appConfig = appComponent.appConfig2Provider.get();
     appState = appComponent.appStateProvider.get();
     // endregion
     initSDCard(context);
@@ -63,16 +63,16 @@ public class SDCardBroadcastReceiver extends BroadcastReceiver {
 
       Analytics analytics = Analytics.instance;
       Bundle bundle = QueryBuilder.createBundle(analytics);
-      String eventName = ResourceFactory.buildEventName(
-          AppConfig2.Errors.ErrorCode2.mediaMountAction, "v2_", 40);
-      String paramName = AppConfig2.Errors.ErrorCode2.action.getKey();
+      String eventName = EventNames.build(
+          AppRoot.Errors.ErrorCode2.mediaMountAction, "v2_", 40);
+      String paramName = AppRoot.Errors.ErrorCode2.action.getValue();
       // An empty remainder is logged as "empty". The value is capped at 100 characters and the
       // name at 40.
-      String paramValue = StringUtils.isNullOrEmpty(option) ? "empty" : option;
+      String paramValue = StringUtils.isEmpty(option) ? "empty" : option;
       bundle.putString(StringUtils.truncate(40, paramName), StringUtils.truncate(100, paramValue));
-      if (!analytics.loggingDisabled) {
+      if (!analytics.disabled) {
         try {
-          analytics.firebaseAnalytics.a_4.zza(eventName, bundle);
+          analytics.firebaseAnalytics.logEvent(eventName, bundle);
         } catch (Exception e) {
           // analytics failures are ignored.
         }

@@ -6,7 +6,7 @@ import com.dallelio.bluetube.controller.fragments.private_.cookies.AbstractSocia
 import com.dallelio.bluetube.controller.fragments.private_.cookies.FacebookCookies;
 import com.dallelio.bluetube.controller.fragments.private_.cookies.InstagramCookies;
 
-import unnamed.AppConfig2;
+import unnamed.AppRoot;
 import unnamed.FacebookPrivateWebViewFragment;
 import unnamed.InstagramPrivateWebViewFragment;
 
@@ -149,15 +149,15 @@ public enum SocialType {
         }
 
         // Checked in order Facebook, Instagram, Twitter; the first network whose pattern appears
-        // anywhere in the url wins. Patterns are read from AppConfig2 on every call.
-        if (url.contains(AppConfig2.instance.status.facebookPattern.getValue())
-                || url.contains(AppConfig2.instance.status.facebookSecondPattern.getValue())
-                || url.contains(AppConfig2.instance.status.facebookThirdPattern.getValue())) {
+        // anywhere in the url wins. Patterns are read from AppRoot on every call.
+        if (url.contains(AppRoot.instance.status.facebookPattern.getValue())
+                || url.contains(AppRoot.instance.status.facebookSecondPattern.getValue())
+                || url.contains(AppRoot.instance.status.facebookThirdPattern.getValue())) {
             return FACEBOOK;
-        } else if (url.contains(AppConfig2.instance.status.instagramPattern.getValue())) {
+        } else if (url.contains(AppRoot.instance.status.instagramPattern.getValue())) {
             return INSTAGRAM;
-        } else if (url.contains(AppConfig2.instance.status.twitterPattern.getValue())
-                || url.contains(AppConfig2.instance.status.twitterSecondPattern.getValue())) {
+        } else if (url.contains(AppRoot.instance.status.twitterPattern.getValue())
+                || url.contains(AppRoot.instance.status.twitterSecondPattern.getValue())) {
             return TWITTER;
         }
 

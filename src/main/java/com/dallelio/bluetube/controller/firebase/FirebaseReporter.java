@@ -1,12 +1,13 @@
 package com.dallelio.bluetube.controller.firebase;
 
-import android.net.Uri;
-import android.text.TextUtils;
-
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import com.google.gson.GsonBuilder;
 import com.dallelio.bluetube.controller.application.BlueTubeApp;
 import com.dallelio.bluetube.model.ActivitiesVisibilityTracker;
@@ -14,30 +15,22 @@ import com.dallelio.bluetube.model.AppState;
 import com.dallelio.bluetube.model.SDPUser;
 import com.dallelio.bluetube.model.vo.firebase.config.ReportingConfig;
 
-import j$.util.Optional;
-
-import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Random;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import unnamed.AppConfig2;
+import unnamed.AppRoot;
 import unnamed.Analytics;
-import unnamed.CloudApp;
-import unnamed.CloudStorage;
-import unnamed.ConfigValueReader;
 import unnamed.ErrorInfo;
 import unnamed.MediaLinks;
 import unnamed.ReportModel;
 import unnamed.RtlUtils;
 import unnamed.SessionInfo;
-import unnamed.StorageLocation;
-import unnamed.StorageUtils;
 import unnamed.StringUtils;
-import unnamed.UploadJob;
 
 public final class FirebaseReporter {
     public final AppState appState;
@@ -59,70 +52,33 @@ public final class FirebaseReporter {
 
     /**
      * This mutates the report it is given: with compactLinks set, the report's own mediaLinks lose
-     * details and extras. A null sessionInfo throws before anything is uploaded.
+     * their media URLs. A null sessionInfo throws before anything is uploaded.
      */
     public static void uploadReport(ReportModel report) {
         if (report.compactLinks) {
             // Drop these media link fields from the report.
             if (report.mediaLinks != null) {
-                report.mediaLinks.details = null;
-                report.mediaLinks.extras = null;
+                report.mediaLinks.mediaUrl = null;
+                report.mediaLinks.mediaUrlHd = null;
             }
         }
         // A random UUID keeps file names unique within the same category and day.
         final String reportId = UUID.randomUUID().toString();
-        // The path looks like reports/<label>/<MM-yyyy>/<dd>/<category>/<uuid>.json, so reports
-        // are grouped by month, then by day.
+        // The path looks like reports/<session id>/<MM-yyyy>/<dd>/<category>/<uuid>.json, so
+        // reports are grouped by month, then by day.
         final String reportPath = String.format(Locale.ENGLISH,
                 "reports/%s/%s/%s/%s/%s.json",
-                report.sessionInfo.label,
+                report.sessionInfo.sessionId,
                 RtlUtils.formatDate("MM-yyyy"),
                 RtlUtils.formatDate("dd"),
                 report.category,
                 reportId);
 
-        final String firebaseStorageUrl = AppConfig2.Errors.Status.storageBucket.get();
-        final CloudApp app = CloudApp.getInstance();
-        Preconditions.checkArgument(true, "You must call FirebaseApp.initialize() first.");
-        Preconditions.checkArgument(true, "Null is not a valid value for the FirebaseApp.");
-        Preconditions.checkArgument(true, "Null is not a valid value for the Firebase Storage URL.");
-        if (!firebaseStorageUrl.toLowerCase().startsWith("gs://")) {
-            throw new IllegalArgumentException("Please use a gs:// URL for your Firebase Storage bucket.");
-        }
-        final CloudStorage firebaseStorage;
-        // A parse failure is rethrown as an unchecked IllegalArgumentException.
-        try {
-            firebaseStorage = CloudStorage.getInstance(app, StorageUtils.parseUrl(firebaseStorageUrl));
-        } catch(UnsupportedEncodingException ex) {
-            throw new IllegalArgumentException("The storage Uri could not be parsed.");
-        }
-        final String bucketName = firebaseStorage.bucketName;
-        // An empty bucket name throws IllegalStateException, and nothing is uploaded or logged.
-        if (TextUtils.isEmpty(bucketName)) {
-            throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
-        }
-        final Uri rootUri = new Uri.Builder().scheme("gs").authority(bucketName).path("/").build();
-        Preconditions.checkNotNull(rootUri, "uri must not be null");
-        Preconditions.checkArgument(TextUtils.isEmpty(bucketName) || rootUri.getAuthority().equalsIgnoreCase(bucketName),
-                "The supplied bucketname does not match the storage bucket of the current instance.");
-        Preconditions.checkArgument(rootUri != null, "storageUri cannot be null");
-        Preconditions.checkArgument(true, "FirebaseApp cannot be null");
-        Preconditions.checkArgument(!TextUtils.isEmpty(reportPath), "childName cannot be null or empty");
-        final String normalizedPath = ConfigValueReader.normalizeSlashes(reportPath);
-        final Uri.Builder builder = rootUri.buildUpon();
-        final String encodedPath;
-        if (TextUtils.isEmpty(normalizedPath)) {
-            encodedPath = "";
-        } else {
-            // Uri.encode escapes '/' as %2F, and restoring it keeps the folders nested. For
-            // example, "reports/a/b.json" becomes "reports%2Fa%2Fb.json" and then
-            // "reports/a/b.json" again.
-            final String encoded = Uri.encode(normalizedPath);
-            Preconditions.checkNotNull(encoded);
-            // Keep path separators unescaped.
-            encodedPath = encoded.replace("%2F", "/");
-        }
-        final StorageLocation fileRef = new StorageLocation(builder.appendEncodedPath(encodedPath).build(), firebaseStorage);
+        final String firebaseStorageUrl = AppRoot.Errors.Status.storageBucket.getValue();
+        final FirebaseApp app = FirebaseApp.getInstance();
+        // A URL that is not gs:// throws IllegalArgumentException, and nothing is uploaded or logged.
+        final FirebaseStorage firebaseStorage = FirebaseStorage.getInstance(app, firebaseStorageUrl);
+        final StorageReference fileRef = firebaseStorage.getReference().child(reportPath);
 
         final String status = "started";
         // This is logged before serialization. With category "x" the event is "fr_x_started".
@@ -147,26 +103,20 @@ public final class FirebaseReporter {
         // UTF-8 fixes the bytes no matter what the device's default charset is.
         final byte[] data = bytesJson.getBytes(StandardCharsets.UTF_8);
         Preconditions.checkArgument(data != null, "bytes cannot be null");
-        final UploadJob uploadTask = new UploadJob(fileRef, data);
-        // Starts the upload if the state change succeeds.
-        if (uploadTask.moveToState(2)) {
-            uploadTask.start();
-        }
+        final UploadTask uploadTask = fileRef.putBytes(data);
 
         // Both listeners only log analytics. Upload errors are not rethrown or retried.
         final OnFailureListener onFailure = exception -> {
             final String fail = "failure";
             Analytics.instance.logEvent("fr_" + report.category + "_" + fail);
         };
-        Preconditions.checkNotNull(onFailure);
-        uploadTask.failureListeners.addListener(null, null, onFailure);
+        uploadTask.addOnFailureListener(onFailure);
 
-        final OnSuccessListener<UploadJob.Snapshot> onSuccess = taskSnapshot -> {
+        final OnSuccessListener<UploadTask.TaskSnapshot> onSuccess = taskSnapshot -> {
             final String success = "success";
             Analytics.instance.logEvent("fr_" + report.category + "_" + success);
         };
-        Preconditions.checkNotNull(onSuccess);
-        uploadTask.successListeners.addListener(null, null, onSuccess);
+        uploadTask.addOnSuccessListener(onSuccess);
     }
 
     /**

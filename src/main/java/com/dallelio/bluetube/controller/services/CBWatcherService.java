@@ -18,6 +18,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.view.ViewCompat;
+
 import com.ldoublem.loadingviewlib.view.LVBlock;
 import com.dallelio.bluetube.R;
 import com.dallelio.bluetube.controller.activities.MainActivity;
@@ -30,40 +33,29 @@ import com.dallelio.bluetube.model.ActivitiesVisibilityTracker;
 import com.dallelio.bluetube.model.AppState;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 
-import j$.util.Objects;
-
 import java.util.Locale;
-import java.util.WeakHashMap;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AppConfig2;
+import unnamed.AppRoot;
 import unnamed.AppDependencies;
 import unnamed.Analytics;
 import unnamed.ApiWorkarounds;
-import unnamed.ChannelDescriber;
-import unnamed.ChannelImportance;
-import unnamed.ChannelLockscreen;
-import unnamed.ChannelVibrator;
-import unnamed.ColorUtils;
 import unnamed.DownloadComponents;
-import unnamed.FloatingWidgetController;
 import unnamed.KeyGenerator;
 import unnamed.MainPagerFragment;
 import unnamed.MediaLoader;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationChannelFactory;
+import unnamed.OnScreenBadge;
 import unnamed.QueryBuilder;
-import unnamed.ResourceFactory;
-import unnamed.RtlUtils;
+import unnamed.EventNames;
+import unnamed.AppUtils;
 import unnamed.StringUtils;
-import unnamed.ViewCompatImpl;
-import unnamed.ViewPropertyState;
 
 /**
  * A started-only service that watches the clipboard. For supported links it shows a floating
  * widget and starts a media load.
  */
-public class CBWatcherService extends Service implements FloatingWidgetController.WatcherCallback
+public class CBWatcherService extends Service implements OnScreenBadge.WatcherCallback
 {
     // time the floating widget was last shown
     public static long lastCaptureTime;
@@ -73,7 +65,7 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
     public static final int DEFAULT_SOURCE = 0;
 
     // services variables
-    public FloatingWidgetController floatingWidget;
+    public OnScreenBadge floatingWidget;
     public DownloadComponents serviceHelper;
     public IdleModeChangedBroadcastReceiver idleReceiver;
 
@@ -95,17 +87,17 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
         final Analytics analytics = Analytics.instance;
         final Bundle analyticsBundle = QueryBuilder.createBundle(analytics);
 
-        final String eventName_treated = ResourceFactory.prefixedName
-            (AppConfig2.Errors.ErrorCode2.SERVICE_COMMAND,
+        final String eventName_treated = EventNames.build
+            (AppRoot.Errors.ErrorCode2.SERVICE_COMMAND,
                 "v2_", 40);
 
-        final String key = AppConfig2.Errors.ErrorCode2.PARAM_SOURCE.getName();
+        final String key = AppRoot.Errors.ErrorCode2.PARAM_SOURCE.getValue();
         final String final_v = StringUtils.isEmpty(eventName) ? "empty" : eventName;
         analyticsBundle.putString(StringUtils.truncate(40, key), StringUtils.truncate(100, final_v));
 
         if (!analytics.disabled) {
             try {
-                analytics.firebaseAnalytics.a_4.zza(eventName_treated, analyticsBundle);
+                analytics.firebaseAnalytics.logEvent(eventName_treated, analyticsBundle);
             } catch (Exception ignore) {
             }
         }
@@ -119,16 +111,15 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
     public final void removeFloatingWidget()
     {
         if (floatingWidget != null) {
-            Analytics.instance.logEvent(AppConfig2.Errors.ErrorCode2.WIDGET_REMOVED.getName());
-            FloatingWidgetController widget = floatingWidget;
+            Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.WIDGET_REMOVED.getValue());
+            OnScreenBadge widget = floatingWidget;
             View rootView = widget.rootView;
             if (rootView != null) {
-                WeakHashMap<View, ViewPropertyState> animatorMap = ViewCompatImpl.animatorMap;
-                if (ViewCompatImpl.Impl.isAttachedToWindow(rootView)) {
+                if (ViewCompat.isAttachedToWindow(rootView)) {
                     widget.windowManager.removeView(rootView);
                 } else {
                     // not attached yet: mark it for removal
-                    widget.pendingRemoval = true;
+                    widget.isActive = true;
                 }
             }
             floatingWidget = null;
@@ -140,13 +131,13 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
         final Analytics analytics = Analytics.instance;
         final Bundle analyticsBundle = QueryBuilder.createBundle(analytics);
 
-        final String eventName = ResourceFactory.prefixedName
-            (AppConfig2.Errors.ErrorCode2.OPEN_APP,
+        final String eventName = EventNames.build
+            (AppRoot.Errors.ErrorCode2.OPEN_APP,
                 "v2_", 40);
 
         if (!analytics.disabled) {
             try {
-                analytics.firebaseAnalytics.a_4.zza(eventName, analyticsBundle);
+                analytics.firebaseAnalytics.logEvent(eventName, analyticsBundle);
             } catch (Exception ignore) {
             }
         }
@@ -230,7 +221,7 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
                     }
                     if (!result) {
                         Analytics
-                            .instance.logEvent(AppConfig2.Errors.ErrorCode2.CLIP_SKIPPED.getName());
+                            .instance.logEvent(AppRoot.Errors.ErrorCode2.CLIP_SKIPPED.getValue());
                         return;
                     }
 
@@ -239,7 +230,7 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
                     lastClip = cS;
 
                     // the app itself is in front
-                    if (ActivitiesVisibilityTracker.isAnyActivityVisible()) {
+                    if (ActivitiesVisibilityTracker.hasVisibleActivities()) {
                         return;
                     }
 
@@ -248,7 +239,7 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
                     if (socialType == SocialType.NONE)
                         {
                             Analytics.instance.logEvent
-                                (AppConfig2.Errors.ErrorCode2.CLIP_NOT_SUPPORTED.getName());
+                                (AppRoot.Errors.ErrorCode2.CLIP_NOT_SUPPORTED.getValue());
                             return;
                         }
 
@@ -265,7 +256,7 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
                     ) {
 
                         Analytics
-                            .reportException(new IllegalStateException());
+                            .recordException(new IllegalStateException());
 
                         CBWatcherService.this
 
@@ -287,7 +278,7 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
                     ) {
 
                         Analytics
-                            .instance.logEvent(AppConfig2.Errors.ErrorCode2.CLIP_SKIPPED.getName());
+                            .instance.logEvent(AppRoot.Errors.ErrorCode2.CLIP_SKIPPED.getValue());
 
                         canDrawOverlays = false;
 
@@ -300,18 +291,18 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
                             final Analytics analytics = Analytics.instance;
                             final Bundle analyticsBundle = QueryBuilder.createBundle(analytics);
 
-                            final String eventName = ResourceFactory.prefixedName
-                                (AppConfig2.Errors.ErrorCode2.WIDGET_SHOWN,
+                            final String eventName = EventNames.build
+                                (AppRoot.Errors.ErrorCode2.WIDGET_SHOWN,
                                     "v2_", 40);
 
-                            final String contentType = socialType.getContentType();
+                            final String contentType = socialType.getType();
                             final String final_v = StringUtils.isEmpty(contentType) ? "empty" : contentType;
                             analyticsBundle.putString(StringUtils.truncate(40, "content_type"),
                                 StringUtils.truncate(100, final_v));
 
                             if (!analytics.disabled) {
                                 try {
-                                    analytics.firebaseAnalytics.a_4.zza(eventName, analyticsBundle);
+                                    analytics.firebaseAnalytics.logEvent(eventName, analyticsBundle);
                                 } catch (Exception ignore) {
                                 }
                             }
@@ -339,7 +330,7 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
                                         {
                                             // start new instance
                                             floatingWidget = new
-                                                FloatingWidgetController(rootView, _wm, self);
+                                                OnScreenBadge(rootView, _wm, self);
                                         }
                                 }
 
@@ -362,7 +353,7 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
                     vS.listener = watcherCallbacks;
                     // An English locale keeps the lowercase direction name the same on every
                     // device locale.
-                    vS.direction = RtlUtils.getDirection(self).name().toLowerCase(Locale.ENGLISH);
+                    vS.direction = AppUtils.getConnectionType(self).name().toLowerCase(Locale.ENGLISH);
                     vS.socialType = SocialType.fromUrl(clipStr);
                     // Used only by the load call below, which receives the same clip text in
                     // vS.url.
@@ -409,17 +400,16 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
                     // show the loading view
                     if (floatingWidget != null)
                     {
-                        floatingWidget.loadingContainer.setVisibility(View.VISIBLE);
-                        LVBlock loadingView = floatingWidget.loadingView;
+                        floatingWidget.loadingOverlay.setVisibility(View.VISIBLE);
+                        LVBlock loadingView = floatingWidget.loadingBlock;
                         loadingView.setVisibility(View.VISIBLE);
-                        loadingView.r = false;
-                        loadingView.invalidate();
-                        loadingView.h();
+                        loadingView.isShadow(false);
+                        loadingView.startAnim();
                     }
                     else
                     {
                         Analytics
-                            .reportException(new NullPointerException());
+                            .recordException(new NullPointerException());
                     }
                 }
 
@@ -433,13 +423,14 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
                     // check for fW instance
                     if (floatingWidget != null)
                     {
-                        floatingWidget.primaryAction.show();
-                        floatingWidget.secondaryAction.show();
+                        // the loading overlay and block fade out, uncovering the widget's buttons
+                        floatingWidget.overlayAnimator.hide();
+                        floatingWidget.blockAnimator.hide();
                     }
                     else
                     {
                         Analytics
-                            .reportException(new NullPointerException());
+                            .recordException(new NullPointerException());
                     }
                 }
             };
@@ -500,19 +491,19 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
                 // api >= 26
                 String channelId = _sb.append(".detect.links").toString();
                 NotificationChannel newChannel
-                    = NotificationChannelFactory.create(channelId, channelName);
+                    = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // api >= 29
-                    ChannelLockscreen.apply(newChannel);
+                    newChannel.setAllowBubbles(false);
                 }
 
-                ChannelDescriber.apply(newChannel);
-                ChannelVibrator.apply(newChannel);
+                newChannel.enableLights(false);
+                newChannel.enableVibration(false);
 
-                ApiWorkarounds.apply(newChannel);
+                ApiWorkarounds.disableBadge(newChannel);
 
-                ChannelImportance.apply(newChannel);
+                newChannel.setSound(null, null);
 
                 NotificationManager notificationManager = (NotificationManager)
                     getSystemService(Context.NOTIFICATION_SERVICE);
@@ -545,24 +536,24 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
                         PendingIntent actionPendingIntent =
                             PendingIntent.getService(this, 0, intent2, flags_2);
 
-                        NotificationBuilder builder = new NotificationBuilder(this,
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
                             _sb.toString());
 
-                        builder.notification.icon = R.drawable.ic_notif;
+                        builder.setSmallIcon(R.drawable.ic_notif);
 
-                        builder.contentTitle = NotificationBuilder.limitLength(title);
-                        builder.contentText = NotificationBuilder.limitLength(content);
-                        builder.contentIntent = pendingIntent1;
-                        builder.priority  = 1;
+                        builder.setContentTitle(title);
+                        builder.setContentText(content);
+                        builder.setContentIntent(pendingIntent1);
+                        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
-                        builder.category
-                            = "service";
+                        builder.setCategory(
+                            NotificationCompat.CATEGORY_SERVICE);
 
                         builder.addAction(R.drawable.ic_notif_stop,
                             actionLabel, actionPendingIntent);
 
-                        // set as "Foreground service"
-                        builder.setFlag(8, true);
+                        // alert only once
+                        builder.setOnlyAlertOnce(true);
 
                         Notification notification = builder.build();
                         // startForeground rejects a zero ID. Reusing one fixed ID updates the same
@@ -572,7 +563,7 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
             }
 
         Analytics
-            .instance.logEvent(AppConfig2.Errors.ErrorCode2.SERVICE_CREATED.getName());
+            .instance.logEvent(AppRoot.Errors.ErrorCode2.SERVICE_CREATED.getValue());
 
         // api >= 23
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -592,7 +583,8 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
                             int flag = Context.RECEIVER_NOT_EXPORTED;
 
                             // only listen for Intents from the system
-                            ColorUtils.registerReceiver(context, receiver, filter, flag);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) context.registerReceiver(receiver, filter, flag);
+                            else context.registerReceiver(receiver, filter);
                         }
                 }
             finally
@@ -609,11 +601,11 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
         final Analytics analytics = Analytics.instance;
         final Bundle analyticsBundle = QueryBuilder.createBundle(analytics);
 
-        final String eventName = ResourceFactory.prefixedName
-            (AppConfig2.Errors.ErrorCode2.SERVICE_DESTROYED,
+        final String eventName = EventNames.build
+            (AppRoot.Errors.ErrorCode2.SERVICE_DESTROYED,
                 "v2_", 40);
 
-        final String key = AppConfig2.Errors.ErrorCode2.PARAM_STOPPED_RECENTLY.getName();
+        final String key = AppRoot.Errors.ErrorCode2.PARAM_STOPPED_RECENTLY.getValue();
 
         // Example: a stop command at 10000 ms and destroy at 12000 ms reports 1. With no stop
         // command lastStopTime is 0, so this reports 0.
@@ -624,7 +616,7 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
 
         if (!analytics.disabled) {
             try {
-                analytics.firebaseAnalytics.a_4.zza(eventName, analyticsBundle);
+                analytics.firebaseAnalytics.logEvent(eventName, analyticsBundle);
             } catch (Exception ignore) {
             }
         }
@@ -664,10 +656,10 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
 
             // if false  =>  the stop did not come from the notification
             CBWatcherService.reportEvent
-                (_which ? AppConfig2.Errors.ErrorCode2.SOURCE_NOTIFICATION
-                    .getName() :
-                        AppConfig2.Errors.ErrorCode2.SOURCE_STOP_COMMAND
-                            .getName());
+                (_which ? AppRoot.Errors.ErrorCode2.SOURCE_NOTIFICATION
+                    .getValue() :
+                        AppRoot.Errors.ErrorCode2.SOURCE_STOP_COMMAND
+                            .getValue());
 
             stopForeground(
 
@@ -683,7 +675,7 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
 
         {
             CBWatcherService.reportEvent
-                (AppConfig2.Errors.ErrorCode2.SOURCE_START_COMMAND.getName());
+                (AppRoot.Errors.ErrorCode2.SOURCE_START_COMMAND.getValue());
 
             // STICKY asks the system to recreate the service after killing it, so clipboard
             // watching resumes.
@@ -697,8 +689,8 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
         final Analytics analytics = Analytics.instance;
         final Bundle analyticsBundle = QueryBuilder.createBundle(analytics);
 
-        final String eventName = ResourceFactory.prefixedName
-            (AppConfig2.Errors.ErrorCode2.TASK_REMOVED,
+        final String eventName = EventNames.build
+            (AppRoot.Errors.ErrorCode2.TASK_REMOVED,
 
                 "v2_",
 
@@ -706,7 +698,7 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
 
         if (!analytics.disabled) {
             try {
-                analytics.firebaseAnalytics.a_4.zza(eventName, analyticsBundle);
+                analytics.firebaseAnalytics.logEvent(eventName, analyticsBundle);
             } catch (Exception ignore) {
             }
         }
@@ -726,7 +718,7 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
 
         final String eventType = "v2_"
 
-            + AppConfig2.Errors.ErrorCode2.STOP_SERVICE_CALLED.getName();
+            + AppRoot.Errors.ErrorCode2.STOP_SERVICE_CALLED.getValue();
 
         final String _tmp = StringUtils.truncate
             (40, eventType);
@@ -735,8 +727,8 @@ public class CBWatcherService extends Service implements FloatingWidgetControlle
         {
             try
             {
-                analytics.firebaseAnalytics.a_4
-                    .zza(_tmp, analyticsBundle);
+                analytics.firebaseAnalytics
+                    .logEvent(_tmp, analyticsBundle);
             }
             catch (Exception ignore) {}
         }

@@ -1,13 +1,9 @@
 package com.dallelio.bluetube.controller.services;
 
-import android.os.Bundle;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.dallelio.bluetube.controller.application.BlueTubeApp;
 import com.dallelio.bluetube.model.SDPUser;
-
-import unnamed.IncomingMessage;
-import unnamed.PayloadParser;
 
 /**
  * The user is read in onCreate, so onNewToken depends on onCreate having run first.
@@ -48,21 +44,9 @@ DefaultFirebaseMessagingService extends FirebaseMessagingService
     }
 
     @Override
-    public final void onMessageReceived(IncomingMessage incomingMessage)
+    public final void onMessageReceived(RemoteMessage incomingMessage)
     {
         // parse the payload only once
-        if (incomingMessage.parsed == null)
-        {
-            // An invalid payload leaves parsed null, so a later call for the same message tries
-            // parsing again.
-            Bundle $bundle = incomingMessage.payload;
-
-            if (PayloadParser.isValidPayload($bundle))
-            {
-                PayloadParser parser = new PayloadParser($bundle);
-                incomingMessage.parsed = new IncomingMessage
-                    .Parsed(parser);
-            }
-        }
+        incomingMessage.getNotification();
     }
 }

@@ -7,11 +7,14 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
+
+import androidx.core.app.NotificationCompat;
 
 import com.dallelio.bluetube.R;
 import com.dallelio.bluetube.controller.activities.MainActivity;
@@ -28,48 +31,39 @@ import com.dallelio.bluetube.model.UserExperience;
 import com.dallelio.bluetube.model.db.tables.MediaInfo;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 
-import j$.util.Collection$_EL;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.Analytics;
-import unnamed.AnalyticsBundles;
+import unnamed.QueryBuilder;
 import unnamed.ApiWorkarounds;
 import unnamed.AppDependencies;
 import unnamed.AppRoot;
-import unnamed.ChannelConfigurer;
-import unnamed.ChannelFactory;
-import unnamed.ChannelLightSettings;
-import unnamed.ChannelSoundSettings;
-import unnamed.ChannelVibrationSettings;
 import unnamed.DownloadCallback;
 import unnamed.DownloadComponents;
 import unnamed.DownloadListener;
 import unnamed.DownloadRunnable;
 import unnamed.DownloadThread;
-import unnamed.EventBus;
 import unnamed.EventNames;
 import unnamed.FailureCallback;
+import unnamed.FetchCallback;
 import unnamed.FilePathResolver;
-import unnamed.ForegroundCompat;
 import unnamed.MediaFetchTask;
 import unnamed.MediaStatusPredicate;
-import unnamed.NotificationBuilderCompat;
 import unnamed.PendingCompleteCallback;
 import unnamed.RecentDownloads;
 import unnamed.RecentMediaRecords;
 import unnamed.RecordRemover;
-import unnamed.ResultCallback;
 import unnamed.StopCallback;
 import unnamed.StopTask;
 import unnamed.StorageDirectories;
 import unnamed.StringUtils;
 import unnamed.SubMediaStatusPredicate;
 import unnamed.SubRecordRemover;
-import unnamed.TaskCallback;
 import unnamed.UriResolver;
 
 /**
@@ -101,10 +95,10 @@ public class DownloaderService extends Service implements DownloadListener {
 
     public static void sendAnalyticsEvent(String source) {
         Analytics analytics = Analytics.instance;
-        Bundle bundle = AnalyticsBundles.create(analytics);
+        Bundle bundle = QueryBuilder.createBundle(analytics);
         // Event names get a "v2_" prefix and are capped at 40 characters.
         String eventName = EventNames.build(AppRoot.errors.codes.eventCustom, "v2_", 40);
-        String paramKey = AppRoot.errors.codes.paramKey.get();
+        String paramKey = AppRoot.errors.codes.paramKey.getValue();
 
         // A null or empty source is sent as "empty", so the parameter is never blank.
         if (StringUtils.isEmpty(source)) {
@@ -118,7 +112,7 @@ public class DownloaderService extends Service implements DownloadListener {
         // breaks the service.
         if (!analytics.disabled) {
             try {
-                analytics.client.delegate.logEvent(eventName, bundle);
+                analytics.firebaseAnalytics.logEvent(eventName, bundle);
             } catch (Exception e) {
                 // analytics failures are ignored
             }
@@ -144,15 +138,15 @@ public class DownloaderService extends Service implements DownloadListener {
         }
 
         Analytics analytics = Analytics.instance;
-        Bundle bundle = AnalyticsBundles.create(analytics);
+        Bundle bundle = QueryBuilder.createBundle(analytics);
         String eventName = EventNames.build(AppRoot.errors.codes.eventContentType, "v2_", 40);
-        String contentType = nextRecord.type.getContentType();
+        String contentType = nextRecord.type.getType();
         String contentTypeValue = StringUtils.isEmpty(contentType) ? "empty" : contentType;
         bundle.putString(StringUtils.truncate(40, "content_type"), StringUtils.truncate(100, contentTypeValue));
 
         if (!analytics.disabled) {
             try {
-                analytics.client.delegate.logEvent(eventName, bundle);
+                analytics.firebaseAnalytics.logEvent(eventName, bundle);
             } catch (Exception e) {
                 // analytics failures are ignored
             }
@@ -165,7 +159,7 @@ public class DownloaderService extends Service implements DownloadListener {
         // has status 1 while the service is busy and was started less than 30 seconds ago.
         if (!downloadSucceeded && (nextRecord.status != 1 || !busy || !startedRecently)) {
             nextRecord.setStatus(3);
-            new Thread(new MediaFetchTask(downloadManager, nextRecord.postUrl, 3, new ResultCallback(this, 6))).start();
+            new Thread(new MediaFetchTask(downloadManager, nextRecord.postUrl, 3, new FetchCallback(6, this, nextRecord))).start();
         }
     }
 
@@ -235,7 +229,7 @@ public class DownloaderService extends Service implements DownloadListener {
         try {
             self.getContentResolver().update(uri, values, null, null);
         } catch (Exception e) {
-            Analytics.logException(e);
+            Analytics.recordException(e);
         }
 
         // The path is resolved again after the update rather than reusing filePath.
@@ -265,7 +259,7 @@ public class DownloaderService extends Service implements DownloadListener {
 
         // Both checks resolve the local path from the same videoUrlToDownload that onStartCommand
         // deletes on stop.
-        if (mediaRecord.hasVideo() && mediaRecord.mediaInfo.fileExists(mediaRecord.mediaInfo.findFilePathForUrl(mediaRecord.mediaInfo.videoUrlToDownload), false)) {
+        if (mediaRecord.hasVideo() && mediaRecord.mediaInfo.isFileComplete(mediaRecord.mediaInfo.findFilePathForUrl(mediaRecord.mediaInfo.videoUrlToDownload), false)) {
             videoComplete = true;
         }
 
@@ -276,13 +270,13 @@ public class DownloaderService extends Service implements DownloadListener {
         // Either file already present counts as complete. The record goes straight to status 3
         // without fetching.
         if (videoComplete || imageComplete) {
-            Analytics.instance.logEvent(AppRoot.errors.codes.eventRecordAborted.get());
+            Analytics.instance.logEvent(AppRoot.errors.codes.eventRecordAborted.getValue());
             mediaRecord.setStatus(3);
             downloadManager.submitRecord(mediaRecord, new FailureCallback(this, mediaRecord));
             return false;
         } else {
             mediaRecord.setStatus(1);
-            new Thread(new MediaFetchTask(downloadManager, mediaRecord.postUrl, 1, new TaskCallback(3, this, mediaRecord))).start();
+            new Thread(new MediaFetchTask(downloadManager, mediaRecord.postUrl, 1, new FetchCallback(3, this, mediaRecord))).start();
             return true;
         }
     }
@@ -290,17 +284,17 @@ public class DownloaderService extends Service implements DownloadListener {
     public final void reportDownloadResult(DownloaderStatus status, DownloaderFailureCause cause, MediaRecord currentRecord, MediaType mediaType) {
         Analytics analytics = Analytics.instance;
         Analytics.Builder builder = analytics.new Builder();
-        builder.setEvent(AppRoot.errors.codes.eventDownloadResult.get());
-        builder.put("content_type", currentRecord.type.getContentType());
-        builder.put("item_category", currentRecord.getMediaTypeName());
-        builder.put(AppRoot.errors.codes.paramMediaType.get(), mediaType.name().toLowerCase(Locale.ENGLISH));
-        builder.put(AppRoot.errors.codes.paramResult.get(), status.name().toLowerCase(Locale.ENGLISH));
+        builder.setEvent(AppRoot.errors.codes.eventDownloadResult.getValue());
+        builder.putParam("content_type", currentRecord.type.getType());
+        builder.putParam("item_category", currentRecord.getMediaTypeName());
+        builder.putParam(AppRoot.errors.codes.paramMediaType.getValue(), mediaType.name().toLowerCase(Locale.ENGLISH));
+        builder.putParam(AppRoot.errors.codes.paramResult.getValue(), status.name().toLowerCase(Locale.ENGLISH));
         builder.send();
 
         DownloadServiceEvent event = new DownloadServiceEvent(DownloaderService.class, 2, mediaType, currentRecord);
         event.result = status;
         event.cause = cause;
-        EventBus.getInstance().post(event);
+        EventBus.getDefault().post(event);
 
         // Only FAILED results raise the issue count. The event is posted for every result.
         if (status == DownloaderStatus.FAILED) {
@@ -318,9 +312,9 @@ public class DownloaderService extends Service implements DownloadListener {
 
         Analytics analytics = Analytics.instance;
         Analytics.Builder builder = analytics.new Builder();
-        builder.setEvent(AppRoot.errors.codes.eventStopDownloading.get());
-        builder.put(AppRoot.errors.codes.paramStopReason.get(), reason.name().toLowerCase(Locale.ENGLISH));
-        builder.put(AppRoot.errors.codes.paramFailureCause.get(), cause.name().toLowerCase(Locale.ENGLISH));
+        builder.setEvent(AppRoot.errors.codes.eventStopDownloading.getValue());
+        builder.putParam(AppRoot.errors.codes.paramStopReason.getValue(), reason.name().toLowerCase(Locale.ENGLISH));
+        builder.putParam(AppRoot.errors.codes.paramFailureCause.getValue(), cause.name().toLowerCase(Locale.ENGLISH));
         builder.send();
 
         // Foreground is only entered on API 26 and above in onCreate, so it is only left there
@@ -353,7 +347,7 @@ public class DownloaderService extends Service implements DownloadListener {
         AppDependencies component = ((BlueTubeApp) getApplicationContext()).appComponent;
         Analytics analytics = component.analyticsProvider.get();
         FirebaseReporter firebaseReporter = component.firebaseReporterProvider.get();
-        AppRoot codes = component.appRootProvider.get();
+        AppRoot codes = component.appConfig2Provider.get();
         DownloadComponents downloaderProvider = component.downloadComponentsProvider.get();
         AppState appState = component.appStateProvider.get();
 
@@ -372,16 +366,16 @@ public class DownloaderService extends Service implements DownloadListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager;
             String channelId = getPackageName() + ".download";
-            NotificationChannel notificationChannel = ChannelFactory.create(channelId, channelName);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ChannelConfigurer.applyApi29(notificationChannel);
+                notificationChannel.setAllowBubbles(false);
             }
 
-            ChannelLightSettings.enableLights(notificationChannel);
-            ChannelVibrationSettings.enableVibration(notificationChannel);
+            notificationChannel.enableLights(false);
+            notificationChannel.enableVibration(false);
             ApiWorkarounds.disableBadge(notificationChannel);
-            ChannelSoundSettings.applySound(notificationChannel);
+            notificationChannel.setSound(null, null);
 
             notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
@@ -401,32 +395,31 @@ public class DownloaderService extends Service implements DownloadListener {
                 PendingIntent pendingIntent = PendingIntent.getService(self, 0, intent,
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
 
-                NotificationBuilderCompat builder = new NotificationBuilderCompat(self, channelId);
-                builder.notification.icon = R.drawable.ic_notif;
-                builder.contentTitle = NotificationBuilderCompat.limitLength(contentTitle);
-                builder.contentText = NotificationBuilderCompat.limitLength(contentText);
-                builder.contentIntent = mainActivityPendingIntent;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(self, channelId);
+                builder.setSmallIcon(R.drawable.ic_notif);
+                builder.setContentTitle(contentTitle);
+                builder.setContentText(contentText);
+                builder.setContentIntent(mainActivityPendingIntent);
                 // high priority
-                builder.priority = 1;
-                builder.category = "service";
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+                builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
                 builder.addAction(R.drawable.ic_notif_stop, buttonTitle, pendingIntent);
                 // alert only once
-                builder.setFlag(8, true);
+                builder.setOnlyAlertOnce(true);
 
                 Notification notification = builder.build();
-                // The id is used only below API 29; from API 29 ForegroundCompat does the
-                // foreground start.
+                // From API 29 the foreground start also names the service type, dataSync.
                 int notificationId = 1144;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    ForegroundCompat.startForeground(self, notification);
+                    startForeground(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
                 } else {
                     startForeground(notificationId, notification);
                 }
             }
         }
 
-        Analytics.instance.logEvent(AppRoot.errors.codes.eventServiceStarted.get());
+        Analytics.instance.logEvent(AppRoot.errors.codes.eventServiceStarted.getValue());
     }
 
     @Override
@@ -436,7 +429,7 @@ public class DownloaderService extends Service implements DownloadListener {
             // The extra defaults to false, so any STOP_SERVICE intent without it is reported as a
             // manual stop.
             boolean viaNotification = intent.getBooleanExtra("IS_NOTIFICATION", false);
-            sendAnalyticsEvent((viaNotification ? AppRoot.errors.codes.sourceNotification : AppRoot.errors.codes.sourceManual).get());
+            sendAnalyticsEvent((viaNotification ? AppRoot.errors.codes.sourceNotification : AppRoot.errors.codes.sourceManual).getValue());
 
             // A record with status 1 has a partly written video file, and it is deleted before the
             // queue is cleared.
@@ -446,23 +439,23 @@ public class DownloaderService extends Service implements DownloadListener {
             }
 
             DownloadComponents downloadManager = this.downloadManager;
-            ArrayList<MediaRecord> queuedRecords = RecentMediaRecords.items;
+            ArrayList<MediaRecord> queuedRecords = RecentMediaRecords.recentRecords;
             // Iterating copies keeps the loops valid if the removers change the underlying lists.
-            Collection$_EL.stream(new ArrayList<>(queuedRecords)).filter(new MediaStatusPredicate()).forEach(new RecordRemover());
+            new ArrayList<>(queuedRecords).stream().filter(new MediaStatusPredicate()).forEach(new RecordRemover());
             for (MediaRecord queuedRecord : new ArrayList<>(queuedRecords)) {
-                List<MediaRecord> children = queuedRecord.getChildren();
-                Collection$_EL.stream(new ArrayList<>(children)).filter(new SubMediaStatusPredicate()).forEach(new SubRecordRemover());
+                List<MediaRecord> children = queuedRecord.getSubMediaRecords();
+                new ArrayList<>(children).stream().filter(new SubMediaStatusPredicate()).forEach(new SubRecordRemover());
             }
             // The stored queue is cleared after the in-memory lists, before the service stops
             // itself.
-            downloadManager.database.mediaRecordDao().clearQueue();
+            downloadManager.database.mediaRecordDao().resetStatus();
 
             stopDownloading(DownloaderStopReason.BY_ACTION, DownloaderFailureCause.NONE);
             // Not sticky, so an explicit stop is not undone by a system restart.
             return Service.START_NOT_STICKY;
         }
 
-        sendAnalyticsEvent(AppRoot.errors.codes.actionStart.get());
+        sendAnalyticsEvent(AppRoot.errors.codes.actionStart.getValue());
         StorageDirectories.initDirectories(self);
 
         // A second start while busy is ignored if the first began within 30 seconds. Otherwise the
@@ -482,7 +475,7 @@ public class DownloaderService extends Service implements DownloadListener {
 
         if (nextRecord == null) {
             stopDownloading(DownloaderStopReason.FAILED, DownloaderFailureCause.NULL_MEDIA_RECORD);
-            Analytics.logException(new IllegalStateException("ise_203"));
+            Analytics.recordException(new IllegalStateException("ise_203"));
             return Service.START_NOT_STICKY;
         }
 
@@ -513,11 +506,11 @@ public class DownloaderService extends Service implements DownloadListener {
         }
 
         Analytics analytics = Analytics.instance;
-        Bundle bundle = AnalyticsBundles.create(analytics);
+        Bundle bundle = QueryBuilder.createBundle(analytics);
         String eventName = EventNames.build(AppRoot.errors.codes.eventServiceDestroyed, "v2_", 40);
         if (!analytics.disabled) {
             try {
-                analytics.client.delegate.logEvent(eventName, bundle);
+                analytics.firebaseAnalytics.logEvent(eventName, bundle);
             } catch (Exception e) {
                 // analytics failures are ignored
             }
@@ -530,18 +523,18 @@ public class DownloaderService extends Service implements DownloadListener {
     public final boolean onUnbind(Intent intent) {
         // Listeners learn through an event with code 3 that the last client unbound.
         DownloadServiceEvent event = new DownloadServiceEvent(DownloaderService.class, 3);
-        EventBus.getInstance().post(event);
+        EventBus.getDefault().post(event);
         return super.onUnbind(intent);
     }
 
     @Override
     public final boolean stopService(Intent name) {
         Analytics analytics = Analytics.instance;
-        Bundle bundle = AnalyticsBundles.create(analytics);
-        String eventName = StringUtils.truncate(40, "v2_" + AppRoot.errors.codes.eventServiceStopRequested.get());
+        Bundle bundle = QueryBuilder.createBundle(analytics);
+        String eventName = StringUtils.truncate(40, "v2_" + AppRoot.errors.codes.eventServiceStopRequested.getValue());
         if (!analytics.disabled) {
             try {
-                analytics.client.delegate.logEvent(eventName, bundle);
+                analytics.firebaseAnalytics.logEvent(eventName, bundle);
             } catch (Exception e) {
                 // analytics failures are ignored
             }
@@ -552,11 +545,11 @@ public class DownloaderService extends Service implements DownloadListener {
     @Override
     public final void onTaskRemoved(Intent rootIntent) {
         Analytics analytics = Analytics.instance;
-        Bundle bundle = AnalyticsBundles.create(analytics);
+        Bundle bundle = QueryBuilder.createBundle(analytics);
         String eventName = EventNames.build(AppRoot.errors.codes.eventTaskRemoved, "v2_", 40);
         if (!analytics.disabled) {
             try {
-                analytics.client.delegate.logEvent(eventName, bundle);
+                analytics.firebaseAnalytics.logEvent(eventName, bundle);
             } catch (Exception e) {
                 // analytics failures are ignored
             }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import unnamed.DatabaseMigration;
 import unnamed.MediaRecordDao;
 
 public abstract class BlueTubeDatabase extends RoomDatabase {
@@ -29,8 +29,8 @@ public abstract class BlueTubeDatabase extends RoomDatabase {
     public static BlueTubeDatabase getDatabase(final Context context) {
         if (INSTANCE == null) {
             RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), BlueTubeDatabase.class, DB_NAME);
-            builder.j = true;
-            builder.a(MIGRATION_7_8);
+            builder.allowMainThreadQueries();
+            builder.addMigrations(MIGRATION_7_8);
             INSTANCE = (BlueTubeDatabase) builder.build();
         }
         return INSTANCE;
@@ -42,9 +42,9 @@ public abstract class BlueTubeDatabase extends RoomDatabase {
      * Migrate from version 7 to version 8: adds the separate audio columns
      * to the media_info and media_record tables.
      */
-    private static final DatabaseMigration MIGRATION_7_8 = new DatabaseMigration(7, 8) {
+    private static final Migration MIGRATION_7_8 = new Migration(7, 8) {
         @Override
-        public void migrate(FrameworkSQLiteDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Existing rows get 0 in the INTEGER columns and null in the TEXT ones. Names and
             // types must match the version 8 schema Room expects, or opening fails validation.
             database.execSQL("ALTER TABLE media_info ADD COLUMN audio_separate INTEGER DEFAULT 0");

@@ -241,7 +241,7 @@ public final class BlueTubeDatabase_Impl extends BlueTubeDatabase {
             }
         }, "61f53ff4924c29a10c81867367d7ad49", "983d95846736b98e1bd445f92e240e9c");
         Context context = configuration.context;
-        SupportSQLiteOpenHelper.Configuration sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, configuration.name, _openCallback, false);
+        SupportSQLiteOpenHelper.Configuration sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(configuration.name).callback(_openCallback).build();
         return configuration.sqliteOpenHelperFactory.create(sqliteConfig);
     }
 

@@ -150,7 +150,7 @@ public final class MediaInfoFetcher {
      */
     public static void reportError(MediaInfoFetcher fetcher, Error error,
                                    FetchRequest request, Exception ex) {
-        Analytics.logException(ex);
+        Analytics.recordException(ex);
 
         SocialType socialType = SocialType.fromUrl(request.postUrl);
         Analytics.Builder builder = Analytics.instance.new Builder();

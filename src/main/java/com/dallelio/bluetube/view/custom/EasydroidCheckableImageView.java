@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 
 import com.dallelio.bluetube.R;
 
-import unnamed.Styleables;
 import unnamed.ViewFadeHelper;
 
 /**
@@ -41,7 +40,7 @@ public class EasydroidCheckableImageView extends FrameLayout {
         if (attrs != null) {
             // Index 0 is the checked drawable and index 1 the unchecked one. A missing attribute
             // yields resource 0.
-            TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.CheckableImageStyleable);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.EasydroidCheckableImageView);
             int checkedDrawableRes = a.getResourceId(0, 0);
             checkedImage.setImageResource(checkedDrawableRes);
             int uncheckedDrawableRes = a.getResourceId(1, 0);

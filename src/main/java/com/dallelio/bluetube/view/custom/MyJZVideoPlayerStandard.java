@@ -9,35 +9,35 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.jzvd.JZDataSource;
 import cn.jzvd.JZMediaSystem;
+import cn.jzvd.JZUtils;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import com.dallelio.bluetube.controller.enums.CallerSource;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 
-import j$.util.Objects;
-
 import java.util.Locale;
+import java.util.Objects;
 
-import unnamed.ActionBarCompat;
-import unnamed.ActionBarHost;
 import unnamed.AppRoot;
 import unnamed.Analytics;
-import unnamed.MediaInfoCallback;
+import unnamed.MediaInfoFetchCallback;
 import unnamed.PlayerActionRunnable;
-import unnamed.VideoDataSource;
-import unnamed.VideoPlayerBase;
 import unnamed.VideoPlayerFragment;
 import unnamed.VideoPlayerFragment.PlayerCallbackListener;
 import unnamed.VideoPlayerFragment.VideoSizeChangeListener;
-import unnamed.VideoPlayerUtils;
 import unnamed.VideoSizes;
-import unnamed.WindowUtils;
 
 /**
  * Video player that hides its overlay and logs an analytics event on orientation changes, and
  * reloads media after a playback error.
  */
-public class MyJZVideoPlayerStandard extends VideoPlayerBase {
+public class MyJZVideoPlayerStandard extends JzvdStd {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -54,26 +54,26 @@ public class MyJZVideoPlayerStandard extends VideoPlayerBase {
      */
     public static void trackEvent(String action, String detail) {
         Analytics analytics = Analytics.instance;
-        Analytics.EventBuilder builder = analytics.new EventBuilder();
-        builder.setName(AppRoot.Errors.ErrorCode2.EVENT_CATEGORY.getValue());
+        Analytics.Builder builder = analytics.new Builder();
+        builder.setEvent(AppRoot.Errors.ErrorCode2.EVENT_CATEGORY.getValue());
         builder.putParam(AppRoot.Errors.ErrorCode2.PARAM_ACTION.getValue(), action);
         builder.putParam(AppRoot.Errors.ErrorCode2.PARAM_DETAIL.getValue(), detail);
         builder.send();
     }
 
     @Override
-    public final void enterLandscape() {
-        super.enterLandscape();
-        overlayView.setVisibility(View.GONE);
+    public final void setScreenFullscreen() {
+        super.setScreenFullscreen();
+        batteryTimeLayout.setVisibility(View.GONE);
 
         trackEvent("landscape", "expand_collapse");
     }
 
 
     @Override
-    public final void enterPortrait() {
-        super.enterPortrait();
-        overlayView.setVisibility(View.GONE);
+    public final void setScreenNormal() {
+        super.setScreenNormal();
+        batteryTimeLayout.setVisibility(View.GONE);
         trackEvent("portrait", "expand_collapse");
     }
 
@@ -83,21 +83,21 @@ public class MyJZVideoPlayerStandard extends VideoPlayerBase {
     }
 
     public void setUpPictureMode(String path) {
-        setUp(new VideoDataSource("", path), JZMediaSystem.class);
-        controlsContainer.setVisibility(View.GONE);
+        setUp(new JZDataSource("", path), SCREEN_NORMAL, JZMediaSystem.class);
+        bottomContainer.setVisibility(View.GONE);
     }
 
     /**
      * The PlayerActionRunnable is posted, so it runs after this whole call returns.
-     * super.enterLandscape skips this class's override, so no second overlay hide or
+     * super.setScreenFullscreen skips this class's override, so no second overlay hide or
      * expand_collapse event.
      */
     public final void flipToLandscape() {
         trackEvent("landscape", "flip");
-        overlayView.setVisibility(View.GONE);
+        batteryTimeLayout.setVisibility(View.GONE);
         new Handler().post(new PlayerActionRunnable(this, 9));
-        toggleFullscreen();
-        super.enterLandscape();
+        clickFullscreen();
+        super.setScreenFullscreen();
     }
 
     /**
@@ -105,10 +105,10 @@ public class MyJZVideoPlayerStandard extends VideoPlayerBase {
      */
     public final void flipToPortrait() {
         trackEvent("portrait", "flip");
-        overlayView.setVisibility(View.GONE);
+        batteryTimeLayout.setVisibility(View.GONE);
         new Handler().post(new PlayerActionRunnable(this, 9));
-        toggleFullscreen();
-        super.enterPortrait();
+        clickFullscreen();
+        super.setScreenNormal();
     }
 
     @Override
@@ -122,8 +122,8 @@ public class MyJZVideoPlayerStandard extends VideoPlayerBase {
     }
 
     @Override
-    public final void onVideoSizeMeasured(int measuredWidth, int measuredHeight) {
-        super.onVideoSizeMeasured(measuredWidth, measuredHeight);
+    public final void onVideoSizeChanged(int measuredWidth, int measuredHeight) {
+        super.onVideoSizeChanged(measuredWidth, measuredHeight);
     }
 
     @Override
@@ -137,32 +137,32 @@ public class MyJZVideoPlayerStandard extends VideoPlayerBase {
     }
 
     /**
-     * Does nothing while currentState is 7.
+     * Does nothing while state is 7.
      */
     @Override
-    public final void toggleFullscreen() {
-        if (this.currentState == 7) {
+    public final void clickFullscreen() {
+        if (this.state == 7) {
             return;
         }
         // Weight 90 is what the vertical path below sets on the player layout. It marks a vertical
         // video shown full height, which is undone here first. parentView is null before attach,
         // and videoSizeListener must be a VideoSizeChangeListener.
-        if (this.currentScreen == 1) {
+        if (this.screen == 1) {
             if (parentView.getLayoutParams() instanceof LinearLayout.LayoutParams) {
                 if (((LinearLayout.LayoutParams) parentView.getLayoutParams()).weight == 90f) {
                     ((VideoSizeChangeListener) videoSizeListener).restoreLayout();
-                    enterPortrait();
+                    setScreenNormal();
                 }
             }
-            // Re-checked after the restore above, so exitFullscreen runs only if the screen is
+            // Re-checked after the restore above, so backPress runs only if the screen is
             // still 1.
-            if (this.currentScreen == 1) {
-                VideoPlayerUtils.exitFullscreen();
+            if (this.screen == 1) {
+                Jzvd.backPress();
             }
 
         } else {
-            if (dataSource.getCurrentUrl() instanceof String) {
-                String url = dataSource.getCurrentUrl().toString();
+            if (jzDataSource.getCurrentUrl() instanceof String) {
+                String url = jzDataSource.getCurrentUrl().toString();
                 Point dimension = (Point) VideoSizes.sizeMap.get(url);
                 // Vertical means height/width exceeds 1.2. 720x1280 gives 0.78 over 1 and counts.
                 // 1080x1080 gives 0 and does not. An unknown size is never vertical. Width 0 with
@@ -170,34 +170,31 @@ public class MyJZVideoPlayerStandard extends VideoPlayerBase {
                 boolean isVertical = dimension != null && ((dimension.y * 1.0f / dimension.x) - 1.0f > 0.2f);
                 if (isVertical) {
                     VideoPlayerFragment fragment = ((VideoSizeChangeListener) videoSizeListener).getFragment();
-                    fragment.infoLayout.setVisibility(View.GONE);
-                    Context context = fragment.infoLayout.getContext();
-                    if (VideoPlayerUtils.fullscreenFlagEnabled) {
-                        WindowUtils.getWindow(context).setFlags(1024, 1024);
-                    }
-                    Context decorContext = fragment.infoLayout.getContext();
+                    fragment.listLayout.setVisibility(View.GONE);
+                    Context context = fragment.listLayout.getContext();
+                    JZUtils.hideStatusBar(context);
+                    Context decorContext = fragment.listLayout.getContext();
                     // The current system UI flags are stored globally before being overwritten.
-                    WindowUtils.savedSystemUiVisibility = WindowUtils.getWindow(decorContext).getDecorView().getSystemUiVisibility();
-                    WindowUtils.getWindow(decorContext).getDecorView().setSystemUiVisibility(5638);
+                    JZUtils.hideSystemUI(decorContext);
                     if (fragment.getActivity() != null) {
-                        ActionBarCompat actionBar = ((ActionBarHost) fragment.getActivity()).getActionBarCompat();
+                        ActionBar actionBar = ((AppCompatActivity) fragment.getActivity()).getSupportActionBar();
                         if (actionBar != null) {
                             actionBar.hide();
                         }
                     }
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) fragment.playerLayout.getLayoutParams();
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) fragment.playerContainer.getLayoutParams();
                     // 90 is the marker checked in the screen-1 branch above.
                     layoutParams.weight = 90.0f;
-                    fragment.playerLayout.setLayoutParams(layoutParams);
-                    fragment.rootLayout.setBackgroundColor(-16777216);
-                    enterLandscape();
+                    fragment.playerContainer.setLayoutParams(layoutParams);
+                    fragment.view.setBackgroundColor(-16777216);
+                    setScreenFullscreen();
                 }
             }
             // The regular fullscreen entry runs only if the screen is still 0. Its exceptions are
             // swallowed.
-            if (this.currentScreen == 0) {
+            if (this.screen == 0) {
                 try {
-                    super.startFullscreen();
+                    super.gotoFullscreen();
                 } catch (Exception e) {
                     // ignored
                 }
@@ -206,13 +203,13 @@ public class MyJZVideoPlayerStandard extends VideoPlayerBase {
     }
 
     /**
-     * startFullscreen, startVideo and releaseVideo swallow every exception, so callers get no
+     * gotoFullscreen, startVideo and reset swallow every exception, so callers get no
      * failure signal.
      */
     @Override
-    public final void startFullscreen() {
+    public final void gotoFullscreen() {
         try {
-            super.startFullscreen();
+            super.gotoFullscreen();
         } catch (Exception e) {
             // ignored
         }
@@ -228,9 +225,9 @@ public class MyJZVideoPlayerStandard extends VideoPlayerBase {
     }
 
     @Override
-    public final void releaseVideo() {
+    public final void reset() {
         try {
-            super.releaseVideo();
+            super.reset();
         } catch (Exception e) {
             // ignored
         }
@@ -239,7 +236,7 @@ public class MyJZVideoPlayerStandard extends VideoPlayerBase {
     @Override
     public final void init(Context context) {
         super.init(context);
-        thumbImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
     }
 
     public void setOnVideoSizeChanged(VideoSizeListener onVideoSizeChanged) {
@@ -255,7 +252,7 @@ public class MyJZVideoPlayerStandard extends VideoPlayerBase {
         // The log text reads like "ise_208_what_1_extra_-1004". Reload only happens when callback
         // is a PlayerCallbackListener.
         super.onError(what, extra);
-        Analytics.logException(new IllegalStateException(String.format(Locale.ENGLISH, "%s_what_%d_extra_%d", "ise_208", what, extra)));
+        Analytics.recordException(new IllegalStateException(String.format(Locale.ENGLISH, "%s_what_%d_extra_%d", "ise_208", what, extra)));
         PlayerCallback playerCallback = callback;
         if (playerCallback != null) {
             VideoPlayerFragment fragment = ((PlayerCallbackListener) playerCallback).getFragment();
@@ -265,15 +262,15 @@ public class MyJZVideoPlayerStandard extends VideoPlayerBase {
             if (!Objects.equals(fragment.mediaRecord.mediaInfo.videoUrl, fragment.lastVideoUrl)) {
                 MediaRecord record = fragment.mediaRecord;
                 fragment.lastVideoUrl = record.mediaInfo.videoUrl;
-                fragment.mediaLoader.loadMedia(record, CallerSource.PLAYER_SCREEN, new MediaInfoCallback(fragment), true);
+                fragment.mediaInfoFetcher.fetch(record, CallerSource.PLAYER_SCREEN, new MediaInfoFetchCallback(fragment), true);
             }
         }
     }
 
     @Override
     public final void onStatePause() {
-        // Forwards the pause only when currentState is 5; every other state ignores it.
-        if (this.currentState == 5) {
+        // Forwards the pause only when state is 5; every other state ignores it.
+        if (this.state == 5) {
             super.onStatePause();
         }
     }
@@ -282,7 +279,7 @@ public class MyJZVideoPlayerStandard extends VideoPlayerBase {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // toggleFullscreen reads parentView's layout params, so it depends on this having run.
+        // clickFullscreen reads parentView's layout params, so it depends on this having run.
         parentView = (View) getParent();
     }
 
@@ -296,7 +293,7 @@ public class MyJZVideoPlayerStandard extends VideoPlayerBase {
     }
 
     /**
-     * Marker type; toggleFullscreen casts the stored instance to VideoSizeChangeListener.
+     * Marker type; clickFullscreen casts the stored instance to VideoSizeChangeListener.
      */
     public interface VideoSizeListener {
     }

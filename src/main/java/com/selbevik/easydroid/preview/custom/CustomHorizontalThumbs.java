@@ -10,25 +10,23 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.selbevik.easydroid.preview.interfaces.Previewable;
 import com.dallelio.bluetube.R;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import unnamed.IntResultListener;
 import unnamed.ItemMapper;
-import unnamed.ItemModel;
+import unnamed.ListItemHolder;
 import unnamed.ItemTypeFilter;
 import unnamed.KindPredicate;
 import unnamed.SpacingDecoration;
-import unnamed.ThumbsAdapter;
+import unnamed.ThumbAdapter;
 import unnamed.ViewHolderRef;
 import unnamed.ScreenUtils;
 
@@ -44,14 +42,14 @@ public class CustomHorizontalThumbs extends FrameLayout {
     public int thumbSize;
 
     public ImageView focusImage;
-    public ThumbsAdapter adapter;
+    public ThumbAdapter adapter;
 
     public int itemCount;
 
     public final LinearSmoothScroller smoothScroller = new LinearSmoothScroller(getContext()) {
         @Override
-        public final PointF a(int targetPosition) {
-            return layoutManager.a(targetPosition);
+        public final PointF computeScrollVectorForPosition(int targetPosition) {
+            return layoutManager.computeScrollVectorForPosition(targetPosition);
         }
 
         @Override
@@ -62,7 +60,7 @@ public class CustomHorizontalThumbs extends FrameLayout {
         }
 
         @Override
-        public final int j() {
+        public final int getHorizontalSnapPreference() {
             return -1;
         }
     };
@@ -112,11 +110,11 @@ public class CustomHorizontalThumbs extends FrameLayout {
 
         scrollStates = new LinkedList<>();
 
-        adapter = new ThumbsAdapter(getContext(), new ArrayList<>(), new ViewHolderRef(this));
+        adapter = new ThumbAdapter(getContext(), new ArrayList<>(), new ViewHolderRef(this));
         recyclerView = findViewById(R.id.rv_pager_thumbs);
-        x simpleItemAnimator = (x) recyclerView.getItemAnimator();
+        SimpleItemAnimator simpleItemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
         if (simpleItemAnimator != null) {
-            simpleItemAnimator.g = false;
+            simpleItemAnimator.setSupportsChangeAnimations(false);
         }
 
         // For example, a 1080 px wide screen gives 216 px thumbnails, so five fit across.
@@ -149,17 +147,17 @@ public class CustomHorizontalThumbs extends FrameLayout {
     //endregion
 
     //region [ public methods ]
-    public final void setItems(ArrayList<ItemModel> items, IntResultListener resultListener) {
-        List<Previewable> previewables = Collection$_EL.stream(items)
-            .filter(new KindPredicate(Previewable.class, 1))
+    public final void setItems(ArrayList<ListItemHolder> items, IntResultListener resultListener) {
+        List<Previewable> previewables = items.stream()
+            .filter(new KindPredicate<>(Previewable.class, 1))
             .map(new ItemMapper(1))
             .collect(Collectors.toList());
 
-        // The hash depends on order, so the same ids in a different order count as new content.
+        // The hash depends on order, so the same hashes in a different order count as new content.
         // Equal hashes skip the rebuild and keep the current scroll position.
         int hash = 0;
         for (Previewable previewable : previewables) {
-            hash = hash * 31 + previewable.getId();
+            hash = hash * 31 + previewable.getPreviewHash();
         }
         boolean differentContent = hash != contentHash;
         contentHash = hash;
@@ -171,14 +169,11 @@ public class CustomHorizontalThumbs extends FrameLayout {
             // the content changes.
             layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.b0(spacingDecoration);
+            recyclerView.removeItemDecoration(spacingDecoration);
             spacingDecoration = new SpacingDecoration(ScreenUtils.dpToPx(6));
-            recyclerView.i(spacingDecoration);
-            ArrayList<?> scrollListeners = recyclerView.q0;
-            if (scrollListeners != null) {
-                scrollListeners.remove(scrollListener);
-            }
-            recyclerView.j(scrollListener);
+            recyclerView.addItemDecoration(spacingDecoration);
+            recyclerView.removeOnScrollListener(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         }
 
         // The adapter holds every item, not just the previewables, so adapter indices line up with
@@ -192,7 +187,7 @@ public class CustomHorizontalThumbs extends FrameLayout {
         }
 
         // Only this count limits scroll targets in scrollTo.
-        itemCount = (int) Collection$_EL.stream(items)
+        itemCount = (int) items.stream()
             .filter(new ItemTypeFilter(0))
             .count();
     }
@@ -222,10 +217,10 @@ public class CustomHorizontalThumbs extends FrameLayout {
         int position = Math.max(5, Math.min(itemCount + 5 - 1, index)) - 2;
 
         if (smooth) {
-            smoothScroller.a = position;
-            layoutManager.E0(smoothScroller);
+            smoothScroller.setTargetPosition(position);
+            layoutManager.startSmoothScroll(smoothScroller);
         } else {
-            layoutManager.t0(position);
+            layoutManager.scrollToPosition(position);
         }
 
         // The listener receives the requested index, not the clamped position.
@@ -233,15 +228,15 @@ public class CustomHorizontalThumbs extends FrameLayout {
     }
 
     /**
-     * Finds the first item whose id matches and focuses it plus the offset: 0 for the item itself,
-     * 1 for the next one. If no id matches, nothing happens.
+     * Finds the first item whose preview hash matches and focuses it plus the offset: 0 for the item itself,
+     * 1 for the next one. If no hash matches, nothing happens.
      */
     public final void focusOn(Previewable previewable, int offset) {
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            ItemModel model = adapter.getItem(i);
+            ListItemHolder model = adapter.getItem(i);
             if (model instanceof Previewable) {
                 Previewable p = (Previewable) model;
-                if (p.getId() == previewable.getId()) {
+                if (p.getPreviewHash() == previewable.getPreviewHash()) {
                     setFocus(i + offset);
                     return;
                 }

@@ -5,12 +5,12 @@ import java.io.Serializable;
 public interface Previewable extends Serializable {
 
     /**
-     * Ids are compared to locate items and hashed to detect changed content.
+     * Hashes are compared to locate items and combined to detect changed content.
      */
-    int getId();
+    int getPreviewHash();
 
-    String getTitle();
-    String getSubtitle();
-    String getLogoUrl();
-    String getImageUrl();
+    String getFileName();
+    String getPreviewImagePath();
+    String getPreviewImageUrl();
+    String getPreviewVideoUrl();
 }

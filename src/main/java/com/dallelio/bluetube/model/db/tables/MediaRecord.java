@@ -23,7 +23,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import unnamed.Analytics;
-import unnamed.AppConfig2;
+import unnamed.AppRoot;
 import unnamed.CaptionEdges;
 import unnamed.ConfigValueReader;
 import unnamed.DownloadQueue;
@@ -157,7 +157,7 @@ public class MediaRecord implements Parcelable, Previewable {
         MediaRecord parentRecord = createFromInstagramMedia(userPostUrl, instagramPost.graphql.node);
         // Must run before the loop, because each child copies parentRecord.postUrl into
         // parentPostUrl.
-        ConfigValueReader.initPostUrl(parentRecord);
+        parentRecord.updatePostUrl();
         ArrayList arrayList = new ArrayList();
         PostCarousel postCarousel = instagramPost.graphql.node.children;
         if (postCarousel != null && postCarousel.nodes != null && postCarousel.nodes.size() > 0) {
@@ -175,7 +175,7 @@ public class MediaRecord implements Parcelable, Previewable {
                     childRecord.owner = parentRecord.owner;
                     childRecord.ownerId = parentRecord.ownerId;
                     childRecord.text = parentRecord.text;
-                    ConfigValueReader.initPostUrl(childRecord);
+                    childRecord.updatePostUrl();
                     String childPostUrl = childRecord.postUrl;
                     // A child's own post URL becomes its userPostUrl, and userObjectId is keyed
                     // from it.
@@ -217,7 +217,7 @@ public class MediaRecord implements Parcelable, Previewable {
         }
         // A missing owner or empty owner id falls back to the configured default.
         if (StringUtils.isEmpty(mediaRecord.ownerId)) {
-            mediaRecord.ownerId = AppConfig2.Errors.Status.defaultOwnerId.get();
+            mediaRecord.ownerId = AppRoot.Errors.Status.defaultOwnerId.getValue();
         }
         CaptionEdges caption = instaMedia.caption;
         String captionText = "";
@@ -443,20 +443,20 @@ public class MediaRecord implements Parcelable, Previewable {
      */
     public void setDownloadedFile(String filePath) {
         if (filePath == null) {
-            Analytics.instance.logError(AppConfig2.Errors.Messages.nullFilePath.get());
+            Analytics.instance.logError(AppRoot.Errors.Messages.nullFilePath.getValue());
         } else if (this.mediaInfo.videoUrlToDownload != null && filePath.endsWith(Mime.MP4.ext)) {
             if (this.mediaInfo.videoUrlToDownload.equals(this.mediaInfo.videoUrl)) {
                 this.mediaInfo.videoFilePath = filePath;
             } else if (this.mediaInfo.videoUrlToDownload.equals(this.mediaInfo.videoUrlHD)) {
                 this.mediaInfo.videoFilePathHD = filePath;
             } else {
-                Analytics.instance.logError(AppConfig2.Errors.Messages.unknownFileType.get());
+                Analytics.instance.logError(AppRoot.Errors.Messages.unknownFileType.getValue());
             }
         } else {
             if (filePath.endsWith(Mime.JPEG.ext)) {
                 this.pictureFilePath = filePath;
             } else {
-                Analytics.instance.logError(AppConfig2.Errors.Messages.unknownFileType.get());
+                Analytics.instance.logError(AppRoot.Errors.Messages.unknownFileType.getValue());
             }
         }
     }
@@ -514,22 +514,22 @@ public class MediaRecord implements Parcelable, Previewable {
         if (ordinal != 1) {
             if (ordinal != 2) {
                 if (ordinal == 3 && this.owner != null && this.objectId != null) {
-                    setPostUrl(String.format(Locale.ENGLISH, AppConfig2.Errors.Status.ownerNamePostUrlFormat.get(), this.owner, this.objectId));
+                    setPostUrl(String.format(Locale.ENGLISH, AppRoot.Errors.Status.ownerNamePostUrlFormat.getValue(), this.owner, this.objectId));
                     return;
                 }
                 // Other ordinals, or ordinal 3 without owner or objectId, leave postUrl unchanged.
                 return;
             }
             if (this.code != null) {
-                setPostUrl(String.format(Locale.ENGLISH, AppConfig2.Errors.Status.codePostUrlFormat.get(), this.code));
+                setPostUrl(String.format(Locale.ENGLISH, AppRoot.Errors.Status.codePostUrlFormat.getValue(), this.code));
             }
-        } else if (!AppConfig2.Errors.Status.placeholderOwnerId.get().equals(this.ownerId) && StringUtils.isNotEmpty(this.objectId)) {
-            setPostUrl(String.format(Locale.ENGLISH, AppConfig2.Errors.Status.ownerIdPostUrlFormat.get(), this.ownerId, this.objectId));
+        } else if (!AppRoot.Errors.Status.placeholderOwnerId.getValue().equals(this.ownerId) && StringUtils.isNotEmpty(this.objectId)) {
+            setPostUrl(String.format(Locale.ENGLISH, AppRoot.Errors.Status.ownerIdPostUrlFormat.getValue(), this.ownerId, this.objectId));
         } else {
             Set<String> urlParts = KeyGenerator.extractParts(this.userPostUrl);
-            boolean contains = this.userPostUrl.contains(AppConfig2.Errors.Status.postUrlMarker.get());
+            boolean contains = this.userPostUrl.contains(AppRoot.Errors.Status.postUrlMarker.getValue());
             if (StringUtils.isNotEmpty(this.objectId) && !contains) {
-                setPostUrl(String.format(Locale.ENGLISH, AppConfig2.Errors.Status.objectPostUrlFormat.get(), this.objectId));
+                setPostUrl(String.format(Locale.ENGLISH, AppRoot.Errors.Status.objectPostUrlFormat.getValue(), this.objectId));
                 return;
             }
             String parsedOwnerId = null;
@@ -548,7 +548,7 @@ public class MediaRecord implements Parcelable, Previewable {
                 }
             }
             if (parsedOwnerId != null && parsedObjectId != null) {
-                setPostUrl(String.format(Locale.ENGLISH, AppConfig2.Errors.Status.ownerIdPostUrlFormat.get(), parsedOwnerId, parsedObjectId));
+                setPostUrl(String.format(Locale.ENGLISH, AppRoot.Errors.Status.ownerIdPostUrlFormat.getValue(), parsedOwnerId, parsedObjectId));
             } else {
                 setPostUrl(this.userPostUrl);
             }

@@ -148,7 +148,7 @@ public final class InstagramPost {
     // Only the video URL is checked for the marker. The display URL is not.
     boolean hasZeroInName = (media != null && media.media != null
         && (media.media.videoUrl != null
-        && media.media.videoUrl.contains(AppRoot.instance.settings.zerosMarker.value())));
+        && media.media.videoUrl.contains(AppRoot.instance.settings.zerosMarker.getValue())));
     if (hasZeroInName) {
       return Status.ZEROS_IN_NAME;
     }

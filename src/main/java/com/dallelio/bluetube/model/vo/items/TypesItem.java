@@ -10,14 +10,14 @@ import java.util.Locale;
 
 import unnamed.DrawableRef;
 import unnamed.ItemHolder;
-import unnamed.ItemModel;
+import unnamed.ListItemHolder;
 import unnamed.ProgressIndicator;
 import unnamed.TypesItemController;
 import unnamed.TypesItemListener;
 import unnamed.TypesListItemType;
 import unnamed.sz;
 
-public final class TypesItem extends ItemModel {
+public final class TypesItem extends ListItemHolder {
 
   public final ItemHolder holder = new ItemHolder();
   public ItemStatus status = ItemStatus.NONE;

@@ -2,11 +2,10 @@ package com.dallelio.bluetube.model.vo.firebase.config;
 
 import com.google.gson.annotations.SerializedName;
 
-import j$.util.Objects;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class ReportingConfig implements Serializable {
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A piece of content reported to a ContentListener.
+ */
+public interface ContentItem {
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.dallelio.bluetube.model.db.tables.MediaRecord;
+
+import java.util.List;
+
+/**
+ * Deletes the record through the deleter once the storage permission is granted.
+ */
+public final class DeleteCallback extends PermissionCallback {
+    public final BaseFragment owner;
+    public final MediaRecord record;
+    public final Activity activity;
+    public final MediaDeleter deleter;
+
+    public DeleteCallback(BaseFragment owner, MediaRecord record, Activity activity, MediaDeleter deleter) {
+        this.owner = owner;
+        this.record = record;
+        this.activity = activity;
+        this.deleter = deleter;
+    }
+
+    @Override
+    public final void onGranted(List<String> list, boolean z) {
+        super.onGranted(list, z);
+        deleter.handleRecord(activity, owner.mediaRepository, record, null);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.dallelio.bluetube.controller.enums.DownloaderFailureCause;
+import com.dallelio.bluetube.controller.enums.DownloaderStatus;
+import com.dallelio.bluetube.controller.enums.MediaType;
+import com.dallelio.bluetube.controller.services.DownloaderService;
+import com.dallelio.bluetube.model.db.tables.MediaRecord;
+
+/**
+ * Runs once a finished download's record (status 3) is stored: the success is reported and the
+ * service goes on with the next queued record.
+ */
+public final class PendingCompleteCallback implements Runnable {
+    public final DownloaderService service;
+    public final MediaRecord record;
+    public final MediaType mediaType;
+
+    public PendingCompleteCallback(DownloaderService service, MediaRecord record, MediaType mediaType) {
+        this.service = service;
+        this.record = record;
+        this.mediaType = mediaType;
+    }
+
+    @Override
+    public final void run() {
+        service.reportDownloadResult(DownloaderStatus.SUCCESS, DownloaderFailureCause.NONE, record, mediaType);
+        service.startNextDownload();
+    }
+}
