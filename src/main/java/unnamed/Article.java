@@ -37,12 +37,12 @@ public final class Article {
         media.displayUrl = displayUrl;
         media.shortcode = shortcode;
 
-        // A null articleBody is passed to CaptionParser as is.
-        media.caption = CaptionParser.parse(this.articleBody);
+        // A null articleBody is passed to CaptionEdges.of as is.
+        media.caption = CaptionEdges.of(this.articleBody);
         if (this.author != null) {
             StructuredValue sv = this.author.identifier;
             if (sv != null) {
-                media.owner = new Owner();
+                media.owner = new InstaOwner();
                 media.owner.username = sv.value;
             }
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -30,7 +31,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public int getColor(int id) {
-        return ColorUtils.getColor(getContext(), id);
+        return ContextCompat.getColor(getContext(), id);
     }
 
     public Context getContext() {

@@ -17,6 +17,15 @@ public final class DismissRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            // Kind 6: a private web view removes itself.
+            case 6: {
+                com.dallelio.bluetube.controller.fragments.private_.BasePrivateWebViewFragment fragment = (com.dallelio.bluetube.controller.fragments.private_.BasePrivateWebViewFragment) target;
+                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
+                if (activity != null) {
+                    activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+                }
+                break;
+            }
             // Kind 7: a dialog shown from an anchor grows out of it.
             case 7: {
                 EasyDialog dialog = (EasyDialog) target;

@@ -13,6 +13,7 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -49,16 +50,15 @@ import com.dallelio.bluetube.model.video_info.MediaInfoFetcher;
 import com.dallelio.bluetube.model.vo.items.TypesItem;
 import com.dallelio.bluetube.view.custom.CircularProgressBar;
 
-import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.operators.single.SingleCreate;
-import io.reactivex.internal.operators.single.SingleObserveOn;
-import io.reactivex.internal.operators.single.SingleSubscribeOn;
-
-import j$.util.Objects;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -77,27 +77,27 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
      */
     public final MediaLoader.ScrapingListener scrapingCallback = new MediaLoader.ScrapingListener() {
         @Override
-        public final void onPrivateContent(MediaLoader.LoadParams params) {
+        public final void onQueued(MediaLoader.LoadParams params) {
             // The callback can arrive after the fragment is gone, so it is dropped then.
             if (!isFragmentAlive()) {
                 return;
             }
             SocialType socialType = params.socialType;
 
-            onProcessing();
+            onLoadingStarted();
 
-            Fragment fragment = BasePrivateWebViewFragment.newInstance(params.socialType.getPrivateType(), params.url, contentObserver, true);
+            Fragment fragment = BasePrivateWebViewFragment.createFragment(params.socialType.getPrivateWebViewFragment(), params.url, contentObserver, true);
 
             // A failed fragment transaction is logged instead of crashing the scrape callback.
             try {
-                showFragment(fragment, R.id.container_private, false);
+                replaceFragment(fragment, R.id.container_private, false);
             } catch (IllegalStateException e) {
                 Analytics.recordException(e);
             }
         }
 
         @Override
-        public final void onStartUrl(String url) {
+        public final void onError(String url) {
             SessionController controller = sessionController;
             Context context = getContext();
 
@@ -118,51 +118,45 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
         }
 
         @Override
-        public final void onProcessing() {
+        public final void onLoadingStarted() {
             presenter.typesItem.updateStatus(TypesItem.ItemStatus.PROCESSING);
 
             // The pager switches to the download page only when it is not already showing it.
             if (getParentFragment() instanceof MainPagerFragment) {
                 MainPagerFragment mainPagerFragment = (MainPagerFragment) DownloadFragment.this.getParentFragment();
 
-                int downloadPosition = mainPagerFragment.getDownloadPosition();
+                int downloadPosition = mainPagerFragment.getDefaultPage();
 
-                if (mainPagerFragment.currentPage != downloadPosition) {
-                    mainPagerFragment.selectDownloadPage();
+                if (mainPagerFragment.selectedPosition != downloadPosition) {
+                    mainPagerFragment.viewPager.setCurrentItem(downloadPosition);
                 }
             }
         }
 
         @Override
-        public final void onUrl(String url, CallerSource source, boolean rhWebView) {
+        public final void onUrlReceived(String url, CallerSource source, boolean rhWebView) {
             handleUrl(url, source, rhWebView);
         }
 
         @Override
-        public final void onError(String error, boolean rhWebView) {
+        public final void onLinkResolved(String error, boolean rhWebView) {
             System.currentTimeMillis();
 
-            // The single is subscribed on the first scheduler and delivers to InvalidUrlConsumer
-            // on the second. A null scheduler throws before anything is subscribed.
-            SingleCreate single = MediaHelper.newSingle();
+            // The connectivity check runs on the io scheduler and delivers to DownloadResultConsumer
+            // on the main thread.
+            Single<Boolean> single = MediaHelper.newSingle();
 
-            x41 ioScheduler = b51.a_4;
+            Scheduler ioScheduler = Schedulers.io();
 
-            if (ioScheduler == null) {
-                throw new NullPointerException("scheduler is null");
-            }
-            SingleSubscribeOn subscribeOn = new SingleSubscribeOn<>(single, ioScheduler);
+            Single<Boolean> subscribeOn = single.subscribeOn(ioScheduler);
 
-            na0 mainScheduler = m3.a_4;
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
 
-            if (mainScheduler == null) {
-                throw new NullPointerException("scheduler == null");
-            }
-            di observeOn = new SingleObserveOn<>(subscribeOn, mainScheduler);
+            Single<Boolean> observeOn = subscribeOn.observeOn(mainScheduler);
 
-            InvalidUrlConsumer consumer = new InvalidUrlConsumer(DownloadFragment.this, error, rhWebView);
+            DownloadResultConsumer consumer = new DownloadResultConsumer(DownloadFragment.this, error, rhWebView);
 
-            observeOn.h(new ConsumerSingleObserver<>(consumer));
+            observeOn.subscribe(consumer::accept);
 
             UserExperience experience = userExperience;
 
@@ -174,7 +168,7 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
         }
 
         @Override
-        public final void onRecordReady(MediaRecord record, boolean rhWebView) {
+        public final void onMediaLoaded(MediaRecord record, boolean rhWebView) {
             boolean hasVideo = record.hasVideo();
 
             // A record without video whose post URL carries the private marker is routed back
@@ -204,7 +198,7 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
             }
         }
     };
-    public PlayerState playerState;
+    public MenuAdapter playerState;
     public DownloadPresenter presenter;
 
     /**
@@ -215,7 +209,7 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
 
     public MediaInfoFetcher mediaInfoFetcher;
 
-    public final ContentObserverHelper.ObserverListener observerListener = new ContentObserverHelper.ObserverListener() {};
+    public final ContentObserverHelper.ChangeListener observerListener = new ContentObserverHelper.ChangeListener() {};
     public ContentObserverHelper contentObserver;
     public final SessionController sessionController = new SessionController(this);
 
@@ -236,9 +230,9 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
                 current.setStatus(4);
             }
         }
-        MultipartAdapter multipartAdapter = downloadPresenter.multipartAdapter;
+        MediaItemType multipartAdapter = downloadPresenter.multipartAdapter;
 
-        if (multipartAdapter != null && multipartAdapter.records.contains(mediaRecord)) {
+        if (multipartAdapter != null && multipartAdapter.mediaRecords.contains(mediaRecord)) {
             downloadPresenter.multipartAdapter.selectedIndex = -1;
         }
         downloadPresenter.refresh(service);
@@ -277,7 +271,7 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
     public final void onPopupAction(MediaRecord mediaRecord) {
         // The record being downloaded right now stops the service; any other record is handled by
         // a background RecordTask.
-        MediaRecord current = mediaRepository.getCurrentRecord();
+        MediaRecord current = mediaRepository.getDownloadingRecord();
 
         if (current != null && current.equals(mediaRecord)) {
             stopDownloaderService();
@@ -312,7 +306,7 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
     public final void onItemClick(View view, ListItemHolder holder, int position) {
         FragmentActivity activity = getActivity();
 
-        if (activity == null || !isActivityAlive(activity)) {
+        if (activity == null || !isAliveIn(activity)) {
             return;
         }
         super.onItemClick(view, holder, position);
@@ -327,9 +321,9 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
         }
         int id = view.getId();
         String empty = "empty";
-        PlayerState adapter = downloadPresenter.playerState;
+        MenuAdapter adapter = downloadPresenter.playerState;
         TypesItem typesItem = downloadPresenter.typesItem;
-        DownloadHost host = downloadPresenter.host;
+        SessionController.SessionState host = downloadPresenter.host;
 
         switch (id) {
             // typesItem.title holds the URL that handleUrl stored when login was required. The
@@ -347,7 +341,7 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
                 // Event keys get the "v2_" prefix and are cut to 40 characters. Parameter keys are
                 // also cut to 40 and values to 100, which are the Firebase Analytics limits.
                 String key = EventNames.build(AppRoot.Errors.ErrorCode2.multipartLoginEvent, "v2_", 40);
-                String label = type.getLabel();
+                String label = type.getAppName();
                 // A missing label is sent as "empty" so the parameter is never blank.
                 String value = !StringUtils.isEmpty(label) ? label : empty;
 
@@ -360,9 +354,9 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
                         // analytics failures are ignored
                     }
                 }
-                Fragment fragment = BasePrivateWebViewFragment.newInstance(type.getPrivateType(), typesItem.title, null, false);
+                Fragment fragment = BasePrivateWebViewFragment.createFragment(type.getPrivateWebViewFragment(), typesItem.title, null, false);
 
-                ((BaseFragment) host).showFragment(fragment, R.id.container, true);
+                ((BaseFragment) host).replaceFragment(fragment, R.id.container, true);
                 break;
             }
             case R.id.img_facebook: {
@@ -401,7 +395,7 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
                 // row is notified as removed.
                 if (position < adapter.getItemCount()) {
                     adapter.items.remove(position);
-                    adapter.a.e(position, 1);
+                    adapter.notifyItemRangeRemoved(position, 1);
                 }
                 break;
             }
@@ -410,7 +404,7 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
 
                 Intent intent = new Intent(currentActivity, TutorialActivity.class);
 
-                intent.putExtra("FRAGMENT_NAME", DownloadTutorialFragment.class.getName());
+                intent.putExtra("FRAGMENT_NAME", TutorialFragment.class.getName());
 
                 currentActivity.startActivity(intent);
                 currentActivity.overridePendingTransition(R.anim.hold, R.anim.slide_leave);
@@ -434,25 +428,19 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
 
                         System.currentTimeMillis();
 
-                        SingleCreate single = MediaHelper.newSingle();
+                        Single<Boolean> single = MediaHelper.newSingle();
 
-                        x41 ioScheduler = b51.a_4;
+                        Scheduler ioScheduler = Schedulers.io();
 
-                        if (ioScheduler == null) {
-                            throw new NullPointerException("scheduler is null");
-                        }
-                        SingleSubscribeOn subscribeOn = new SingleSubscribeOn<>(single, ioScheduler);
+                        Single<Boolean> subscribeOn = single.subscribeOn(ioScheduler);
 
-                        na0 mainScheduler = m3.a_4;
+                        Scheduler mainScheduler = AndroidSchedulers.mainThread();
 
-                        if (mainScheduler == null) {
-                            throw new NullPointerException("scheduler == null");
-                        }
-                        di observeOn = new SingleObserveOn<>(subscribeOn, mainScheduler);
+                        Single<Boolean> observeOn = subscribeOn.observeOn(mainScheduler);
 
                         RetryConsumer consumer = new RetryConsumer(downloadPresenter, currentActivity, record);
 
-                        observeOn.h(new ConsumerSingleObserver<>(consumer));
+                        observeOn.subscribe(consumer);
                         break;
                     }
                     SessionController controller = downloadPresenter.sessionController;
@@ -474,14 +462,14 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
 
                         SocialLinks.log(record.type, event);
 
-                        List<MediaRecord> children = record.getChildren();
+                        List<MediaRecord> children = record.getSubMediaRecords();
                         BaseFragment fragment = (BaseFragment) host;
 
                         PermissionHelper.request(fragment.getActivity(), new BulkDownloadCallback(fragment, record, children));
 
                         UserExperience experience = downloadPresenter.userExperience;
 
-                        if (record.isCollection()) {
+                        if (record.hasSubMediaRecords()) {
                             experience.collectionDownloadClickCount += 1L;
                             experience.save(currentActivity);
                             break;
@@ -514,7 +502,7 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
 
                         SocialLinks.log(record.type, event);
 
-                        ((BaseFragment) host).openRecord(view, record, false);
+                        ((BaseFragment) host).openImagePreview(view, record, false);
                         break;
                     }
                     case R.id.btn_multipart_play: {
@@ -581,9 +569,9 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
                         UserExperience experience = downloadPresenter.userExperience;
 
                         experience.ratingLaterClickedAt = System.currentTimeMillis();
-                        experience.ratingLaterClickedOnScore = experience.getScore();
+                        experience.ratingLaterClickedOnScore = experience.computeScore();
 
-                        UserExperience.persist(currentActivity);
+                        UserExperience.persistChanges(currentActivity);
 
                         int clickedId = view.getId();
 
@@ -602,11 +590,11 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
 
                         experience.hasRated = true;
                         experience.ratingRateClickedAt = System.currentTimeMillis();
-                        experience.ratingRateClickedOnScore = experience.getScore();
+                        experience.ratingRateClickedOnScore = experience.computeScore();
 
-                        UserExperience.persist(currentActivity);
+                        UserExperience.persistChanges(currentActivity);
 
-                        AppUtils.openStore(currentActivity, currentActivity.getPackageName());
+                        StoreLinks.openPlayStore(currentActivity, currentActivity.getPackageName());
 
                         int clickedId = view.getId();
 
@@ -622,7 +610,7 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
 
                         SocialLinks.log(record.type, event);
 
-                        MediaRecord stored = downloadPresenter.mediaRepository.find(record.type, record.objectId);
+                        MediaRecord stored = downloadPresenter.mediaRepository.findByTypeAndId(record.type, record.objectId);
 
                         // Nothing happens if the record is not stored or already has status 2. The
                         // in-memory status changes first, and the repository write follows on a
@@ -681,12 +669,12 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
                                 index--;
                                 items.remove(index);
 
-                                adapter.a.e(index, 2);
+                                adapter.notifyItemRangeRemoved(index, 2);
                                 break;
                             }
                             downloadPresenter.userExperience.hasRated = true;
 
-                            UserExperience.persist(currentActivity);
+                            UserExperience.persistChanges(currentActivity);
 
                             Toast.makeText(currentActivity, R.string.thank_you_for_your_feedback, Toast.LENGTH_SHORT).show();
                         }
@@ -734,7 +722,7 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             service.setAction("STOP_SERVICE");
 
-            ServiceStarter.startForeground(context, service);
+            ContextCompat.startForegroundService(context, service);
         } else {
             context.stopService(service);
         }
@@ -806,12 +794,12 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
 
         params.url = url;
         params.text = text;
-        params.source = CallerSource.DOWNLOAD_SCREEN;
+        params.callerSource = CallerSource.DOWNLOAD_SCREEN;
         params.caller = ScrapingCaller.UUT_WV_RH;
         params.listener = scrapingCallback;
-        params.connectionType = AppUtils.getConnectionType(context).name().toLowerCase(Locale.ENGLISH);
+        params.direction = AppUtils.getConnectionType(context).name().toLowerCase(Locale.ENGLISH);
         params.socialType = SocialType.fromUrl(params.url);
-        params.key = UrlUtils.getKey(params.url);
+        params.key = KeyGenerator.keyFromUrl(params.url);
 
         ScrapingSession session = loader.session;
 
@@ -873,26 +861,26 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
         // Only info from the LIVE source is flagged as live in the update.
         boolean live = dataSource == DataSource.LIVE;
 
-        PlayerState adapter = downloadPresenter.playerState;
+        MenuAdapter adapter = downloadPresenter.playerState;
 
         for (int i = 0; i < adapter.getItemCount(); i++) {
             ListItemHolder item = adapter.getItem(i);
 
-            if (item instanceof MediaItem) {
-                MediaItem mediaItem = (MediaItem) item;
+            if (item instanceof MediaItemModel) {
+                MediaItemModel mediaItem = (MediaItemModel) item;
 
-                if (UrlUtils.isSameUrl(mediaItem.record.postUrl, mediaInfo.postUrl)) {
-                    mediaItem.record.mediaInfo.update(mediaInfo, live);
-                    adapter.e(i);
+                if (KeyGenerator.matchesUrl(mediaItem.record.postUrl, mediaInfo.postUrl)) {
+                    mediaItem.record.mediaInfo.mergeFrom(mediaInfo, live);
+                    adapter.notifyItemChanged(i);
                     break;
                 }
             }
         }
 
-        if (UrlUtils.isSameUrl(mediaInfo.postUrl, typesItem.mediaRecord.postUrl)) {
-            typesItem.mediaRecord.mediaInfo.update(mediaInfo, live);
+        if (KeyGenerator.matchesUrl(mediaInfo.postUrl, typesItem.mediaRecord.postUrl)) {
+            typesItem.mediaRecord.mediaInfo.mergeFrom(mediaInfo, live);
 
-            TypesItemView itemView = typesItem.itemView;
+            TypesItemListener itemView = typesItem.listener;
 
             if (itemView != null) {
                 MediaRecord record = typesItem.mediaRecord;
@@ -924,15 +912,15 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
         MediaLoader.LoadParams params = new MediaLoader.LoadParams();
 
         params.url = url;
-        params.source = CallerSource.DOWNLOAD_SCREEN;
+        params.callerSource = CallerSource.DOWNLOAD_SCREEN;
         params.caller = caller;
         params.listener = scrapingCallback;
-        params.connectionType = AppUtils.getConnectionType(getContext()).name().toLowerCase(Locale.ENGLISH);
+        params.direction = AppUtils.getConnectionType(getContext()).name().toLowerCase(Locale.ENGLISH);
         params.forceRefresh = forceRefresh;
         params.socialType = SocialType.fromUrl(params.url);
-        params.key = UrlUtils.getKey(params.url);
+        params.key = KeyGenerator.keyFromUrl(params.url);
 
-        downloadPrefs.start(params);
+        downloadPrefs.load(params);
     }
 
     @Override
@@ -974,10 +962,10 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
             Context context = recyclerView.getContext();
 
             experience.ratingRateIgnoredAt = System.currentTimeMillis();
-            experience.ratingRateIgnoredOnScore = experience.getScore();
+            experience.ratingRateIgnoredOnScore = experience.computeScore();
             experience.ratingRateIgnoredCount++;
 
-            UserExperience.persist(context);
+            UserExperience.persistChanges(context);
 
             Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.ratingIgnoredEvent.getValue());
         }
@@ -1019,15 +1007,15 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
                     // Multiply before dividing so integer math keeps precision: progress 45 gives
                     // 45 * 360 / 100 = 162 degrees. Dividing first would give 0 for every value
                     // under 100.
-                    bar.sweepAngle = progress * 360 / 100;
-                    bar.percentText.setText(String.format(Locale.ENGLISH, "%d%%", Integer.valueOf(progress)));
+                    bar.maxProgress = progress * 360 / 100;
+                    bar.progressText.setText(String.format(Locale.ENGLISH, "%d%%", Integer.valueOf(progress)));
 
                     Handler handler = bar.handler;
-                    // The delay is animationStep scaled by 100 and truncated to whole
-                    // milliseconds; a step of 0.5 gives 50 ms.
-                    long delay = (long) (bar.animationStep * 100.0F);
+                    // The delay is speedFactor scaled by 100 and truncated to whole
+                    // milliseconds; a factor of 0.5 gives 50 ms.
+                    long delay = (long) (bar.speedFactor * 100.0F);
 
-                    handler.postDelayed(bar.animationRunnable, delay);
+                    handler.postDelayed(bar.progressRunnable, delay);
                 }
             }
         } else if (action == 2) {
@@ -1069,34 +1057,34 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
                 if (progressView != null) {
                     CircularProgressBar bar = (CircularProgressBar) progressView;
 
-                    bar.sweepAngle = 0;
-                    bar.percentText.setText(String.format(locale, "%d%%", Integer.valueOf(0)));
+                    bar.maxProgress = 0;
+                    bar.progressText.setText(String.format(locale, "%d%%", Integer.valueOf(0)));
                     bar.handler.removeCallbacksAndMessages(null);
-                    bar.progressBar.setProgress(0);
+                    bar.progressWheel.setProgress(0);
                 }
 
                 if (event.mediaRecord.isCompleted()) {
                     EntryTracker.dispatch(controller.listener);
                 }
             } else if (ordinal == 1) {
-                MultipartAdapter multipartAdapter = downloadPresenter.multipartAdapter;
+                MediaItemType multipartAdapter = downloadPresenter.multipartAdapter;
 
                 if (multipartAdapter != null) {
                     MediaRecord mediaRecord = event.mediaRecord;
-                    MultipartListener listener = multipartAdapter.listener;
+                    MediaItemListener listener = multipartAdapter.callback;
 
                     if (listener != null && mediaRecord != null) {
-                        ((MultipartPresenter) listener).onRecordUpdated(mediaRecord);
+                        listener.onRecordUpdated(mediaRecord);
                     }
                 }
 
                 // Completed single records always dispatch. Collections and unfinished records
                 // dispatch only when they match the record shown in the header item; otherwise the
                 // method returns here.
-                if (!event.mediaRecord.isCompleted() || event.mediaRecord.isCollection()) {
+                if (!event.mediaRecord.isCompleted() || event.mediaRecord.hasSubMediaRecords()) {
                     MediaRecord current = typesItem.mediaRecord;
 
-                    if (current == null || !current.matches(event.mediaRecord)) {
+                    if (current == null || !current.isSameMedia(event.mediaRecord)) {
                         return;
                     }
                 }
@@ -1118,13 +1106,13 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
                     if (fragment.isFragmentAlive()) {
                         Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.diskFullEvent.getValue());
 
-                        Snackbar snackbar = Snackbar.h(fragment.rootView, R.string.error_no_disk_full);
-                        TextView textView = (TextView) snackbar.i_2.findViewById(R.id.snackbar_text);
+                        Snackbar snackbar = Snackbar.make(fragment.view, R.string.error_no_disk_full, Snackbar.LENGTH_LONG);
+                        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
 
                         textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_storage_full, 0, 0, 0);
                         textView.setCompoundDrawablePadding(fragment.getResources().getDimensionPixelOffset(R.dimen.margin8));
 
-                        snackbar.i();
+                        snackbar.show();
                     }
                 }
 
@@ -1136,7 +1124,7 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
                     typesItem.updateStatus(TypesItem.ItemStatus.READY_TO_DOWNLOAD);
                 }
             } else if (ordinal == 4 && service != null) {
-                typesItem.setDownloadQueue(service.downloadQueue);
+                typesItem.setDownloadQueue(service.downloadManager);
             }
         } else if (action == 3) {
             // The service is gone; binding is cleared so later code sees no service.
@@ -1284,19 +1272,19 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
     public void onTypesStatusUpdatedEvent(TypesStatusUpdatedEvent event) {
         // Only DOWNLOADING rebinds a row, and only the first MediaItem; -1 means none was found.
         if (TypesItem.ItemStatus.DOWNLOADING == event.itemStatus) {
-            PlayerState adapter = presenter.playerState;
+            MenuAdapter adapter = presenter.playerState;
             ArrayList items = adapter.items;
             int index = -1;
 
             for (int i = 0; i < items.size(); i++) {
-                if (MediaItem.class.isInstance(items.get(i))) {
+                if (MediaItemModel.class.isInstance(items.get(i))) {
                     index = i;
                     break;
                 }
             }
 
             if (index >= 0) {
-                adapter.e(index);
+                adapter.notifyItemChanged(index);
             }
         }
     }
@@ -1320,7 +1308,7 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
 
                 // The presenter and list exist only when the fragment is alive with a context;
                 // later methods dereference presenter without checking.
-                playerState = new PlayerState(context, new ArrayList<>(), this);
+                playerState = new MenuAdapter(context, new ArrayList<>(), this);
 
                 presenter = new DownloadPresenter(rv, playerState, sessionController, this);
 
@@ -1329,14 +1317,11 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
                 // The header item goes in first, at position 0, ahead of any media rows.
                 playerState.items.add(presenter.typesItem);
 
-                // The adapter refuses to change this setting once it has observers, so this check
-                // and the assignment below must stay before rv.setAdapter, which registers one.
-                if (playerState.a.a()) {
-                    throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-                }
-                playerState.b = true;
+                // The adapter refuses to change this setting once it has observers, so this call
+                // must stay before rv.setAdapter, which registers one.
+                playerState.setHasStableIds(true);
 
-                rv.setLayoutManager(new LinearLayoutManager(1));
+                rv.setLayoutManager(new LinearLayoutManager(viewContext, LinearLayoutManager.VERTICAL, false));
                 rv.setAdapter(playerState);
                 // With no item animator, row updates apply without animation.
                 rv.setItemAnimator(null);
@@ -1344,18 +1329,17 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
                 // Orientation 1 is DividerItemDecoration.VERTICAL, matching the vertical list; if
                 // the drawable is missing, the default divider stays.
                 DividerItemDecoration divider = new DividerItemDecoration(viewContext, 1);
-                Object lock = tn.a;
-                Drawable drawable = tn.c.b(viewContext, R.drawable.divider);
+                Drawable drawable = ContextCompat.getDrawable(viewContext, R.drawable.divider);
 
                 if (drawable != null) {
                     divider.setDrawable(drawable);
                 }
-                rv.i(divider);
+                rv.addItemDecoration(divider);
             }
         }
 
         contentObserver = new ContentObserverHelper(new Handler());
-        contentObserver.listener = observerListener;
+        contentObserver.changeListener = observerListener;
 
         mediaInfoFetcher = new MediaInfoFetcher(mediaRepository);
 

@@ -18,17 +18,17 @@ public final class DownloadResultConsumer implements ResultCallback {
 	public final void accept(Object obj) {
 		// obj must be a non-null Boolean; unboxing null throws.
 		boolean connected = (Boolean) obj;
-		int i = DownloadFragment.instanceCounter;
+		int i = DownloadFragment.ZERO_INDEX;
 		DownloadFragment downloadFragment = this.fragment;
 		downloadFragment.getClass();
 		// When offline, the item is marked RETRY even if the fragment is detached. When online,
 		// nothing happens unless the fragment is added, and handleUrl runs before startDownload.
 		if (!connected) {
 			downloadFragment.showNoInternetSnackbar();
-			downloadFragment.downloadPresenter.mediaItem.updateStatus(TypesItem.ItemStatus.RETRY);
+			downloadFragment.presenter.typesItem.updateStatus(TypesItem.ItemStatus.RETRY);
 		} else if (downloadFragment.isAdded()) {
 			downloadFragment.handleUrl(this.downloadKey, CallerSource.DOWNLOAD_SCREEN, this.autoStart);
-			downloadFragment.downloadPresenter.startDownload(downloadFragment.downloaderService);
+			downloadFragment.presenter.startDownload(downloadFragment.downloaderService);
 		}
 	}
 }

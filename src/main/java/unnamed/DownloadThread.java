@@ -112,7 +112,7 @@ public final class DownloadThread extends Thread {
                         // the server did not report.
                         if (!resuming && contentLength <= 0) {
                             Analytics.instance.sendLog(AppRoot.instance.download.fetchingLength.getValue());
-                            ContentLengthFetcher.ContentLengthResult fetch = new ContentLengthFetcher(this.record.mediaInfo.videoUrlToDownload).fetch();
+                            ContentLengthFetcher.ContentLengthResult fetch = ContentLengthFetcher.fetch(this.record.mediaInfo.videoUrlToDownload);
                             contentLength = fetch.length;
                             // A tiny response of the rejected type is not a video; give up
                             if (contentLength < 100L && AppRoot.instance.contentTypes.rejected.getValue().equalsIgnoreCase(fetch.contentType)) {

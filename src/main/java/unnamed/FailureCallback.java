@@ -9,7 +9,7 @@ import com.dallelio.bluetube.model.db.tables.MediaRecord;
  * Runs when tryDownload fails to start a download because the record's file is already on disk,
  * once the record is stored as done (status 3): listeners are told the record is complete.
  */
-public final class FailureCallback implements Runnable {
+public final class FailureCallback implements DownloadComponents.Callback {
     public final DownloaderService service;
     public final MediaRecord record;
 
@@ -19,7 +19,7 @@ public final class FailureCallback implements Runnable {
     }
 
     @Override
-    public final void run() {
+    public final void onComplete() {
         service.reportDownloadResult(DownloaderStatus.SUCCESS, DownloaderFailureCause.NONE, record, record.getMediaType());
     }
 }

@@ -26,6 +26,6 @@ public final class FavoriteClickListener implements View.OnClickListener {
         boolean favorite = !record.isFavorite;
         record.getSelfAndSubMediaRecords().forEach(new FavoriteSetter(favorite));
         fragment.favoriteButton.setChecked(favorite);
-        fragment.mediaRepository.saveRecord(record, null);
+        fragment.mediaRepository.submitRecord(record, null);
     }
 }

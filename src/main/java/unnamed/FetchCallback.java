@@ -8,7 +8,7 @@ import com.dallelio.bluetube.model.db.tables.MediaRecord;
  * 3 starts the download thread for the record (status 1 stored); 6 moves on to the next queued
  * record (the record was already complete, status 3 stored).
  */
-public final class FetchCallback implements Runnable {
+public final class FetchCallback implements DownloadComponents.Callback {
     public final int type;
     public final DownloaderService service;
     public final MediaRecord record;
@@ -20,7 +20,7 @@ public final class FetchCallback implements Runnable {
     }
 
     @Override
-    public final void run() {
+    public final void onComplete() {
         switch (type) {
             case 3: {
                 service.downloadThread = new DownloadThread(service, record);

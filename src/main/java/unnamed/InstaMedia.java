@@ -58,14 +58,17 @@ public final class InstaMedia implements Parcelable {
     public PostCarousel children;
 
     @SerializedName("edge_media_to_caption")
-    public CaptionEdge caption;
+    public CaptionEdges caption;
 
     @SerializedName("owner")
-    public MediaOwner owner;
+    public InstaOwner owner;
 
     // endregion
 
     // region Constructors
+
+    public InstaMedia() {
+    }
 
     public InstaMedia(Parcel in) {
         // Read order must mirror writeToParcel exactly; reordering either side misassigns fields.

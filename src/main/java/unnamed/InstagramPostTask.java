@@ -24,7 +24,7 @@ public final class InstagramPostTask extends TaskRecord {
         super.cancel(mode);
         // http exists only after run has built it. A cancel before that only marks the task.
         if (http != null) {
-            http.d();
+            http.cancel();
         }
     }
 
@@ -149,7 +149,7 @@ public final class InstagramPostTask extends TaskRecord {
         // Only IllegalArgumentException is caught. It is reported with status 0, because there is
         // no response.
         try {
-            http.b(new String[]{url});
+            http.execute(new String[]{url});
         } catch (IllegalArgumentException e) {
             running = false;
             if (cancelled) return;

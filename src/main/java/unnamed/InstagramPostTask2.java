@@ -26,7 +26,7 @@ public final class InstagramPostTask2 extends TaskRecord {
         // httpClient is null until run creates it, so cancelling before run only calls
         // super.cancel.
         if (httpClient != null) {
-            httpClient.d();
+            httpClient.cancel();
         }
     }
 
@@ -123,12 +123,12 @@ public final class InstagramPostTask2 extends TaskRecord {
             }
         };
 
-        RequestConfig requestConfig = new RequestConfig();
+        Proxy requestConfig = new Proxy();
         requestConfig.baseUrl = AppRoot.Errors.Request.BASE_URL.getValue();
         requestConfig.serviceType = EasydroidHttp.RestServiceType.GET;
         requestConfig.path = AppRoot.Errors.Request.PATH.getValue();
-        requestConfig.responseClass = FeedResponse.class;
-        requestConfig.args = new String[]{
+        requestConfig.responseType = FeedResponse.class;
+        requestConfig.pathParams = new String[]{
                 AppRoot.Errors.Request.ARGUMENT.getValue()
         };
         // Holds the header name and value pairs for the request. The first value comes from
@@ -146,7 +146,7 @@ public final class InstagramPostTask2 extends TaskRecord {
         httpClient = new EasydroidHttp(requestConfig, callback, errors);
         // An IllegalArgumentException thrown by b is reported as an OKHTTP failure with status 0.
         try {
-            httpClient.b(new String[]{url});
+            httpClient.execute(new String[]{url});
         } catch (IllegalArgumentException e) {
             running = false;
             if (cancelled) return;

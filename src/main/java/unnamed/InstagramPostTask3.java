@@ -6,7 +6,7 @@ import com.dallelio.bluetube.model.vo.instagram.InstagramPost;
 
 public final class InstagramPostTask3 extends InfoRequestTask {
     public InstagramPostTask3(TaskRunner.Listener listener, MediaLoader.LoadParams loadParams) {
-        super(InfoTaskType.INSTA_SB, listener, loadParams.videoId, loadParams.url);
+        super(InfoTaskType.INSTA_SB, listener, loadParams.key, loadParams.url);
     }
 
     @Override
@@ -23,12 +23,12 @@ public final class InstagramPostTask3 extends InfoRequestTask {
     @Override
     public final Proxy createRequest() {
         Proxy proxy = new Proxy();
-        proxy.host = AppRoot.Errors.endpoints.host.getValue();
+        proxy.baseUrl = AppRoot.Errors.endpoints.host.getValue();
         proxy.serviceType = EasydroidHttp.RestServiceType.GET;
-        proxy.format = AppRoot.Errors.endpoints.format.getValue();
-        proxy.resultType = InstagramPost.class;
+        proxy.path = AppRoot.Errors.endpoints.format.getValue();
+        proxy.responseType = InstagramPost.class;
         proxy.errorType = ErrorResponse.class;
-        proxy.parameters = new String[]{AppRoot.Errors.endpoints.firstParameter.getValue(), AppRoot.Errors.endpoints.secondParameter.getValue()};
+        proxy.pathParams = new String[]{AppRoot.Errors.endpoints.firstParameter.getValue(), AppRoot.Errors.endpoints.secondParameter.getValue()};
         return proxy;
     }
 }

@@ -7,11 +7,11 @@ import java.util.List;
  * Stores the given list by reference; it is not copied.
  */
 public final class ItemBatch {
-    public final SwitchingProvider parent;
+    public final InstaOwner parent;
     public final List<BatchEntry> entries;
     public final String label;
 
-    public ItemBatch(SwitchingProvider parent, ArrayList entries, String label) {
+    public ItemBatch(InstaOwner parent, ArrayList entries, String label) {
         this.parent = parent;
         this.entries = entries;
         this.label = label;

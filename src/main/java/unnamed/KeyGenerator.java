@@ -1,8 +1,13 @@
 package unnamed;
 
+import android.net.Uri;
 import android.util.SparseIntArray;
 
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
 import java.util.Random;
+import java.util.Set;
 
 public final class KeyGenerator {
     public static final SparseIntArray valueCounts = new SparseIntArray();
@@ -56,5 +61,87 @@ public final class KeyGenerator {
         errors.firstKey.name = first;
         errors.secondKey.name = second;
         errors.thirdKey.name = third;
+    }
+
+    /**
+     * Whether two URLs name the same page: the scheme, a leading "www." or "m." of the host and a
+     * trailing slash of the path do not count; the rest of the host, the path and the query must
+     * be equal. A null URL matches nothing.
+     */
+    public static boolean matchesUrl(String url, String otherUrl) {
+        if (url == null || otherUrl == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        Uri otherUri = Uri.parse(otherUrl);
+        return Objects.equals(bareHost(uri), bareHost(otherUri))
+                && Objects.equals(barePath(uri), barePath(otherUri))
+                && Objects.equals(uri.getEncodedQuery(), otherUri.getEncodedQuery());
+    }
+
+    private static String bareHost(Uri uri) {
+        String host = uri.getHost();
+        if (host == null) {
+            return null;
+        }
+        if (host.startsWith("www.")) {
+            return host.substring(4);
+        }
+        if (host.startsWith("m.")) {
+            return host.substring(2);
+        }
+        return host;
+    }
+
+    private static String barePath(Uri uri) {
+        String path = uri.getEncodedPath();
+        if (path == null || path.isEmpty() || path.equals("/")) {
+            return "";
+        }
+        return path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+    }
+
+    /**
+     * The id of the post a URL points to, as the URL's parser resolves it; null for a URL of no
+     * supported network or one whose id cannot be read.
+     */
+    public static String keyFromUrl(String url) {
+        SocialUrlParser parser = SocialUrlParser.createFor(url);
+        return parser == null ? null : parser.resolvedId;
+    }
+
+    /**
+     * The file name a download of the URL gets: the last segment of its path, without the query.
+     * Null for a null URL.
+     */
+    public static String fileNameFromUrl(String url) {
+        if (url == null) {
+            return null;
+        }
+        return Uri.parse(url).getLastPathSegment();
+    }
+
+    /**
+     * The URL itself, followed by each URL carried in one of its query parameters (as in share and
+     * redirect links), without repeats.
+     */
+    public static Set<String> extractParts(String url) {
+        Set<String> parts = new LinkedHashSet<>();
+        if (url == null) {
+            return parts;
+        }
+        parts.add(url);
+        Uri uri = Uri.parse(url);
+        if (uri.isHierarchical()) {
+            for (String name : uri.getQueryParameterNames()) {
+                List<String> values = uri.getQueryParameters(name);
+                for (String value : values) {
+                    if (value.startsWith("http://") || value.startsWith("https://")) {
+                        parts.add(value);
+                    }
+                }
+            }
+        }
+        return parts;
     }
 }

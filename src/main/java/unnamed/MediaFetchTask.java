@@ -4,15 +4,16 @@ import com.dallelio.bluetube.controller.enums.SocialType;
 
 /**
  * Stores a status on the records of one post in the database (the records of the post's type
- * whose post URL or user post URL is postUrl), then runs the callback. Runs on its own thread.
+ * whose post URL or user post URL is postUrl), then tells the callback on the main thread. Runs on
+ * its own thread.
  */
 public final class MediaFetchTask implements Runnable {
     public final DownloadComponents components;
     public final String postUrl;
     public final int status;
-    public final Runnable callback;
+    public final DownloadComponents.Callback callback;
 
-    public MediaFetchTask(DownloadComponents components, String postUrl, int status, Runnable callback) {
+    public MediaFetchTask(DownloadComponents components, String postUrl, int status, DownloadComponents.Callback callback) {
         this.components = components;
         this.postUrl = postUrl;
         this.status = status;
@@ -24,6 +25,6 @@ public final class MediaFetchTask implements Runnable {
         String type = SocialType.fromUrl(postUrl).getType();
         // Arguments in the order of the statement's placeholders: status, type, post URL, object id.
         components.database.mediaRecordDao().updateByObjectIds(status, postUrl, type, null);
-        callback.run();
+        DownloadComponents.notifyCallback(callback);
     }
 }

@@ -6,12 +6,10 @@ import com.dallelio.bluetube.model.db.tables.MediaInfo;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 import com.dallelio.bluetube.model.video_info.MediaInfoFetcher;
 
-import j$.util.Collection$_EL;
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Runs one of three tasks picked by id; target, payload and extra are cast to different types for
@@ -45,23 +43,23 @@ public final class MediaInfoRunnable implements Runnable {
                 DownloadComponents downloadComponents = (DownloadComponents) target;
                 MediaInfo mediaInfo = (MediaInfo) payload;
                 DownloadComponents.Callback callback = (DownloadComponents.Callback) extra;
-                MediaRecordNotifier mediaRecordNotifier = DownloadComponents.recordNotifier;
+                ArrayList<MediaRecord> recentRecords = RecentMediaRecords.recentRecords;
                 downloadComponents.getClass();
                 String postUrl = mediaInfo.postUrl;
                 int size = mediaInfo.size;
                 int sizeHD = mediaInfo.sizeHD;
                 int duration = mediaInfo.duration;
                 SocialType socialType = SocialType.fromUrl(postUrl);
-                String key = KeyGenerator.generateKey(postUrl);
-                DownloadComponents.recordNotifier.getClass();
+                String key = KeyGenerator.keyFromUrl(postUrl);
+                RecentMediaRecords.recentRecords.getClass();
                 if (!(postUrl == null || key == null)) {
-                    MediaRecordNotifier.SocialPostPredicate socialPostPredicate = new MediaRecordNotifier.SocialPostPredicate(socialType, postUrl, key);
+                    RecentMediaRecords.SocialPostPredicate socialPostPredicate = new RecentMediaRecords.SocialPostPredicate(socialType, postUrl, key);
                     // Both streams work on ArrayList copies, so changes to recentRecords or an
                     // item list during the update do not disturb iteration.
-                    Collection$_EL.stream(new ArrayList(MediaRecordNotifier.recentRecords)).filter(socialPostPredicate).forEach(new RecordSizeUpdater(size, sizeHD, duration));
-                    Iterator iterator = new ArrayList(MediaRecordNotifier.recentRecords).iterator();
+                    new ArrayList<MediaRecord>(RecentMediaRecords.recentRecords).stream().filter(socialPostPredicate).forEach(new RecordSizeUpdater(size, sizeHD, duration));
+                    Iterator iterator = new ArrayList(RecentMediaRecords.recentRecords).iterator();
                     while (iterator.hasNext()) {
-                        Collection$_EL.stream(new ArrayList(((MediaRecord) iterator.next()).getItems())).filter(socialPostPredicate).forEach(new ItemSizeUpdater(size, sizeHD, duration));
+                        new ArrayList<MediaRecord>(((MediaRecord) iterator.next()).getSubMediaRecords()).stream().filter(socialPostPredicate).forEach(new RecordSizeUpdater(size, sizeHD, duration));
                     }
                 }
                 // The database update runs even when postUrl or key is null, which skips only the
@@ -77,7 +75,7 @@ public final class MediaInfoRunnable implements Runnable {
                 MediaInfo fetchedInfo = (MediaInfo) payload;
                 DataSource dataSource = (DataSource) extra;
                 ConcurrentHashMap concurrentHashMap = MediaInfoFetcher.pendingInfos;
-                fetchRequest.callback.onMediaInfo(fetchedInfo, dataSource);
+                fetchRequest.callback.onInfoReady(fetchedInfo, dataSource);
                 return;
         }
     }

@@ -69,14 +69,14 @@ public final class MultiTaskRunnable implements Runnable {
 				mediaRecord = callback.mediaRecord;
 				// The thumb path is set from the unique key before any check on the fragment.
 				mediaRecord.thumbFilePath = StorageDirectories.getThumbFilePath(callback.mediaRecord.getUniqueKey());
-				int i = DownloadFragment.instanceCounter;
+				int i = DownloadFragment.ZERO_INDEX;
 				DownloadFragment downloadFragment = callback.fragment;
 				// Rows are scanned only while the fragment is added. Media ids are compared
 				// null-safely.
 				if (downloadFragment.isAdded()) {
-					MediaListAdapter adapter = downloadFragment.mediaListAdapter;
+					MenuAdapter adapter = downloadFragment.playerState;
 					int i2 = 0;
-					while (i2 < adapter.size()) {
+					while (i2 < adapter.getItemCount()) {
 						ListItemHolder itemModel = adapter.getItem(i2);
 						if (itemModel instanceof MediaItemModel) {
 							MediaItemModel mediaItemModel = (MediaItemModel) itemModel;

@@ -246,9 +246,9 @@ public final class OnScreenBadge {
 
 							final long delay = appIsOpen ? 250L : 0L;
 							final MediaRecord currentMedia = watcherService.currentMedia;
-							// The record's state is set before it is handed to startDownload.
+							// The record's state is set before it is handed to enqueue.
 							currentMedia.setStatus(2);
-							watcherService.serviceHelper.startDownload(currentMedia,
+							watcherService.serviceHelper.enqueue(currentMedia,
 									new WatcherDownloadCallback(watcherService, delay)
 							);
 						}

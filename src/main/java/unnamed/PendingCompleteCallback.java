@@ -10,7 +10,7 @@ import com.dallelio.bluetube.model.db.tables.MediaRecord;
  * Runs once a finished download's record (status 3) is stored: the success is reported and the
  * service goes on with the next queued record.
  */
-public final class PendingCompleteCallback implements Runnable {
+public final class PendingCompleteCallback implements DownloadComponents.Callback {
     public final DownloaderService service;
     public final MediaRecord record;
     public final MediaType mediaType;
@@ -22,7 +22,7 @@ public final class PendingCompleteCallback implements Runnable {
     }
 
     @Override
-    public final void run() {
+    public final void onComplete() {
         service.reportDownloadResult(DownloaderStatus.SUCCESS, DownloaderFailureCause.NONE, record, mediaType);
         service.startNextDownload();
     }

@@ -20,9 +20,9 @@ public final class RelatedRecordsCallback extends PermissionCallback {
 
 	@Override
 	public final void onGranted(final List<String> pEligibleTypes, final boolean pOnDemand) {
-		// The superclass handling runs first. The target must be a BaseFragment, or the cast
-		// throws.
+		// The superclass handling runs first. The presenter's host must be a BaseFragment, or
+		// the cast throws.
 		super.onGranted(pEligibleTypes, pOnDemand);
-		((BaseFragment) owner.target).queueDownloads(record, record.getSubMediaRecords());
+		((BaseFragment) owner.host).queueDownloads(record, record.getSubMediaRecords());
 	}
 }

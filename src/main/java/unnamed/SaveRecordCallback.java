@@ -1,15 +1,12 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 
 /**
- * Runs once a record queued for download (status 2) is saved: the recent-records cache takes the
- * saved record, and the download service is started and bound on the main thread.
+ * Told once a record queued for download (status 2) is stored: the download service is started
+ * and bound, so it picks the record up.
  */
-public final class SaveRecordCallback implements Runnable {
+public final class SaveRecordCallback implements DownloadComponents.Callback {
     public final int status;
     public final BaseFragment fragment;
     public final MediaRecord record;
@@ -21,13 +18,7 @@ public final class SaveRecordCallback implements Runnable {
     }
 
     @Override
-    public final void run() {
-        RecentMediaRecords.updateRecord(record);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                fragment.bindDownloaderService();
-            }
-        });
+    public final void onComplete() {
+        fragment.bindDownloaderService();
     }
 }

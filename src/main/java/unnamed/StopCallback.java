@@ -11,7 +11,7 @@ import com.dallelio.bluetube.model.db.tables.MediaRecord;
  * Ends a failed download after StopTask: the record goes back to idle, the failure is reported
  * and the service stops with the reason.
  */
-public final class StopCallback implements Runnable {
+public final class StopCallback implements DownloadComponents.Callback {
     public final DownloaderService service;
     public final DownloaderFailureCause cause;
     public final MediaRecord record;
@@ -25,7 +25,7 @@ public final class StopCallback implements Runnable {
     }
 
     @Override
-    public final void run() {
+    public final void onComplete() {
         record.resetStatus();
         service.reportDownloadResult(DownloaderStatus.FAILED, cause, record, MediaType.VIDEO);
         service.stopDownloading(reason, cause);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dallelio.bluetube.model.SDPUser;
 
-public final class SwitchingProvider implements cy0 {
+public final class SwitchingProvider implements BaseTyped {
 
     public final int switchId;
     public final Object module;
@@ -23,11 +23,11 @@ public final class SwitchingProvider implements cy0 {
         switch (switchId) {
             case 0:
                 return new ContextComponent(
-                        (Context) ((dy0) dependency).get()
+                        (Context) ((BaseTyped) dependency).get()
                 );
             default:
                 return new UserComponent(
-                        (SDPUser) ((dy0) dependency).get()
+                        (SDPUser) ((BaseTyped) dependency).get()
                 );
         }
     }

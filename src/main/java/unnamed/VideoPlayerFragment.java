@@ -78,38 +78,38 @@ public class VideoPlayerFragment extends BaseFragment implements OnMediaClickLis
     public FrameLayout.LayoutParams toolsLayoutParams;
 
     /**
-     * Only onMediaRecordLoaded acts. The other loader callbacks do nothing on this screen.
+     * Only onMediaLoaded acts. The other loader callbacks do nothing on this screen.
      */
     public final MediaLoader.ScrapingListener mediaChangeListener = new MediaLoader.ScrapingListener() {
         @Override
-        public void onLoadStarted(MediaLoader.LoadParams loadParams) {
+        public void onQueued(MediaLoader.LoadParams loadParams) {
 
         }
 
         @Override
-        public void onLoadMessage(String postUrl) {
+        public void onError(String postUrl) {
 
         }
 
         @Override
-        public void onLoadCancelled() {
+        public void onLoadingStarted() {
 
         }
 
         @Override
-        public void onLoadFinished(String postUrl, CallerSource callerSource, boolean success) {
+        public void onUrlReceived(String postUrl, CallerSource callerSource, boolean success) {
 
         }
 
         @Override
-        public void onMediaChecked(String postUrl, boolean mediaFound) {
+        public void onLinkResolved(String postUrl, boolean mediaFound) {
 
         }
 
         // The loaded record becomes the current record. The first list item equal to it gets a
         // parcel-made copy and is rebound, and the record is saved.
         @Override
-        public void onMediaRecordLoaded(MediaRecord mediaRecord, boolean fromOnScreenScraper) {
+        public void onMediaLoaded(MediaRecord mediaRecord, boolean fromOnScreenScraper) {
             setMediaRecord(mediaRecord);
 
             final MenuAdapter localAdapter = adapter;
@@ -138,7 +138,7 @@ public class VideoPlayerFragment extends BaseFragment implements OnMediaClickLis
             }
 
             // Saved whether or not any row matched.
-            mediaRepository.saveRecord(mediaRecord, new ViewHolderRef(VideoPlayerFragment.this));
+            mediaRepository.submitRecord(mediaRecord, new ViewHolderRef(VideoPlayerFragment.this));
         }
     };
 
@@ -226,7 +226,7 @@ public class VideoPlayerFragment extends BaseFragment implements OnMediaClickLis
                             // saved came from the cache or the database.
                             dbMediaRecord.mediaInfo.videoUrlToDownload = localRecord.mediaInfo.videoUrl;
 
-                            mediaRepository.saveRecord(dbMediaRecord,
+                            mediaRepository.submitRecord(dbMediaRecord,
                                     new SaveRecordCallback(2, VideoPlayerFragment.this, dbMediaRecord));
 
                             // Buttons are disabled only when a save with status 2 was actually
@@ -378,7 +378,7 @@ public class VideoPlayerFragment extends BaseFragment implements OnMediaClickLis
 
     /**
      * Clears the player, shows the preview and cancels the running load with RESET before starting
-     * a new one. The result comes back in mediaChangeListener.onMediaRecordLoaded.
+     * a new one. The result comes back in mediaChangeListener.onMediaLoaded.
      */
     public final void playRecord(final MediaRecord mediaRecord, boolean needResetPrevious) {
         if (needResetPrevious) {
@@ -406,14 +406,14 @@ public class VideoPlayerFragment extends BaseFragment implements OnMediaClickLis
 
         mediaLoader = downloadPrefs;
         MediaLoader.LoadParams loadParams = new MediaLoader.LoadParams();
-        loadParams.postUrl = mediaRecord.postUrl;
+        loadParams.url = mediaRecord.postUrl;
         loadParams.callerSource = CallerSource.PLAYER_SCREEN;
         loadParams.listener = mediaChangeListener;
         // Locale.ENGLISH keeps the lowercase result independent of the device locale. In Turkish,
         // for example, "I" would become a dotless "ı".
         loadParams.direction = AppUtils.getConnectionType(getContext()).name().toLowerCase(Locale.ENGLISH);
-        loadParams.socialType = SocialType.fromUrl(loadParams.postUrl);
-        loadParams.urlKey = KeyGenerator.generateKey(loadParams.postUrl);
+        loadParams.socialType = SocialType.fromUrl(loadParams.url);
+        loadParams.key = KeyGenerator.generateKey(loadParams.url);
         mediaLoader.load(loadParams);
     }
 

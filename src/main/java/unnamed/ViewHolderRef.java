@@ -1,17 +1,15 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import com.selbevik.easydroid.preview.custom.CustomHorizontalThumbs;
 
 /**
  * Holds one object for a callback. As a thumb listener it holds the thumbnail strip, and a tap
- * on a thumb is reported as that thumb's index. Run, it holds the player screen whose loaded
- * record was just saved, and starts playing that record on the main thread.
+ * on a thumb is reported as that thumb's index. As a store callback it holds the player screen
+ * whose loaded record was just stored, and starts playing that record.
  */
-public final class ViewHolderRef implements ListCallbacks.ItemClickListener, Runnable {
+public final class ViewHolderRef implements ListCallbacks.ItemClickListener, DownloadComponents.Callback {
     public final Object value;
 
     public ViewHolderRef(Object value) {
@@ -27,15 +25,10 @@ public final class ViewHolderRef implements ListCallbacks.ItemClickListener, Run
     }
 
     @Override
-    public final void run() {
-        final VideoPlayerFragment fragment = (VideoPlayerFragment) value;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (fragment.isFragmentAlive()) {
-                    fragment.startPlayback(false);
-                }
-            }
-        });
+    public final void onComplete() {
+        VideoPlayerFragment fragment = (VideoPlayerFragment) value;
+        if (fragment.isFragmentAlive()) {
+            fragment.startPlayback(false);
+        }
     }
 }

@@ -13,7 +13,7 @@ import com.dallelio.bluetube.controller.services.DownloaderService;
  * Runs once the widget's record is queued: after delay ms (time for a visible app to handle the
  * widget click first) the download service is started.
  */
-public final class WatcherDownloadCallback implements Runnable {
+public final class WatcherDownloadCallback implements DownloadComponents.Callback {
     public final CBWatcherService service;
     public final long delay;
 
@@ -23,7 +23,7 @@ public final class WatcherDownloadCallback implements Runnable {
     }
 
     @Override
-    public final void run() {
+    public final void onComplete() {
         new Handler(Looper.getMainLooper()).postDelayed(
                 () -> ContextCompat.startForegroundService(service, new Intent(service, DownloaderService.class)),
                 delay);

@@ -9,19 +9,17 @@ import com.dallelio.bluetube.controller.enums.SocialType;
 import com.dallelio.bluetube.model.db.tables.MediaInfo;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 
-import j$.util.Objects;
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AppRoot;
 import unnamed.Analytics;
-import unnamed.DispatchRunnable;
+import unnamed.InfoDispatchRunnable;
 import unnamed.DownloadComponents;
 import unnamed.FetchRetryTask;
 import unnamed.MediaInfoRunnable;
 import unnamed.NullChecks;
-import unnamed.SizeRetryTask;
 
 /**
  * All instances share one static cache of MediaInfo keyed by post URL, so every fetcher sees the
@@ -69,7 +67,7 @@ public final class MediaInfoFetcher {
         } else if (pendingMediaInfo.isIncomplete()) {
             String pu = pendingMediaInfo.postUrl;
             FetchRetryTask runnable = new FetchRetryTask(this, request, pendingMediaInfo);
-            new Thread(new DispatchRunnable(1, executor, pu, runnable)).start();
+            new Thread(new InfoDispatchRunnable(1, executor, pu, runnable)).start();
         } else {
             notifySuccess(request, pendingMediaInfo, DataSource.CACHED);
         }
@@ -140,7 +138,7 @@ public final class MediaInfoFetcher {
         if (Objects.equals(pendingMediaInfo.videoUrlHD, postUrl))
             pendingMediaInfo.sizeHD = size;
         Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.SIZE_RECEIVED.getValue());
-        SizeRetryTask runnable = new SizeRetryTask(this, request, pendingMediaInfo);
+        FetchRetryTask runnable = new FetchRetryTask(this, request, pendingMediaInfo);
         new Thread(new MediaInfoRunnable(executor, pendingMediaInfo, runnable, 1)).start();
     }
 
@@ -160,7 +158,7 @@ public final class MediaInfoFetcher {
         builder.send();
 
         if (request.callback == null || fetcher.cancelled) return;
-        fetcher.mainHandler.post(new DispatchRunnable(2, request, error, ex));
+        fetcher.mainHandler.post(new InfoDispatchRunnable(2, request, error, ex));
     }
 
     public static final class FetchRequest {

@@ -9,19 +9,18 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dallelio.bluetube.R;
+import com.google.android.material.tabs.TabLayout;
 import com.selbevik.easydriod.view.FontUtils;
 
-import unnamed.Styleables;
-import unnamed.be1;
-
-public class CustomTabLayout extends be1 {
+public class CustomTabLayout extends TabLayout {
 
     public Typeface tabTypeface;
 
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // read the custom font from the view's attributes
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.customTabLayout);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTabLayout);
         // The value is an ordinal into CustomFont, so it must lie between 0 and values().length -
         // 1.
         int customFont = a.getInt(0, 0); //0 is default
@@ -32,21 +31,21 @@ public class CustomTabLayout extends be1 {
     }
 
     @Override
-    public final void a(g tab) {
-        super.a(tab);
+    public final void addTab(Tab tab) {
+        super.addTab(tab);
         applyTypefaceToTab(tab);
     }
 
     @Override
-    public final void b(g tab, boolean updateIndicator) {
-        super.b(tab, updateIndicator);
+    public final void selectTab(Tab tab, boolean updateIndicator) {
+        super.selectTab(tab, updateIndicator);
         applyTypefaceToTab(tab);
     }
 
-    public final void applyTypefaceToTab(g tab) {
-        // Assumes child 0 is the container of tab views, and that tab.d indexes into it.
+    public final void applyTypefaceToTab(Tab tab) {
+        // Assumes child 0 is the container of tab views, and that the tab's position indexes into it.
         ViewGroup root = (ViewGroup) this.getChildAt(0);
-        ViewGroup tabView = (ViewGroup) root.getChildAt(tab.d);
+        ViewGroup tabView = (ViewGroup) root.getChildAt(tab.getPosition());
         for (int i = 0; i < tabView.getChildCount(); i++) {
             View tabViewChild = tabView.getChildAt(i);
             if (tabViewChild instanceof TextView) {

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.dallelio.bluetube.R;
 import com.selbevik.easydriod.view.FontUtils;
 
-import unnamed.Styleables;
-import unnamed.i6;
-
-public class CustomTextView extends i6 {
+public class CustomTextView extends AppCompatTextView {
 
     public CustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,7 +18,7 @@ public class CustomTextView extends i6 {
         // Without attributes, as when the view is created in code, the index stays 0 and gives
         // OPEN_SANS_REGULAR.
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.customTextView);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
             customFont = a.getInt(0, 0); //0 is default
             a.recycle();
         }

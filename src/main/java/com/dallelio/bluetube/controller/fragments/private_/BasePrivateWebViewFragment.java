@@ -24,7 +24,6 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.BackStackRecord;
 
 import com.google.common.collect.ImmutableMap;
 import com.selbevik.easydriod.enums.Mime;
@@ -34,19 +33,15 @@ import com.dallelio.bluetube.controller.enums.SocialType;
 import com.dallelio.bluetube.controller.fragments.private_.cookies.FacebookCookies;
 import com.dallelio.bluetube.model.vo.firebase.config.AppConfig;
 
-import j$.util.Collection$_EL;
-
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.DismissRunnable;
 import unnamed.KindPredicate;
 import unnamed.ProgressController;
-import unnamed.SocialCookies;
-import unnamed.WebResultReceiver;
+import unnamed.SocialCookieStore;
 import unnamed.TimeoutRunnable;
 import unnamed.PageState;
-import unnamed.SupportFragmentManager;
 import unnamed.ProgressHost;
 import unnamed.ImageSaver;
 import unnamed.AppRoot;
@@ -91,7 +86,7 @@ public abstract class BasePrivateWebViewFragment extends BaseFragment {
      * If reflection fails, a plain Fragment with no arguments is returned. The receiver then never
      * gets a status.
      */
-    public static Fragment createFragment(Class fragmentClass, String url, WebResultReceiver receiver, boolean silent) {
+    public static Fragment createFragment(Class fragmentClass, String url, ResultReceiver receiver, boolean silent) {
         try {
             Fragment f = (Fragment) fragmentClass.newInstance();
 
@@ -115,10 +110,7 @@ public abstract class BasePrivateWebViewFragment extends BaseFragment {
             sendStatus(130);
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                SupportFragmentManager manager = activity.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(manager);
-                transaction.j(this);
-                transaction.f(true);
+                activity.getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             }
         } else {
             new Handler(Looper.getMainLooper()).postDelayed(new DismissRunnable(this, 6), 250);
@@ -161,7 +153,7 @@ public abstract class BasePrivateWebViewFragment extends BaseFragment {
                 Analytics.instance.sendLog(AppRoot.errors.errorCode2.loginCookiesSet.getValue());
                 // Cookies are read before dismissing, while the login session is still in the
                 // WebView.
-                SocialCookies.cookies = (FacebookCookies) SocialCookies.createCookies(SocialType.FACEBOOK);
+                SocialCookieStore.facebookCookies = (FacebookCookies) SocialCookieStore.cookiesFor(SocialType.FACEBOOK);
                 // In silent mode dismissFragment calls sendStatus(130). 130 reaches only the
                 // default branch, so this does not recurse further.
                 dismissFragment();
@@ -239,7 +231,7 @@ public abstract class BasePrivateWebViewFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        logScreen(AppRoot.errors.errorCode2.loginScreen.getValue());
+        logScreenOnce(AppRoot.errors.errorCode2.loginScreen.getValue());
 
         maskView = findView(R.id.view_mask);
         maskView.setVisibility(View.VISIBLE);
@@ -332,9 +324,9 @@ public abstract class BasePrivateWebViewFragment extends BaseFragment {
 
         @Override
         public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-            boolean loggedIn = SocialCookies.isLogin(url);
-            AppConfig config = appState.getConfig();
-            boolean isSaveDevice = config != null && Collection$_EL.stream(config.saveDeviceUrls).anyMatch(new KindPredicate(url, 2));
+            boolean loggedIn = SocialCookieStore.isLogin(url);
+            AppConfig config = appState.getAppConfig();
+            boolean isSaveDevice = config != null && config.saveDeviceUrls.stream().anyMatch(new KindPredicate(url, 2));
             boolean isInitial = KeyGenerator.matchesUrl(url, targetUrl);
 
             // Returning true stops the WebView from navigating. These two checks repeat the
@@ -364,11 +356,11 @@ public abstract class BasePrivateWebViewFragment extends BaseFragment {
             if (showType0) return;
             else finishedUrl = url;
 
-            boolean loggedIn = SocialCookies.isLogin(url);
-            AppConfig config = appState.getConfig();
-            boolean isLogin = config != null && Collection$_EL.stream(config.loginUrls).anyMatch(new UrlPredicate(url, 1));
-            AppConfig saveDeviceConfig = appState.getConfig();
-            boolean isSaveDevice = saveDeviceConfig != null && Collection$_EL.stream(saveDeviceConfig.saveDeviceUrls).anyMatch(new KindPredicate(url, 2));
+            boolean loggedIn = SocialCookieStore.isLogin(url);
+            AppConfig config = appState.getAppConfig();
+            boolean isLogin = config != null && config.loginUrls.stream().anyMatch(new UrlPredicate(url, 1));
+            AppConfig saveDeviceConfig = appState.getAppConfig();
+            boolean isSaveDevice = saveDeviceConfig != null && saveDeviceConfig.saveDeviceUrls.stream().anyMatch(new KindPredicate(url, 2));
             boolean isInitial = KeyGenerator.matchesUrl(url, targetUrl);
 
             // Order matters. A login page without a login cookie is shown to the user first. The

@@ -11,16 +11,14 @@ import com.dallelio.bluetube.controller.enums.SocialType;
 import com.dallelio.bluetube.model.vo.facebook.FBRepresentation;
 import com.dallelio.bluetube.model.vo.instagram.InstagramPost;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import unnamed.Analytics;
 import unnamed.AppRoot;
@@ -136,7 +134,7 @@ public class MediaRecord implements Parcelable, Previewable {
         // Keeps the sink's list itself, not a copy.
         mediaRecord.fbVariations = metadataSink.representations;
         // The separate audio track, if the post provides one
-        FBRepresentation audioRepresentation = (FBRepresentation) Collection$_EL.stream(mediaRecord.fbVariations)
+        FBRepresentation audioRepresentation = (FBRepresentation) mediaRecord.fbVariations.stream()
                 .filter(representation -> representation.mimeType != null && representation.mimeType.startsWith("audio"))
                 .findFirst().orElse(null);
         // Only the first audio representation is used; with none, the audio fields stay null.
@@ -154,12 +152,12 @@ public class MediaRecord implements Parcelable, Previewable {
      * Builds the parent from the post node, then one child per non-null carousel node.
      */
     public static MediaRecord createFromInstagramPost(String userPostUrl, InstagramPost instagramPost) {
-        MediaRecord parentRecord = createFromInstagramMedia(userPostUrl, instagramPost.graphql.node);
+        MediaRecord parentRecord = createFromInstagramMedia(userPostUrl, instagramPost.graphql.media);
         // Must run before the loop, because each child copies parentRecord.postUrl into
         // parentPostUrl.
         parentRecord.updatePostUrl();
         ArrayList arrayList = new ArrayList();
-        PostCarousel postCarousel = instagramPost.graphql.node.children;
+        PostCarousel postCarousel = instagramPost.graphql.media.children;
         if (postCarousel != null && postCarousel.nodes != null && postCarousel.nodes.size() > 0) {
             int i = 0;
             for (NodeWrapper nodeWrapper : postCarousel.nodes) {
@@ -241,7 +239,7 @@ public class MediaRecord implements Parcelable, Previewable {
      * child.
      */
     public int countSubMediaRecords() {
-        return (int) Collection$_EL.stream(this.subMediaRecords).filter(MediaRecord::hasLocalMedia).count();
+        return (int) this.subMediaRecords.stream().filter(MediaRecord::hasLocalMedia).count();
     }
 
     /**
@@ -316,7 +314,7 @@ public class MediaRecord implements Parcelable, Previewable {
      * Children with a null post URL are skipped.
      */
     public List<String> getSubMediaUrls() {
-        return Collection$_EL.stream(this.subMediaRecords).map(record -> record.postUrl).filter(url -> url != null).collect(Collectors.toList());
+        return this.subMediaRecords.stream().map(record -> record.postUrl).filter(url -> url != null).collect(Collectors.toList());
     }
 
     public List<MediaRecord> getSubMediaRecords() {
@@ -379,7 +377,7 @@ public class MediaRecord implements Parcelable, Previewable {
     }
 
     public boolean isDownloading() {
-        return this.status == 1 || Collection$_EL.stream(this.subMediaRecords).anyMatch(record -> record.status == 1);
+        return this.status == 1 || this.subMediaRecords.stream().anyMatch(record -> record.status == 1);
     }
 
     /**

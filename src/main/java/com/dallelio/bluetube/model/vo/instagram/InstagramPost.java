@@ -7,16 +7,15 @@ import java.util.Locale;
 
 import unnamed.AppRoot;
 import unnamed.Article;
+import unnamed.CaptionEdges;
 import unnamed.ImageObject;
+import unnamed.InstaMedia;
+import unnamed.InstaOwner;
 import unnamed.ItemBatch;
-import unnamed.MediaItem;
+import unnamed.MediaNode;
 import unnamed.NodeWrapper;
-import unnamed.PostCaption;
 import unnamed.PostCarousel;
 import unnamed.PostMedia;
-import unnamed.PostMediaInfo;
-import unnamed.PostOwner;
-import unnamed.SwitchingProvider;
 import unnamed.VideoObject;
 
 public final class InstagramPost {
@@ -47,24 +46,24 @@ public final class InstagramPost {
 
     for (VideoObject item : article.videos) {
       final String id = buildItemKey(i, topId);
-      final PostMediaInfo entry = article.toPost(id, item.videoUrl, item.thumbnailUrl);
+      final InstaMedia entry = article.toMedia(id, item.videoUrl, item.thumbnailUrl);
       children.add(new NodeWrapper(entry));
       i += 1;
     }
 
     for (ImageObject item : article.images) {
       final String id = buildItemKey(i, topId);
-      final PostMediaInfo entry = article.toPost(id, null, item.url);
+      final InstaMedia entry = article.toMedia(id, null, item.url);
       children.add(new NodeWrapper(entry));
       i += 1;
     }
 
     if (children.size() > 0) {
       // The top-level media is a copy of the first child
-      final PostMediaInfo first = children.get(0).node;
+      final InstaMedia first = children.get(0).node;
       // A fresh object, so replacing its shortcode with topId leaves the first child's own
       // shortcode intact.
-      final PostMediaInfo copy = new PostMediaInfo();
+      final InstaMedia copy = new InstaMedia();
       copy.videoUrl = first.videoUrl;
       copy.displayUrl = first.displayUrl;
       copy.shortcode = first.shortcode;
@@ -77,15 +76,15 @@ public final class InstagramPost {
       // alone.
       if (children.size() > 1) {
         post.graphql.media.children = new PostCarousel();
-        post.graphql.media.children.items = children;
+        post.graphql.media.children.nodes = children;
       }
     }
 
     return post;
   }
 
-  public static PostMediaInfo toMediaInfo(final MediaItem media) {
-    final PostMediaInfo mediaInfo = new PostMediaInfo();
+  public static InstaMedia toMediaInfo(final MediaNode media) {
+    final InstaMedia mediaInfo = new InstaMedia();
 
     // Takes the best image candidate and the first video version. Either is null when absent.
     mediaInfo.displayUrl = (media.imageCandidates != null && media.imageCandidates.hasCandidates()) ?
@@ -99,7 +98,7 @@ public final class InstagramPost {
     return mediaInfo;
   }
 
-  public static PostMediaInfo toMediaInfoAt(
+  public static InstaMedia toMediaInfoAt(
       final ItemBatch batch,
       final String topId,
       int i,
@@ -109,7 +108,7 @@ public final class InstagramPost {
         ? InstagramPost.buildItemKey(i, topId)
         : topId;
 
-    final PostMediaInfo entry = new PostMediaInfo();
+    final InstaMedia entry = new InstaMedia();
 
     // An index past the end of entries, or missing entries, leaves both URLs null.
     entry.displayUrl = (batch.entries != null && i < batch.entries.size())
@@ -122,13 +121,13 @@ public final class InstagramPost {
 
     entry.shortcode = shortCode;
 
-    entry.caption = PostCaption.of(batch.label);
+    entry.caption = CaptionEdges.of(batch.label);
 
-    final SwitchingProvider parent = batch.parent;
-    // Owner is set only when a parent exists. Its provider must be a String or the cast throws.
+    final InstaOwner parent = batch.parent;
+    // Owner is set only when a parent exists.
     if (parent != null) {
-      entry.owner = new PostOwner();
-      entry.owner.username = (String) parent.provider;
+      entry.owner = new InstaOwner();
+      entry.owner.username = parent.username;
     }
 
     return entry;

@@ -4,18 +4,19 @@ import com.dallelio.bluetube.controller.events.TypesStatusUpdatedEvent;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 import com.dallelio.bluetube.view.custom.CircularProgressBar;
 
-import j$.util.Objects;
-
 import java.util.Locale;
+import java.util.Objects;
 
-import unnamed.DrawableRef;
+import org.greenrobot.eventbus.EventBus;
+
+import unnamed.DownloadComponents;
 import unnamed.ItemHolder;
 import unnamed.ListItemHolder;
-import unnamed.ProgressIndicator;
-import unnamed.TypesItemController;
+import unnamed.ProgressView;
+import unnamed.Type;
 import unnamed.TypesItemListener;
+import unnamed.TypesItemViewHolder;
 import unnamed.TypesListItemType;
-import unnamed.sz;
 
 public final class TypesItem extends ListItemHolder {
 
@@ -24,13 +25,13 @@ public final class TypesItem extends ListItemHolder {
   public MediaRecord mediaRecord;
 
   public int progress;
-  public ProgressIndicator progressView;
+  public ProgressView progressView;
   public String title;
   public TypesItemListener listener;
   public String mediaId;
 
   @Override
-  public DrawableRef getListItemType() {
+  public Type getListItemType() {
     return TypesListItemType.INSTANCE;
   }
 
@@ -39,9 +40,9 @@ public final class TypesItem extends ListItemHolder {
     if (progressView != null) {
       CircularProgressBar bar = (CircularProgressBar) progressView;
       // Convert the percentage into degrees of the circle
-      bar.sweepAngle = progress * 360 / 100;
-      bar.percentLabel.setText(String.format(Locale.ENGLISH, "%d%%", progress));
-      bar.progressRing.setProgress(bar.sweepAngle);
+      bar.maxProgress = progress * 360 / 100;
+      bar.progressText.setText(String.format(Locale.ENGLISH, "%d%%", progress));
+      bar.progressWheel.setProgress(bar.maxProgress);
     }
   }
 
@@ -83,6 +84,20 @@ public final class TypesItem extends ListItemHolder {
   }
 
   /**
+   * Takes the header record as the download queue now stores it, so its status follows the saved
+   * state. Nothing changes without a record or when the queue does not hold it.
+   */
+  public void setDownloadQueue(DownloadComponents downloadQueue) {
+    if (mediaRecord == null) {
+      return;
+    }
+    MediaRecord stored = downloadQueue.findByTypeAndId(mediaRecord.type, mediaRecord.objectId);
+    if (stored != null) {
+      setMediaRecord(stored);
+    }
+  }
+
+  /**
    * Every TypesItem equals every other one, so the list treats them as the same item.
    */
   @Override
@@ -111,16 +126,16 @@ public final class TypesItem extends ListItemHolder {
     // media content.
     if (statusChange) {
       if (newStatus == ItemStatus.OPEN_SHARE_DOWNLOAD) {
-        ((TypesItemController) listener).refreshMediaContent();
+        ((TypesItemViewHolder) listener).refreshMediaContent();
       }
 
       return;
     }
 
-    ((TypesItemController) listener).onItemStatusChanged();
+    ((TypesItemViewHolder) listener).onItemStatusChanged();
 
     System.currentTimeMillis();
-    sz.b().e(new TypesStatusUpdatedEvent(TypesItem.class, newStatus));
+    EventBus.getDefault().post(new TypesStatusUpdatedEvent(TypesItem.class, newStatus));
   }
 
   public enum ItemStatus {

@@ -1,6 +1,6 @@
 package com.dallelio.bluetube.controller.fragments.private_.cookies;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 import java.util.HashMap;

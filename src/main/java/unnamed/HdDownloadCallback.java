@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Starts the download of the Download tab's header record once the storage permission is
+ * granted; the HD URL was chosen as the one to download before the request.
+ */
+public final class HdDownloadCallback extends PermissionCallback {
+    public final DownloadPresenter presenter;
+
+    public HdDownloadCallback(DownloadPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onGranted(List<String> rejectedPermissions, boolean isGranted) {
+        presenter.startDownload(((BaseFragment) presenter.host).downloaderService);
+    }
+}

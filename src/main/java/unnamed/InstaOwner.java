@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Owner of an Instagram post as Gson reads it from the post's "owner" object.
+ */
+public final class InstaOwner {
+
+    @SerializedName("id")
+    public String id;
+
+    @SerializedName("username")
+    public String username;
+}

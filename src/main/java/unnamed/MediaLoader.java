@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dallelio.bluetube.controller.enums.CallerSource;
+import com.dallelio.bluetube.controller.enums.SocialType;
+import com.dallelio.bluetube.model.AppState;
+import com.dallelio.bluetube.model.db.tables.MediaRecord;
+import com.dallelio.bluetube.model.tasks.CancellationMode;
+import com.dallelio.bluetube.model.tasks.ScrapingCaller;
+import com.dallelio.bluetube.model.tasks.runnable.FailureReason;
+
+/**
+ * Loads the media of a post link for the Download tab, the player and the clipboard watcher; one
+ * instance per app, from AppDependencies. Each load is a session; session is the latest one, and
+ * cancel stops it for its caller. Results reach the load's listener on the main thread, and a
+ * cancelled session delivers nothing more.
+ *
+ * A private load (caller PVT) is read through a logged-in web view: the listener is asked to open
+ * it (onQueued), and the HTML the web view captures is parsed by the session's WebViewWorker into
+ * a record (onMediaLoaded, from the web view) or reported as not resolved (onLinkResolved).
+ * Public posts are read by the info tasks of each network, which are not connected to the loader
+ * yet: such a load reports its link as not resolved, so the screen falls back to its no-media and
+ * login handling.
+ */
+public final class MediaLoader {
+    public final AppState appState;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public ScrapingSession session;
+
+    public MediaLoader(AppState appState) {
+        this.appState = appState;
+    }
+
+    public void load(final LoadParams params) {
+        final ScrapingSession current = new ScrapingSession(params);
+        session = current;
+        final ScrapingListener listener = params.listener;
+        listener.onLoadingStarted();
+
+        if (params.caller == ScrapingCaller.PVT) {
+            current.worker = new WebViewWorker(params.url, new DocumentParser(params.url),
+                    new WebViewWorker.ResultHandler() {
+                        @Override
+                        public void onResult(final Object result) {
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    deliverWebViewResult(current, result);
+                                }
+                            });
+                        }
+                    },
+                    new WebViewWorker.FailureListener() {
+                        @Override
+                        public void onFailure(final String url, FailureReason reason, Exception e, int code) {
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!current.cancelled) {
+                                        listener.onLinkResolved(url, true);
+                                    }
+                                }
+                            });
+                        }
+                    });
+            listener.onQueued(params);
+            return;
+        }
+
+        listener.onLinkResolved(params.url, false);
+    }
+
+    /**
+     * A parsed page becomes a record; anything else means the link had no media.
+     */
+    public void deliverWebViewResult(ScrapingSession current, Object result) {
+        current.worker.finished = true;
+        if (current.cancelled) {
+            return;
+        }
+        LoadParams params = current.params;
+        if (result instanceof MetadataSink) {
+            MediaRecord record = MediaRecord.createFromFacebook(params.url, (MetadataSink) result);
+            params.listener.onMediaLoaded(record, true);
+            return;
+        }
+        params.listener.onLinkResolved(params.url, true);
+    }
+
+    /** Cancels the latest session if it was started by the given caller and is still running. */
+    public void cancel(CancellationMode mode, CallerSource callerSource) {
+        ScrapingSession current = session;
+        if (current != null && !current.cancelled && current.params.callerSource == callerSource) {
+            current.cancel(mode);
+        }
+    }
+
+    /**
+     * What to load and for whom. direction is the device's connection type name in lower case,
+     * text the HTML captured by a web view (for web-view results), key the post id read from url.
+     */
+    public static final class LoadParams {
+        public String url;
+        public String text;
+        public CallerSource callerSource;
+        public ScrapingCaller caller;
+        public ScrapingListener listener;
+        public String direction;
+        public boolean forceRefresh;
+        public SocialType socialType;
+        public String key;
+    }
+
+    /**
+     * Receives the progress and result of a load, on the main thread.
+     */
+    public interface ScrapingListener {
+        /** The link needs a logged-in web view; the listener opens it for params.url. */
+        void onQueued(LoadParams params);
+
+        /**
+         * The link reached the screen without media from the loader; the screen decides between
+         * its login and no-media handling. fromWebView tells whether it came from a web view.
+         */
+        void onUrlReceived(String url, CallerSource callerSource, boolean fromWebView);
+
+        /**
+         * The load ended without media for url; fromWebView tells whether the web view of a
+         * private load was tried.
+         */
+        void onLinkResolved(String url, boolean fromWebView);
+
+        /** The loader hands back a link for the screen to take in again as a new entry. */
+        void onError(String url);
+
+        /** A load has started. */
+        void onLoadingStarted();
+
+        /** The media of the link was read into record; fromWebView as in onLinkResolved. */
+        void onMediaLoaded(MediaRecord record, boolean fromWebView);
+    }
+}

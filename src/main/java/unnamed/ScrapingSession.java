@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.dallelio.bluetube.model.tasks.CancellationMode;
+
+/**
+ * One load of MediaLoader: its parameters and the worker reading its URL, if any. A cancelled
+ * session delivers nothing more to its listener.
+ */
+public final class ScrapingSession {
+    public final MediaLoader.LoadParams params;
+    public ScrapingWorker worker;
+    public boolean cancelled;
+    public CancellationMode cancellationMode;
+
+    public ScrapingSession(MediaLoader.LoadParams params) {
+        this.params = params;
+    }
+
+    public void cancel(CancellationMode mode) {
+        cancelled = true;
+        cancellationMode = mode;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Post URLs whose file size lookups got an answer (successUrls) or none (failureUrls). Shared by
+ * the whole process; both sets are synchronized because size lookups finish on their own threads.
+ */
+public final class UrlTracker {
+    public static final Set<String> successUrls = Collections.synchronizedSet(new HashSet<>());
+    public static final Set<String> failureUrls = Collections.synchronizedSet(new HashSet<>());
+
+    private UrlTracker() {
+    }
+}
