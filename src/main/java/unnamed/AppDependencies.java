@@ -43,6 +43,14 @@ public final class AppDependencies {
 
   public BaseTyped<MediaLoader> mediaLoaderProvider;
 
+  public BaseTyped<MediaHelper> mediaHelperProvider;
+
+  public BaseTyped<ShareHelper> shareHelperProvider;
+
+  public BaseTyped<ThumbnailLoader> mediaStoreProvider;
+
+  public BaseTyped<AppSettings> appSettingsProvider;
+
   /**
    * The unchecked suppression is needed because raw BaseTyped values are stored in typed fields.
    */
@@ -71,5 +79,9 @@ public final class AppDependencies {
     this.configGatewayProvider = Memoizer.of(new ComponentFactory(dependencyModule, 1));
     this.downloadComponentsProvider = Memoizer.of(new ProviderFactory(0, dependencyModule, contextProvider));
     this.mediaLoaderProvider = Memoizer.of(new MediaLoaderFactory(dependencyModule, appStateProvider));
+    this.mediaHelperProvider = Memoizer.of(MediaHelper::new);
+    this.shareHelperProvider = Memoizer.of(ShareHelper::new);
+    this.mediaStoreProvider = Memoizer.of(ThumbnailLoader::new);
+    this.appSettingsProvider = Memoizer.of(AppSettings::new);
   }
 }

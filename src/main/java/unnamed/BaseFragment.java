@@ -80,6 +80,8 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
   public ThumbnailLoader mediaStore;
   public MediaHelper mediaHelper;
   public AppSettings appSettings;
+  /** The app's media loader; subclasses load and cancel post URLs through it. Set in onAttach. */
+  public MediaLoader downloadPrefs;
   /**
    * Posted on retryHandler by bindDownloaderService when isReady() is false. Pending posts are
    * dropped in onDestroyView.
@@ -432,6 +434,7 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
     appState = dependencies.appStateProvider.get();
     userExperience = dependencies.userExperienceProvider.get();
     appSettings = dependencies.appSettingsProvider.get();
+    downloadPrefs = dependencies.mediaLoaderProvider.get();
   }
 
   @Override

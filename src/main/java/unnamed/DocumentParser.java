@@ -20,7 +20,7 @@ public final class DocumentParser extends ResponseParser {
 
     @Override
     public final Object parse(Class<?> cls, String str) {
-        Document document = org.jsoup.parser.b.a(str);
+        Document document = org.jsoup.Jsoup.parse(str);
         MetadataSink metadataSink = new MetadataSink(str, this.baseUrl);
         // Each handler sees whatever earlier handlers left in the shared sink, so changing the
         // order can change the result.
@@ -63,6 +63,8 @@ public final class DocumentParser extends ResponseParser {
             } catch (Exception unused) {
             }
         }
+        // MediaRecord reads the HD URL as videoUrlHD.
+        metadataSink.videoUrlHD = metadataSink.altVideoUrl;
         return metadataSink;
     }
 }

@@ -37,6 +37,12 @@ public final class DownloadComponents {
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /**
+     * The records shown lately, kept in memory next to the database (RecentMediaRecords keeps
+     * them in its statics).
+     */
+    public static final RecentMediaRecords recentRecords = new RecentMediaRecords();
+
     public final BlueTubeDatabase database;
 
     private final ExecutorService writer = Executors.newSingleThreadExecutor();
@@ -112,6 +118,16 @@ public final class DownloadComponents {
             database.mediaRecordDao().upsertList(records);
             notifyCallback(callback);
         });
+    }
+
+    /**
+     * Stores a status on the records of one post (the records of the post's type whose post URL
+     * or user post URL is postUrl). Blocks the calling thread.
+     */
+    public void updateStatus(String postUrl, int status) {
+        String type = SocialType.fromUrl(postUrl).getType();
+        // Arguments in the order of the statement's placeholders: status, type, post URL, object id.
+        database.mediaRecordDao().updateByObjectIds(status, postUrl, type, null);
     }
 
     /**

@@ -179,6 +179,7 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
             }
 
             presenter.typesItem.setMediaRecord(record);
+            history.push(record);
             presenter.refresh(downloaderService);
 
             // A thumbnail is generated on its own thread only for videos without a picture, and
@@ -208,6 +209,9 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
     public Bundle savedBundle;
 
     public MediaInfoFetcher mediaInfoFetcher;
+    /** The records the header has shown; Back on the download tab steps through them. */
+    public final NavigationHistory history = new NavigationHistory();
+    public final DownloadNavigator navigator = new DownloadNavigator(this);
 
     public final ContentObserverHelper.ChangeListener observerListener = new ContentObserverHelper.ChangeListener() {};
     public ContentObserverHelper contentObserver;

@@ -5,10 +5,12 @@ import com.selbevik.easydriod.enums.Mime;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.QueryParser;
 
 public final class FacebookVideoParser implements DocumentHandler {
   @Override
-  public void parseDocument(final Document htmlDocument, final MetadataSink metadataSink) {
+  public void handle(final Document htmlDocument, final MetadataSink metadataSink) {
     // Any exception, including a failed assert, is swallowed. The sink keeps whatever was set
     // before the failure.
     try {
@@ -17,7 +19,7 @@ public final class FacebookVideoParser implements DocumentHandler {
       final Evaluator evaluator = QueryParser.parse(facebookVideoQuery);
       Assert.notNullResult(evaluator);
       for (final Element element : ElementCollector.collect(evaluator, htmlDocument)) {
-        final String videoArgJsonString = element.J();
+        final String videoArgJsonString = element.data();
 
         VideoMetadata videoMetadata = null;
         try {

@@ -10,6 +10,9 @@ import java.util.Map;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.QueryParser;
 
 public final class HtmlMetadataParser implements DocumentHandler{
 
@@ -23,7 +26,7 @@ public final class HtmlMetadataParser implements DocumentHandler{
             String query = AppRoot.Errors.Status.META_SELECTOR.getValue();
 
             Assert.notEmpty(query);
-            SelectorEvaluator metaEvaluator = SelectorParser.parse(query);
+            Evaluator metaEvaluator = QueryParser.parse(query);
             Assert.notNull(metaEvaluator);
 
             AbstractCollection collection = ElementCollector.collect(metaEvaluator, document);
@@ -36,7 +39,7 @@ public final class HtmlMetadataParser implements DocumentHandler{
                 Element titleElement = (Element) elementIterator.next();
                 if (titleElement.hasAttr(attribute))
                 {
-                    String titleContent = titleElement.c(attribute);
+                    String titleContent = titleElement.attr(attribute);
                     strippedTeaserImageURL = titleContent;
                     isBreak = true;
                 } else
@@ -60,20 +63,20 @@ public final class HtmlMetadataParser implements DocumentHandler{
             String title = AppRoot.Errors.Status.TEXT_ATTRIBUTE_VALUE.getValue();
             // The first matching element whose first child passes the checks below supplies the
             // text.
-            Iterator elementIterator = document.N(attribute, title).iterator();
+            Iterator elementIterator = document.getElementsByAttributeValue(attribute, title).iterator();
             while (elementIterator.hasNext())
             {
                 Element titleElement = (Element) elementIterator.next();
-                if (titleElement.g() > 0)
+                if (titleElement.childNodeSize() > 0)
                 {
-                    Object node = titleElement.f(0);
-                    if (node instanceof org.jsoup.nodes.k)
+                    Object node = titleElement.childNode(0);
+                    if (node instanceof TextNode)
                     {
-                        org.jsoup.nodes.k textNode = (org.jsoup.nodes.k) node;
-                        String s = textNode.F();
+                        TextNode textNode = (TextNode) node;
+                        String s = textNode.text();
                         if (!StringUtils.isBlank(s))
                         {
-                            domainUrl = textNode.J();
+                            domainUrl = textNode.getWholeText();
                             break;
                         }
                     }
@@ -95,14 +98,14 @@ public final class HtmlMetadataParser implements DocumentHandler{
             String imageName = AppRoot.Errors.Status.IMAGE_SELECTOR.getValue();
 
             Assert.notEmpty(imageName);
-            SelectorEvaluator imageEvaluator = SelectorParser.parse(imageName);
+            Evaluator imageEvaluator = QueryParser.parse(imageName);
             Assert.notNull(imageEvaluator);
             imageName = AppRoot.Errors.Status.CONTENT_ATTRIBUTE.getValue();
             iterator = ElementCollector.collect(imageEvaluator, document).iterator();
             while (iterator.hasNext())
             {
                 Element titleElement = (Element) iterator.next();
-                String titleContent = titleElement.c(imageName);
+                String titleContent = titleElement.attr(imageName);
                 SortableImage sortableImage = new SortableImage(titleContent);
                 if (sortableImage.isValid())
                 {

@@ -37,7 +37,6 @@ public final class MediaLinks {
 		this.infoTaskType = null;
 		// socialType, domain and urlType all come from userPostUrl, not postUrl.
 		this.socialType = SocialType.fromUrl(userPostUrl).getType();
-		HashSet entries = KeyGenerator.entries;
 		    String str = null;
     if (userPostUrl != null) {
       {

@@ -49,4 +49,19 @@ public interface MediaRecordDao {
     ArrayList<MediaRecord> findByParentPostUrl(String postUrl);
 
     ArrayList<MediaRecord> findByParentPostUrlLike(String mediaPostUrl);
+
+    /** Stores the records of the list in one transaction, as upsertList does. */
+    default void insertAll(List<MediaRecord> mediaRecordList) {
+        upsertList(mediaRecordList);
+    }
+
+    /**
+     * Stores a post's media sizes and duration on the records of its type whose post URL, user
+     * post URL, object id or user object id match (postUrl for the URLs, key for the ids).
+     */
+    default void updateMediaInfo(String postUrl, String type, String key, int size, int sizeHD,
+            int duration) {
+        // updateDates binds its second argument to the type and its longs to the three sizes.
+        updateDates(postUrl, type, key, size, sizeHD, duration);
+    }
 }

@@ -82,7 +82,7 @@ public class MoreMenuFragment extends BaseFragment {
                     UserExperience experience = userExperience;
                     experience.hasRated = true;
                     experience.ratingRateClickedAt = System.currentTimeMillis();
-                    experience.ratingRateClickedOnScore = experience.getScore();
+                    experience.ratingRateClickedOnScore = experience.computeScore();
                     UserExperience.persistChanges(ctx);
                     StoreLinks.openPlayStore(ctx, ctx.getPackageName());
                     break;

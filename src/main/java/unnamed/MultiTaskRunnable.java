@@ -7,7 +7,7 @@ import com.framgia.android.emulator.EmulatorDetector;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 import com.dallelio.bluetube.model.exception.DbException;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
@@ -110,10 +110,10 @@ public final class MultiTaskRunnable implements Runnable {
 				try {
 					downloadComponents.database.mediaRecordDao().insertAll(list);
 				} catch (SQLiteConstraintException e) {
-					String firstKey = (String) list.stream().map(new RecordFieldMapper(2)).filter(new StringPredicate(3)).findFirst().orElse(null);
+					String firstKey = (String) list.stream().map(new RecordSourceMapper(2)).filter(new SourceFilter(3)).findFirst().orElse(null);
 					Analytics.recordException(new DbException("dbe_51", e));
 				}
-				DownloadComponents.notifyDone(callback);
+				DownloadComponents.notifyCallback(callback);
 				}
 		}
 	}

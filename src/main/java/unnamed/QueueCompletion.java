@@ -8,7 +8,7 @@ import java.util.List;
  * Runs once the parent record is queued: queues the picked sub-records too, then starts and binds
  * the download service.
  */
-public final class QueueCompletion implements Runnable {
+public final class QueueCompletion implements Runnable, DownloadComponents.Callback {
     public final BaseFragment fragment;
     public final List<MediaRecord> records;
 
@@ -23,5 +23,11 @@ public final class QueueCompletion implements Runnable {
             fragment.mediaRepository.enqueue(record, null);
         }
         fragment.bindDownloaderService();
+    }
+
+    /** The repository calls back here, on the main thread, once the parent is stored. */
+    @Override
+    public final void onComplete() {
+        run();
     }
 }

@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
 
 public final class RedirectLinkExtractor implements DocumentHandler {
     @Override
@@ -17,13 +18,13 @@ public final class RedirectLinkExtractor implements DocumentHandler {
         try {
             String attr = AppRoot.Errors.Status.attributeName.getValue();
             String query = AppRoot.Errors.Status.selector.getValue();
-            Elements elements = ElementCollector.collect(new QueryEvaluators.SelectorQuery(attr, query), document);
+            Elements elements = ElementCollector.collect(new Evaluator.AttributeWithValueContaining(attr, query), document);
             if (elements.size() > 0) {
                 // Only the first matching element counts; its attribute is split and the second
                 // piece is taken. A value without the separator throws, and the catch below leaves
                 // no redirect set.
                 String[] parts = elements.get(0)
-                        .c(AppRoot.Errors.Status.attributeName.getValue())
+                        .attr(AppRoot.Errors.Status.attributeName.getValue())
                         .split(AppRoot.Errors.Status.separator.getValue());
                 // The piece is percent-decoded as UTF-8 before being stored.
                 String decoded = URLDecoder.decode(parts[1], StandardCharsets.UTF_8.toString());

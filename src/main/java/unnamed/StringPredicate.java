@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.util.function.Predicate$_CC;
-
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -25,9 +23,9 @@ public final class StringPredicate implements Predicate {
     public Predicate and(Predicate predicate) {
         switch (this.mode) {
             case 0:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             default:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
         }
     }
 
@@ -35,9 +33,9 @@ public final class StringPredicate implements Predicate {
     public Predicate negate() {
         switch (this.mode) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
@@ -45,9 +43,9 @@ public final class StringPredicate implements Predicate {
     public Predicate or(Predicate predicate) {
         switch (this.mode) {
             case 0:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             default:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
         }
     }
 
@@ -57,7 +55,7 @@ public final class StringPredicate implements Predicate {
         String str = this.value;
         switch (i) {
             case 0:
-                return KeyGenerator.matches((String) ((Map.Entry) obj).getKey(), str);
+                return KeyGenerator.matchesUrl((String) ((Map.Entry) obj).getKey(), str);
             default:
                 // A null argument throws NullPointerException.
                 return str.contains((String) obj);

@@ -10,13 +10,10 @@ import com.dallelio.bluetube.model.db.tables.MediaRecord;
  * and redraws the header. A failed thumbnail (null) or a fragment without its view changes
  * nothing.
  */
-public final class ThumbnailCallback {
-    public final DownloadFragment fragment;
-    public final MediaRecord record;
+public final class ThumbnailCallback extends MediaRecordCallback {
 
     public ThumbnailCallback(DownloadFragment fragment, MediaRecord record) {
-        this.fragment = fragment;
-        this.record = record;
+        super(fragment, record);
     }
 
     public void onThumbnail(final String path) {
@@ -26,12 +23,12 @@ public final class ThumbnailCallback {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                record.thumbFilePath = path;
+                mediaRecord.thumbFilePath = path;
                 if (!fragment.isFragmentAlive() || fragment.presenter == null) {
                     return;
                 }
                 TypesItemListener listener = fragment.presenter.typesItem.listener;
-                if (listener != null && record.equals(fragment.presenter.typesItem.mediaRecord)) {
+                if (listener != null && mediaRecord.equals(fragment.presenter.typesItem.mediaRecord)) {
                     listener.refreshMediaContent();
                 }
             }

@@ -23,6 +23,11 @@ public final class EmulatorDetector {
 
     private final Context context;
 
+    /** The app's factory makes the detector without a context; isEmulator takes one. */
+    public EmulatorDetector() {
+        this(null);
+    }
+
     private EmulatorDetector(Context context) {
         this.context = context;
     }

@@ -357,7 +357,7 @@ public class CBWatcherService extends Service implements OnScreenBadge.WatcherCa
                     vS.socialType = SocialType.fromUrl(clipStr);
                     // Used only by the load call below, which receives the same clip text in
                     // vS.url.
-                    vS.key = KeyGenerator.keyFor(clipStr);
+                    vS.key = KeyGenerator.keyFromUrl(clipStr);
 
                     // make a load call
                     requestDispatcher.load(vS);

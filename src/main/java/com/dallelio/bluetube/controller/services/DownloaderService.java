@@ -560,5 +560,10 @@ public class DownloaderService extends Service implements DownloadListener {
     }
 
     public final class LocalBinder extends Binder {
+
+        /** The service this binder belongs to, for clients bound in the same process. */
+        public DownloaderService getService() {
+            return DownloaderService.this;
+        }
     }
 }

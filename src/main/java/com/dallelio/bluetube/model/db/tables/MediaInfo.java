@@ -45,6 +45,30 @@ public class MediaInfo implements Parcelable, Serializable {
     }
 
     /**
+     * The post's content type and object id, as the record it was made for names them. Kept only
+     * in memory: the record's row and parcel carry their own.
+     */
+    public transient String type;
+    public transient String objectId;
+
+    /**
+     * A fresh info for a post, with nothing known yet about its media.
+     */
+    public MediaInfo(String postUrl, String type, String objectId) {
+        this();
+        this.postUrl = postUrl;
+        this.type = type;
+        this.objectId = objectId;
+    }
+
+    /**
+     * The info's key: its post URL, the key MediaInfoFetcher keeps infos under.
+     */
+    public String getId() {
+        return this.postUrl;
+    }
+
+    /**
      * Only empty names are filled, each from its own URL; names already set are kept.
      */
     public void fillMissingFileNames() {

@@ -416,6 +416,13 @@ public class MediaRecord implements Parcelable, Previewable {
         return false;
     }
 
+    /**
+     * Status 3: the downloader is done with the record.
+     */
+    public boolean isCompleted() {
+        return this.status == 3;
+    }
+
     public boolean isTopLevel() {
         return this.index_ == -1;
     }
