@@ -626,6 +626,10 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
     }
   }
 
+  /** Loads the fragment's records again; fragments that list records override it. */
+  public void refreshMedia() {
+  }
+
   /**
    * Logs the screen at most once per fragment instance.
    */

@@ -22,6 +22,12 @@ public final class MediaItemModel extends ListItemHolder {
 
     public MediaRecord record;
 
+    /** Whether this row's record is the one the player shows; the row is drawn activated. */
+    public boolean selected;
+
+    /** The holder that shows this row while it is on screen, else null. */
+    public Holder actions;
+
     public MediaItemModel(MediaRecord record) {
         this.record = record;
         this.listItemType = TYPE;
@@ -38,9 +44,20 @@ public final class MediaItemModel extends ListItemHolder {
             setClickListeners(findView(R.id.layout_contents), findView(R.id.img_menu));
         }
 
+        public MediaItemModel model;
+
+        /** Shows the row's selection again after it changed. */
+        @Override
+        public void onReset() {
+            itemView.setActivated(model != null && model.selected);
+        }
+
         @Override
         public void setItemData(ListItemHolder item) {
             super.setItemData(item);
+            model = (MediaItemModel) item;
+            model.actions = this;
+            onReset();
             MediaRecord record = ((MediaItemModel) item).record;
             titleView.setText(record.text);
             // The downloaded picture when there is one, else the post's picture URL.

@@ -171,7 +171,7 @@ public class VideoPlayerFragment extends BaseFragment implements OnMediaClickLis
                     }
 
                     mediaRecord.mediaInfo.fillMissingFileNames();
-                    KeyGenerator.registerUrl(getContext(), mediaRecord.postUrl);
+                    UrlUtils.remember(getContext(), mediaRecord.postUrl);
 
                     if (mediaRecord != null) {
                         MediaRecord localRecord = mediaRecord;
@@ -324,7 +324,7 @@ public class VideoPlayerFragment extends BaseFragment implements OnMediaClickLis
                     if (h instanceof MediaItemModel) {
                         MediaItemModel mediaItem = (MediaItemModel) h;
                         if (mediaItem.actions != null) {
-                            mediaItem.actions.reset();
+                            mediaItem.actions.onReset();
                         }
                     }
                 }
@@ -413,7 +413,7 @@ public class VideoPlayerFragment extends BaseFragment implements OnMediaClickLis
         // for example, "I" would become a dotless "ı".
         loadParams.direction = AppUtils.getConnectionType(getContext()).name().toLowerCase(Locale.ENGLISH);
         loadParams.socialType = SocialType.fromUrl(loadParams.url);
-        loadParams.key = KeyGenerator.generateKey(loadParams.url);
+        loadParams.key = KeyGenerator.keyFromUrl(loadParams.url);
         mediaLoader.load(loadParams);
     }
 

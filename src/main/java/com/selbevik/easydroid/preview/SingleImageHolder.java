@@ -10,7 +10,7 @@ import com.selbevik.easydroid.preview.interfaces.Previewable;
 import java.util.Objects;
 
 import unnamed.DefaultProviders;
-import unnamed.DrawableRef;
+import unnamed.Type;
 import unnamed.ListItemHolder;
 
 /**
@@ -28,7 +28,7 @@ public class SingleImageHolder extends ListItemHolder
     public Previewable data;
 
     @Override
-    public DrawableRef getListItemType() {
+    public Type getListItemType() {
         return DefaultProviders.INSTANCE;
     }
 

@@ -98,7 +98,7 @@ public abstract class BasePrivateWebViewFragment extends BaseFragment {
             f.setArguments(bundle);
 
             return f;
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             return new Fragment();
         }
     }
