@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.dallelio.bluetube.R;
+import com.dallelio.bluetube.controller.activities.MainActivity;
 import com.dallelio.bluetube.controller.activities.SplashScreenActivity;
 import com.dallelio.bluetube.controller.activities.TutorialActivity;
 import com.dallelio.bluetube.controller.application.BlueTubeApp;
@@ -62,6 +63,17 @@ public class StartTest {
     }
 
     @Test
+    public void fetchedRemoteConfigReachesAppState() throws Exception {
+        // src/test/resources/firebase_remote_config.json plays the server's part
+        BlueTubeApp app = (BlueTubeApp) RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 100 && app.appState.reportingConfigV2 == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(app.appState.reportingConfigV2.limitedMode);
+    }
+
+    @Test
     public void splashShowsVersionLabel() {
         SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
         TextView version = splash.findViewById(R.id.txt_version);
@@ -97,5 +109,16 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(TutorialActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void startMovesOnToMainScreenOnceTutorialWasShown() {
+        ((BlueTubeApp) RuntimeEnvironment.getApplication()).appState.isTutorialShown = true;
+        SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
+        splash.findViewById(R.id.txt_start).performClick();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
