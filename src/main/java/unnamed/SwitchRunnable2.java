@@ -2,9 +2,11 @@ package unnamed;
 
 import android.media.MediaPlayer;
 import android.os.HandlerThread;
+import android.os.StrictMode;
 
 import androidx.room.InvalidationTracker;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.selbevik.easydriod.server.EasydroidHttp;
 import com.dallelio.bluetube.controller.enums.DeleteMediaAction;
@@ -27,6 +29,38 @@ public final class SwitchRunnable2 implements Runnable {
 		payload = b2;
 	}
 	public final Object receiver, payload;
+	/**
+	 * Until resolvedValues exists, each source is queued for later. After that, the source is read
+	 * at once. Both branches run under the pending object's lock.
+	 */
+	private final void deliverValue() {
+		var pending = (PendingValue) receiver;
+		var source = (ValueSource) payload;
+		synchronized(pending) {
+			if (pending.resolvedValues == null) {
+				pending.pendingSources.add(source);
+			} else {
+				Object v = source.get();
+				pending.resolvedValues.add(v);
+			}
+		}
+	}
+	/**
+	 * A null listener fails checkNotNull before the lock is taken. All three removals then happen
+	 * under the owner's lock.
+	 */
+	private final void removeListener() {
+		var registry = (ListenerRegistry) receiver;
+		var listener = payload;
+		registry.getClass();
+		Preconditions.checkNotNull(listener);
+		synchronized (registry.owner.lock) {
+			registry.activeListeners.remove(listener);
+			registry.listeners.remove(listener);
+			Registry.instance.release(listener);
+		}
+		return;
+	}
 	@Override
 	public final void run() {
 		switch (caseIndex) {
@@ -38,6 +72,23 @@ public final class SwitchRunnable2 implements Runnable {
 				tracker.notifyObserversByTableNames(Arrays.copyOf(tables, tables.length));
 				return;}
 			case 1 -> {((MediaPlayer) receiver).release(); ((HandlerThread) payload).quit(); return;}
+			case 2 -> {deliverValue(); return;}
+			case 3 -> {
+				ThreadConfig config;
+				Runnable task;
+				{
+						config = (ThreadConfig)receiver;
+						task = (Runnable)payload;
+					}
+				// The priority and the StrictMode policy apply to the thread running this, and are
+				// set before the task runs. A null policy leaves the current one in place.
+				android.os.Process.setThreadPriority(config.priority);
+				StrictMode.ThreadPolicy policy = config.threadPolicy;
+				if (policy != null) {
+					StrictMode.setThreadPolicy(policy);
+				};
+				task.run();
+				return;}
 			case 4 -> {
 				var resultTask = (Callable) receiver;
 				var completion = (TaskCompletionSource) payload;
@@ -50,6 +101,12 @@ public final class SwitchRunnable2 implements Runnable {
 					completion.setException(e);
 				};
 			return;}
+			case 5 -> {
+				var sink = (TaskSink) receiver;
+				var item = (TaskItem) payload;
+				sink.process(item); return;	
+			}
+			case 6 -> {removeListener(); return;}
 			case 7 -> {
 				((EasydroidHttp) receiver).cancel();
 				return;}

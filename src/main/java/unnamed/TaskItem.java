@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item that a TaskSink processes. */
+public interface TaskItem {
+}
