@@ -43,6 +43,12 @@ public final class DownloadComponents {
      */
     public static final RecentMediaRecords recentRecords = new RecentMediaRecords();
 
+    /**
+     * The holder of the class's statics (recentRecords, notifyCallback), as Kotlin names a
+     * companion object; its callers only check that it is there.
+     */
+    public static final Object companion = new Object();
+
     public final BlueTubeDatabase database;
 
     private final ExecutorService writer = Executors.newSingleThreadExecutor();
@@ -58,6 +64,13 @@ public final class DownloadComponents {
         if (callback != null) {
             mainHandler.post(callback::onComplete);
         }
+    }
+
+    /**
+     * The same as notifyCallback.
+     */
+    public static void notifyDone(Callback callback) {
+        notifyCallback(callback);
     }
 
     /**
@@ -107,17 +120,13 @@ public final class DownloadComponents {
 
     /**
      * Stores the record together with its sub-records, in one transaction, and keeps it among the
-     * recent records.
+     * recent records: MultiTaskRunnable's record task.
      */
     public void enqueue(MediaRecord parent, Callback callback) {
-        writer.execute(() -> {
-            List<MediaRecord> records = new ArrayList<>();
-            records.add(parent);
-            records.addAll(parent.getSubMediaRecords());
-            RecentMediaRecords.updateRecord(parent);
-            database.mediaRecordDao().upsertList(records);
-            notifyCallback(callback);
-        });
+        List<MediaRecord> records = new ArrayList<>();
+        records.add(parent);
+        records.addAll(parent.getSubMediaRecords());
+        writer.execute(new MultiTaskRunnable(3, this, records, callback));
     }
 
     /**

@@ -156,7 +156,7 @@ public final class DownloadThread extends Thread {
                             }
                             this.record.setDownloadedFile(filePath);
                             RecentMediaRecords.updateRecord(this.record);
-                            downloadManager.database.mediaRecordDao().insertAllRecords(this.record);
+                            downloadManager.database.mediaRecordDao().update(this.record);
                         }
                         long lastReadTime = System.currentTimeMillis();
                         byte[] buffer = new byte[8192];

@@ -50,6 +50,39 @@ public interface MediaRecordDao {
 
     ArrayList<MediaRecord> findByParentPostUrlLike(String mediaPostUrl);
 
+    /**
+     * Takes the stored downloads off the queue: records left downloading (status 1) go back to
+     * idle (status 4), as resetStatus does.
+     */
+    default void clearQueue() {
+        resetStatus();
+    }
+
+    /** Writes every column of the stored record with the record's post URL, as insertAllRecords does. */
+    default void update(MediaRecord mediaRecord) {
+        insertAllRecords(mediaRecord);
+    }
+
+    /**
+     * Sets the favourite flag (1 or 0) on the records of the type whose post URL or user post URL
+     * is postUrl, or whose object id or user object id is objectId.
+     */
+    default void updateFavorite(int favorite, String postUrl, String type, String objectId) {
+        // updateByPostUrls binds its third argument to the type, its second to the URLs and its
+        // fourth to the ids.
+        updateByPostUrls(favorite, postUrl, type, objectId);
+    }
+
+    /** A page of finished top-level records older than indate, newest first. */
+    default ArrayList<MediaRecord> loadRecords(long indate, int limit) {
+        return findOlderPendingRecords(indate, limit);
+    }
+
+    /** The newest record whose SD or HD video file has one of these names, or null. */
+    default MediaRecord findByFileNames(String mp4FileName, String mp4FileNameHD) {
+        return findByMp4FileName(mp4FileName, mp4FileNameHD);
+    }
+
     /** Stores the records of the list in one transaction, as upsertList does. */
     default void insertAll(List<MediaRecord> mediaRecordList) {
         upsertList(mediaRecordList);

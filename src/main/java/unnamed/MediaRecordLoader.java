@@ -23,7 +23,7 @@ public final class MediaRecordLoader implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList records = repository.database.mediaRecordDao().findOlderPendingRecords(fromTime, limit);
+        ArrayList records = repository.database.mediaRecordDao().loadRecords(fromTime, limit);
         ListCallbacks.ResultListener callback = this.callback;
         // With a null callback the query still runs, but nothing is posted.
         if (callback != null) {

@@ -3,7 +3,6 @@ package unnamed;
 import com.dallelio.bluetube.controller.enums.SocialType;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +44,7 @@ public final class MediaRecordUpdater implements Runnable {
             ArrayList<MediaRecord> recentRecords = RecentMediaRecords.recentRecords;
             // Both top-level records and their sub-records are walked over copies, so the live
             // lists are never iterated directly.
-            Collection$_EL.stream(new ArrayList<>(recentRecords))
+            new ArrayList<>(recentRecords).stream()
                     .filter(socialPostPredicate)
                     .forEach(new FavoriteSetter(isFavorite));
             // Sub-records are checked for every recent record, including ones that did not match
@@ -53,7 +52,7 @@ public final class MediaRecordUpdater implements Runnable {
             for (MediaRecord mediaRecord : new ArrayList<>(recentRecords)) {
 
                 List<MediaRecord> subMediaRecords = mediaRecord.getSubMediaRecords();
-                Collection$_EL.stream(new ArrayList<>(subMediaRecords))
+                new ArrayList<>(subMediaRecords).stream()
                         .filter(socialPostPredicate)
                         .forEach(new SubRecordFavoriteSetter(isFavorite, 1));
             }

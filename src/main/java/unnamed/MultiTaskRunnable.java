@@ -113,7 +113,7 @@ public final class MultiTaskRunnable implements Runnable {
 					String firstKey = (String) list.stream().map(new RecordSourceMapper(2)).filter(new SourceFilter(3)).findFirst().orElse(null);
 					Analytics.recordException(new DbException("dbe_51", e));
 				}
-				DownloadComponents.notifyCallback(callback);
+				DownloadComponents.notifyDone(callback);
 				}
 		}
 	}

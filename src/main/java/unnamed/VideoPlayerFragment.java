@@ -194,7 +194,7 @@ public class VideoPlayerFragment extends BaseFragment implements OnMediaClickLis
                         }
                         if (dbMediaRecord == null) {
                             dbMediaRecord = mediaRepository.database.mediaRecordDao()
-                                    .findByMp4FileName(mediaInfo.mp4FileName, mediaInfo.mp4FileNameHD);
+                                    .findByFileNames(mediaInfo.mp4FileName, mediaInfo.mp4FileNameHD);
                             // Database hits that have children get their sub-records attached
                             // before caching. Later cache lookups then see them.
                             if (dbMediaRecord != null && dbMediaRecord.childCount > 0) {

@@ -448,7 +448,7 @@ public class DownloaderService extends Service implements DownloadListener {
             }
             // The stored queue is cleared after the in-memory lists, before the service stops
             // itself.
-            downloadManager.database.mediaRecordDao().resetStatus();
+            downloadManager.database.mediaRecordDao().clearQueue();
 
             stopDownloading(DownloaderStopReason.BY_ACTION, DownloaderFailureCause.NONE);
             // Not sticky, so an explicit stop is not undone by a system restart.
