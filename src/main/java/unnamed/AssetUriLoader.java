@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.net.Uri;
@@ -13,13 +22,13 @@ import java.io.InputStream;
  * @param <Data> The type of data that will be obtained for the asset (InputStream,
  *               AssetFileDescriptor etc)
  */
-public final class AssetUriLoader<Data> implements eq0 {
+public final class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
     private static final int ASSET_PREFIX_LENGTH = 22;
     public final AssetManager assetManager;
     public final AssetFetcherFactory<Data> fetcherFactory;
 
     public interface AssetFetcherFactory<Data> {
-        br<Data> createFetcher(AssetManager assetManager, String assetPath);
+        DataFetcher<Data> createFetcher(AssetManager assetManager, String assetPath);
     }
 
     public AssetUriLoader(AssetManager assetManager, AssetFetcherFactory<Data> factory) {
@@ -28,7 +37,7 @@ public final class AssetUriLoader<Data> implements eq0 {
     }
 
     @Override
-    public final boolean a(Object model) {
+    public final boolean handles(Uri model) {
         Uri uri = (Uri) model;
         // Accepts only file URIs whose first path segment is android_asset; an empty path is
         // rejected before get(0) is reached.
@@ -38,18 +47,18 @@ public final class AssetUriLoader<Data> implements eq0 {
     }
 
     @Override
-    public final eq0.a b(Object model, int width, int height, pu0 options) {
+    public final ModelLoader.LoadData<Data> buildLoadData(Uri model, int width, int height, Options options) {
         Uri uri = (Uri) model;
         String path = uri.toString().substring(ASSET_PREFIX_LENGTH);
-        return new eq0.a<>(
-                new ft0(uri), fetcherFactory.createFetcher(assetManager, path));
+        return new ModelLoader.LoadData<>(
+                new ObjectKey(uri), fetcherFactory.createFetcher(assetManager, path));
     }
 
     /**
      * Factory for producing {@link InputStream InputStreams} from {@link android.net.Uri Uris}
      * pointing to assets.
      */
-    public static final class StreamFactory implements fq0<Uri, InputStream>, AssetFetcherFactory<InputStream> {
+    public static final class StreamFactory implements ModelLoaderFactory<Uri, InputStream>, AssetFetcherFactory<InputStream> {
         public final AssetManager assetManager;
 
         public StreamFactory(AssetManager assetManager) {
@@ -57,15 +66,20 @@ public final class AssetUriLoader<Data> implements eq0 {
         }
 
         @Override
-        public final eq0<Uri, InputStream> d(uq0 multiFactory) {
+        public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // Each factory passes itself as the fetcher factory, so one loader class serves both
             // streams and file descriptors.
             return new AssetUriLoader<>(assetManager, this);
         }
 
         @Override
-        public final br<InputStream> createFetcher(AssetManager assetManager, String path) {
-            return new qb1(assetManager, path);
+        public final DataFetcher<InputStream> createFetcher(AssetManager assetManager, String path) {
+            return new StreamAssetPathFetcher(assetManager, path);
+        }
+
+        @Override
+        public final void teardown() {
+            // Do nothing.
         }
     }
 
@@ -73,7 +87,7 @@ public final class AssetUriLoader<Data> implements eq0 {
      * Factory for producing {@link AssetFileDescriptor AssetFileDescriptors} from {@link
      * android.net.Uri Uris} pointing to assets.
      */
-    public static final class FileDescriptorFactory implements fq0<Uri, AssetFileDescriptor>, AssetFetcherFactory<AssetFileDescriptor> {
+    public static final class FileDescriptorFactory implements ModelLoaderFactory<Uri, AssetFileDescriptor>, AssetFetcherFactory<AssetFileDescriptor> {
         public final AssetManager assetManager;
 
         public FileDescriptorFactory(AssetManager assetManager) {
@@ -81,13 +95,18 @@ public final class AssetUriLoader<Data> implements eq0 {
         }
 
         @Override
-        public final eq0<Uri, AssetFileDescriptor> d(uq0 multiFactory) {
+        public final ModelLoader<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
             return new AssetUriLoader<>(assetManager, this);
         }
 
         @Override
-        public final br<AssetFileDescriptor> createFetcher(AssetManager assetManager, String path) {
-            return new b30(assetManager, path);
+        public final DataFetcher<AssetFileDescriptor> createFetcher(AssetManager assetManager, String path) {
+            return new FileDescriptorAssetPathFetcher(assetManager, path);
+        }
+
+        @Override
+        public final void teardown() {
+            // Do nothing.
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -8,11 +11,11 @@ import android.graphics.drawable.BitmapDrawable;
  * Presents a bitmap holder as a BitmapDrawable. Size and recycle are delegated, so this wrapper
  * keeps no accounting of its own.
  */
-public final class BitmapDrawableResource implements ResourceHolder, Initializable {
-    public final ResourceHolder<Bitmap> bitmapResource;
+public final class BitmapDrawableResource implements Resource, Initializable {
+    public final Resource<Bitmap> bitmapResource;
     public final Resources resources;
 
-    public BitmapDrawableResource(Resources resources, ResourceHolder<Bitmap> bitmapResource) {
+    public BitmapDrawableResource(Resources resources, Resource<Bitmap> bitmapResource) {
         com.bumptech.glide.util.Preconditions.checkNotNull(resources);
         this.resources = resources;
         com.bumptech.glide.util.Preconditions.checkNotNull(bitmapResource);
@@ -21,7 +24,7 @@ public final class BitmapDrawableResource implements ResourceHolder, Initializab
 
     @Override // unnamed.Initializable
     public final void initialize() {
-        ResourceHolder<Bitmap> bitmapResource = this.bitmapResource;
+        Resource<Bitmap> bitmapResource = this.bitmapResource;
         // Initialization is forwarded only when the inner holder supports it. Otherwise this does
         // nothing.
         if (bitmapResource instanceof Initializable) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 import android.graphics.Bitmap;
 
-public class BitmapImageTarget extends ImageTarget<Bitmap> {
+public class BitmapImageTarget extends ImageViewTarget<Bitmap> {
     @Override
     public void setResource(Bitmap bitmap) {
         this.view.setImageBitmap(bitmap);

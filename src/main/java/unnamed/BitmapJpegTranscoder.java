@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
@@ -18,7 +23,7 @@ public final class BitmapJpegTranscoder implements ResourceTranscoder<Bitmap, by
     }
 
     @Override
-    public Resource2<byte[]> transcode(Resource2<Bitmap> toTranscode, LoadOptions options) {
+    public Resource<byte[]> transcode(Resource<Bitmap> toTranscode, Options options) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         toTranscode.get().compress(format, quality, os);
         // The source resource is recycled right after compressing and must not be used after this

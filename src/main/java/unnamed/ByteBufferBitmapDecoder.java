@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 import java.io.IOException;
@@ -18,7 +22,7 @@ public final class ByteBufferBitmapDecoder implements ResourceDecoder {
     @Override
     public final Resource decode(Object obj, int i, int i2, Options options) throws IOException {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
-        return this.downsampler.a(new com.bumptech.glide.load.resource.bitmap.b.a(this.downsampler.c, byteBuffer, this.downsampler.d), i, i2, options, Downsampler.k);
+        return this.downsampler.decode(byteBuffer, i, i2, options);
     }
 
     /**

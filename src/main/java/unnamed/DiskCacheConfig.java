@@ -1,6 +1,8 @@
 package unnamed;
 
-public class DiskCacheConfig implements DiskCache.Factory {
+import com.bumptech.glide.load.engine.cache.DiskCache;
+
+public abstract class DiskCacheConfig implements DiskCache.Factory {
 
     public interface DiskCacheLocation {}
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Animatable;
@@ -35,10 +39,10 @@ public final class DrawableToBitmap {
                }
 
                // Drawing into pooled bitmaps is serialized under the shared lock.
-               Lock lock = BitmapLock.LOCK;
+               Lock lock = TransformationUtils.getBitmapDrawableLock();
                lock.lock();
 
-               result = pool.d(width, height, Bitmap.Config.ARGB_8888);
+               result = pool.get(width, height, Bitmap.Config.ARGB_8888);
 
                try {
                   Canvas canvas = new Canvas(result);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+
 import java.util.ArrayList;
 
 /**
@@ -20,9 +22,9 @@ public final class EntryList {
 
         public final Class<T> type;
 
-        public final Serializer<T> serializer;
+        public final Encoder<T> serializer;
 
-        public Entry(Class<T> cls, Serializer<T> serializer) {
+        public Entry(Class<T> cls, Encoder<T> serializer) {
             super();
             this.type = cls;
             this.serializer = serializer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
+
 import com.bumptech.glide.load.DecodeFormat;
 
 /**
@@ -11,16 +13,16 @@ public final class GifOptions {
      *
      * <p>Defaults to false.
      */
-    public static final ju0<Boolean> disableAnimation =
-            ju0.a(false, "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation");
+    public static final Option<Boolean> disableAnimation =
+            Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", false);
 
     /**
      * The {@link DecodeFormat} to use to decode the next GIF frame.
      *
      * <p>Defaults to {@link DecodeFormat#PREFER_ARGB_8888}.
      */
-    public static final ju0<DecodeFormat> decodeFormat =
-            ju0.a(
-                    DecodeFormat.PREFER_ARGB_8888,
-                    "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat");
+    public static final Option<DecodeFormat> decodeFormat =
+            Option.memory(
+                    "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat",
+                    DecodeFormat.PREFER_ARGB_8888);
 }

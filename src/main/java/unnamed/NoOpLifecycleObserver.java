@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
  * Every lifecycle callback is empty, so all events are ignored.
  */
-public final class NoOpLifecycleObserver implements LifecycleCallbacks {
+public final class NoOpLifecycleObserver implements LifecycleListener {
     @Override
     public final void onDestroy() {
     }

@@ -22,8 +22,6 @@ public final class PooledInputStream extends InputStream {
   public IOException ioException;
 
   static {
-    // Reading this field makes sure Util is initialized first.
-    char[] charArray = Util.CHAR_ARRAY;
     POOL = new ArrayDeque<>(0);
   }
 

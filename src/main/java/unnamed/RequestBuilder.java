@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.util.Util;
+
 /**
  * Clones are shallow field copies, so a clone shares transitionOptions with the original. Equality
  * and hash use only that field.
  */
 public abstract class RequestBuilder<CHILD extends RequestBuilder<CHILD, TranscodeType>, TranscodeType>
         implements Cloneable {
-    public Transition<? super TranscodeType> transitionOptions = TransitionDefaults.DEFAULT;
+    public TransitionFactory<? super TranscodeType> transitionOptions = NoTransition.getFactory();
 
     @SuppressWarnings("unchecked")
     @Override
@@ -25,7 +29,7 @@ public abstract class RequestBuilder<CHILD extends RequestBuilder<CHILD, Transco
     public boolean equals(Object o) {
         if (o instanceof RequestBuilder) {
             RequestBuilder that = (RequestBuilder) o;
-            return BitmapUtil.bothNullOrEqual(transitionOptions, that.transitionOptions);
+            return Util.bothNullOrEqual(transitionOptions, that.transitionOptions);
         }
 
         return false;

@@ -1,12 +1,17 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.util.Log;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.InputStream;
 import java.util.List;
@@ -15,11 +20,11 @@ import java.util.List;
  * Maps android.resource Uris of this app to resource ids and passes each id to a delegate loader
  * keyed by Integer.
  */
-public final class ResourceUriLoader<DataT> implements DataLoader<Uri, DataT> {
+public final class ResourceUriLoader<DataT> implements ModelLoader<Uri, DataT> {
   public final Context context;
-  public final DataLoader<Integer, DataT> delegate;
+  public final ModelLoader<Integer, DataT> delegate;
 
-  public ResourceUriLoader(Context context, DataLoader<Integer, DataT> concreteLoader) {
+  public ResourceUriLoader(Context context, ModelLoader<Integer, DataT> concreteLoader) {
     // Keeps the application context, so the loader never holds an Activity.
     this.context = context.getApplicationContext();
     this.delegate = concreteLoader;
@@ -33,7 +38,7 @@ public final class ResourceUriLoader<DataT> implements DataLoader<Uri, DataT> {
   }
 
   @Override
-  public final DataLoader.LoadRequest<DataT> buildRequest(
+  public final ModelLoader.LoadData<DataT> buildLoadData(
       Uri uri,
       final int width,
       final int height,
@@ -43,7 +48,7 @@ public final class ResourceUriLoader<DataT> implements DataLoader<Uri, DataT> {
     // Any other count returns null.
     List<String> uriSegments = uri.getPathSegments();
     final int segmentCount = uriSegments.size();
-    DataLoader.LoadRequest<DataT> result = null;
+    ModelLoader.LoadData<DataT> result = null;
 
     if (segmentCount == 1) {
       result = getWithNumber(uri, width, height, options);
@@ -58,7 +63,7 @@ public final class ResourceUriLoader<DataT> implements DataLoader<Uri, DataT> {
     return result;
   }
 
-  private DataLoader.LoadRequest<DataT> getWithNumber(
+  private ModelLoader.LoadData<DataT> getWithNumber(
       Uri resourceUri, int width, int height, Options options) {
 
     int resId;
@@ -85,10 +90,10 @@ public final class ResourceUriLoader<DataT> implements DataLoader<Uri, DataT> {
       return null;
     }
 
-    return delegate.buildRequest(resId, width, height, options);
+    return delegate.buildLoadData(resId, width, height, options);
   }
 
-  private DataLoader.LoadRequest<DataT> getWithNames(
+  private ModelLoader.LoadData<DataT> getWithNames(
       Uri resourceUri, int width, int height, Options options) {
 
     List<String> segments = resourceUri.getPathSegments();
@@ -112,7 +117,7 @@ public final class ResourceUriLoader<DataT> implements DataLoader<Uri, DataT> {
       return null;
     }
 
-    return delegate.buildRequest(resId, width, height, options);
+    return delegate.buildLoadData(resId, width, height, options);
   }
 
   /**
@@ -120,7 +125,7 @@ public final class ResourceUriLoader<DataT> implements DataLoader<Uri, DataT> {
    * registry.
    */
   public static final class FileDescriptorFactory
-      implements DataLoaderFactory<Uri, AssetFileDescriptor> {
+      implements ModelLoaderFactory<Uri, AssetFileDescriptor> {
     public final Context context;
 
     /**
@@ -131,16 +136,21 @@ public final class ResourceUriLoader<DataT> implements DataLoader<Uri, DataT> {
     }
 
     @Override
-    public final DataLoader<Uri, AssetFileDescriptor> build(LoaderRegistry multiFactory) {
+    public final ModelLoader<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new ResourceUriLoader<>(
-              this.context, multiFactory.loaderFor(Integer.class, AssetFileDescriptor.class));
+              this.context, multiFactory.build(Integer.class, AssetFileDescriptor.class));
+    }
+
+    @Override
+    public final void teardown() {
+      // Do nothing.
     }
   }
 
   /**
    * Factory for loading {@link InputStream InputStreams} from Android resource Uris.
    */
-  public static final class StreamFactory implements DataLoaderFactory<Uri, InputStream> {
+  public static final class StreamFactory implements ModelLoaderFactory<Uri, InputStream> {
     public final Context context;
 
     public StreamFactory(Context context) {
@@ -148,9 +158,14 @@ public final class ResourceUriLoader<DataT> implements DataLoader<Uri, DataT> {
     }
 
     @Override
-    public final DataLoader<Uri, InputStream> build(LoaderRegistry multiFactory) {
+    public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
       return new ResourceUriLoader<>(
-              this.context, multiFactory.loaderFor(Integer.class, InputStream.class));
+              this.context, multiFactory.build(Integer.class, InputStream.class));
+    }
+
+    @Override
+    public final void teardown() {
+      // Do nothing.
     }
   }
 }

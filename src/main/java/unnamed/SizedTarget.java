@@ -1,18 +1,23 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
+
 import android.graphics.drawable.Drawable;
 
-public abstract class SizedTarget<T> implements LoadTarget<T> {
+public abstract class SizedTarget<T> implements Target<T> {
     public final int width;
     public final int height;
-    public LoadRequest request;
+    public Request request;
 
     /**
      * Always asks for the original size, Integer.MIN_VALUE for both dimensions. Construction
      * throws unless BitmapUtil accepts that pair.
      */
     public SizedTarget() {
-        if (!BitmapUtil.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+        if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
         }
         this.width = Integer.MIN_VALUE;
@@ -34,12 +39,12 @@ public abstract class SizedTarget<T> implements LoadTarget<T> {
      * undo.
      */
     @Override
-    public final void getSize(SizeCallback cb) {
+    public final void getSize(SizeReadyCallback cb) {
         cb.onSizeReady(width, height);
     }
 
     @Override
-    public final void removeCallback(SizeCallback cb) {
+    public final void removeCallback(SizeReadyCallback cb) {
         // Do nothing.
     }
 
@@ -47,12 +52,12 @@ public abstract class SizedTarget<T> implements LoadTarget<T> {
      * Kept only for getRequest; nothing in this class clears it.
      */
     @Override
-    public final void setRequest(LoadRequest request) {
+    public final void setRequest(Request request) {
         this.request = request;
     }
 
     @Override
-    public final LoadRequest getRequest() {
+    public final Request getRequest() {
         return request;
     }
 

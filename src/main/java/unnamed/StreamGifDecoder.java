@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.ByteArrayOutputStream;
@@ -39,7 +47,7 @@ public final class StreamGifDecoder implements ResourceDecoder {
         // check reads the stream through the array pool.
         boolean disableAnimation = options.get(GifOptions.disableAnimation).booleanValue();
         return !disableAnimation
-                && com.bumptech.glide.load.a.b(arrayPool, stream, parsers) == ImageHeaderParser.ImageType.GIF;
+                && ImageHeaderParserUtils.getType(parsers, stream, arrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 
     private byte[] inputStreamToBytes(InputStream is) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
@@ -13,7 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 @Deprecated
-public abstract class ViewTarget<T extends View, Z> extends AbstractTarget<Z> {
+public abstract class ViewTarget<T extends View, Z> extends BaseTarget<Z> {
     public final SizeDeterminer sizeDeterminer;
     public final T view;
 
@@ -27,7 +31,7 @@ public abstract class ViewTarget<T extends View, Z> extends AbstractTarget<Z> {
          * orientation does not change it.
          */
         public static Integer maxDisplayLength;
-        public final ArrayList<SizeCallback> cbs = new ArrayList<>();
+        public final ArrayList<SizeReadyCallback> cbs = new ArrayList<>();
         public SizeDeterminerLayoutChangeListener layoutListener;
         public final View view;
 
@@ -46,7 +50,7 @@ public abstract class ViewTarget<T extends View, Z> extends AbstractTarget<Z> {
             public final boolean onPreDraw() {
                 SizeDeterminer sizeDeterminer = this.sizeDeterminerRef.get();
                 if (sizeDeterminer != null) {
-                    ArrayList<SizeCallback> cbs = sizeDeterminer.cbs;
+                    ArrayList<SizeReadyCallback> cbs = sizeDeterminer.cbs;
                     if (!cbs.isEmpty()) {
                         int width = sizeDeterminer.getViewWidthOrParam();
                         int height = sizeDeterminer.getViewHeightOrParam();
@@ -56,7 +60,7 @@ public abstract class ViewTarget<T extends View, Z> extends AbstractTarget<Z> {
                         if ((width > 0 || width == Integer.MIN_VALUE) && (height > 0 || height == Integer.MIN_VALUE)) {
                             // The loop iterates a copy so a callback can call removeCallback()
                             // during notification without a ConcurrentModificationException.
-                            for (SizeCallback sizeReady : new ArrayList<>(cbs)) {
+                            for (SizeReadyCallback sizeReady : new ArrayList<>(cbs)) {
                                 sizeReady.onSizeReady(width, height);
                             }
                             ViewTreeObserver viewTreeObserver = sizeDeterminer.view.getViewTreeObserver();
@@ -146,7 +150,7 @@ public abstract class ViewTarget<T extends View, Z> extends AbstractTarget<Z> {
     }
 
     @Override
-    public final void getSize(SizeCallback callback) {
+    public final void getSize(SizeReadyCallback callback) {
         SizeDeterminer sizeDeterminer = this.sizeDeterminer;
         int viewWidthOrParam = sizeDeterminer.getViewWidthOrParam();
         int viewHeightOrParam = sizeDeterminer.getViewHeightOrParam();
@@ -172,23 +176,23 @@ public abstract class ViewTarget<T extends View, Z> extends AbstractTarget<Z> {
     }
 
     @Override
-    public final void removeCallback(SizeCallback callback) {
+    public final void removeCallback(SizeReadyCallback callback) {
         this.sizeDeterminer.cbs.remove(callback);
     }
 
     @Override
-    public final void setRequest(LoadRequest request) {
+    public final void setRequest(Request request) {
         this.view.setTag(com.dallelio.bluetube.R.id.glide_custom_view_target_tag, request);
     }
 
     @Override
-    public final LoadRequest getRequest() {
+    public final Request getRequest() {
         Object tag = this.view.getTag(com.dallelio.bluetube.R.id.glide_custom_view_target_tag);
         if (tag == null) {
             return null;
         }
-        if (tag instanceof LoadRequest) {
-            return (LoadRequest) tag;
+        if (tag instanceof Request) {
+            return (Request) tag;
         }
         // Any other tag would be overwritten by setRequest(), so it is rejected here.
         throw new IllegalArgumentException("You must not call setTag() on a view Glide is targeting");

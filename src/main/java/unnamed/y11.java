@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.ResourceEncoder;
+
 import java.util.ArrayList;
 
 public final class y11 {
@@ -9,7 +11,7 @@ public final class y11 {
      * Returns the encoder of the first entry whose class is cls or a supertype of it, so
      * registration order decides between overlapping entries. Returns null if nothing matches.
      */
-    public final synchronized <Z> x11<Z> a(Class<Z> cls) {
+    public final synchronized <Z> ResourceEncoder<Z> a(Class<Z> cls) {
         int size = entries.size();
         for (int i = 0; i < size; i++) {
             EncoderEntry encoderEntry = (EncoderEntry) entries.get(i);
@@ -23,9 +25,9 @@ public final class y11 {
     public static final class EncoderEntry<T> {
 
         public final Class<T> resourceClass;
-        public final x11<T> encoder;
+        public final ResourceEncoder<T> encoder;
 
-        public EncoderEntry(Class<T> resourceClass, x11<T> encoder) {
+        public EncoderEntry(Class<T> resourceClass, ResourceEncoder<T> encoder) {
             this.resourceClass = resourceClass;
             this.encoder = encoder;
         }
