@@ -1,12 +1,21 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.data.BufferedOutputStream;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.LogTime;
+import com.bumptech.glide.util.Util;
+
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.util.Log;
 
 import com.bumptech.glide.load.EncodeStrategy;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,7 +25,7 @@ import java.io.OutputStream;
 /**
  * Encodes {@link Bitmap}s to disk.
  */
-public final class BitmapEncoder implements x11 {
+public final class BitmapEncoder implements ResourceEncoder<Bitmap> {
     private static final String TAG = "BitmapEncoder";
 
     /**
@@ -24,16 +33,16 @@ public final class BitmapEncoder implements x11 {
      * values where 0 indicates max compression (poor quality) and 100 indicates
      * minimal compression (best quality).
      */
-    public static final ju0<Integer> COMPRESSION_QUALITY = ju0
-            .a(90,
-                    "com.bumptech.glide.load.resource.bitmap.BitmapEncoder.CompressionQuality");
+    public static final Option<Integer> COMPRESSION_QUALITY = Option
+            .memory(
+                    "com.bumptech.glide.load.resource.bitmap.BitmapEncoder.CompressionQuality", 90);
 
-    public static final ju0<Bitmap.CompressFormat> COMPRESSION_FORMAT = new ju0<>(
-            "com.bumptech.glide.load.resource.bitmap.BitmapEncoder.CompressionFormat", null, ju0.e);
+    public static final Option<Bitmap.CompressFormat> COMPRESSION_FORMAT = Option.memory(
+            "com.bumptech.glide.load.resource.bitmap.BitmapEncoder.CompressionFormat");
 
-    public final u7 pool;
+    public final ArrayPool pool;
 
-    public BitmapEncoder(u7 arrayPool) {
+    public BitmapEncoder(ArrayPool arrayPool) {
         this.pool = arrayPool;
     }
 
@@ -50,12 +59,12 @@ public final class BitmapEncoder implements x11 {
      * @return {@code true} if the file was successfully written to.
      */
     @Override
-    public final boolean c(Object object, File file, pu0 options) {
-        p11 data = (p11) object;
+    public final boolean encode(Resource<Bitmap> object, File file, Options options) {
+        Resource<Bitmap> data = object;
         Bitmap bitmap = (Bitmap) data.get();
         // Format comes from the options first. The alpha-based choice below applies only when no
         // format was set.
-        Bitmap.CompressFormat format = options.c(COMPRESSION_FORMAT);
+        Bitmap.CompressFormat format = options.get(COMPRESSION_FORMAT);
         if (format == null) {
             // PNG keeps transparency and JPEG cannot store it, so only bitmaps without alpha are
             // written as JPEG.
@@ -63,9 +72,9 @@ public final class BitmapEncoder implements x11 {
         }
         bitmap.getWidth();
         bitmap.getHeight();
-        int ignored = cl0.a;
+        LogTime.getLogTime();
         SystemClock.elapsedRealtimeNanos();
-        int quality = options.c(COMPRESSION_QUALITY);
+        int quality = options.get(COMPRESSION_QUALITY);
         boolean success = false;
         OutputStream os = null;
         try {
@@ -73,7 +82,7 @@ public final class BitmapEncoder implements x11 {
                 os = new FileOutputStream(file);
                 // The pool may be null, in which case the bare file stream is used.
                 if (pool != null) {
-                    os = new mf(os, pool);
+                    os = new BufferedOutputStream(os, pool);
                 }
                 bitmap.compress(format, quality, os);
                 // Closed inside the try so that a failing close leaves success false. The second
@@ -94,10 +103,10 @@ public final class BitmapEncoder implements x11 {
             success = false;
         }
         if (Log.isLoggable(TAG, Log.VERBOSE)) {
-            gm1.c(bitmap);
+            Util.getBitmapByteSize(bitmap);
             Objects.toString(format);
             SystemClock.elapsedRealtimeNanos();
-            Objects.toString(options.c(COMPRESSION_FORMAT));
+            Objects.toString(options.get(COMPRESSION_FORMAT));
             bitmap.hasAlpha();
         }
         return success;
@@ -107,7 +116,7 @@ public final class BitmapEncoder implements x11 {
      * The transformed resource is what gets cached, not the source data.
      */
     @Override
-    public final EncodeStrategy g(pu0 options) {
+    public final EncodeStrategy getEncodeStrategy(Options options) {
         return EncodeStrategy.TRANSFORMED;
     }
 }
