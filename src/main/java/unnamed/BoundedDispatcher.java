@@ -27,7 +27,7 @@ public final class BoundedDispatcher extends kotlinx.coroutines.CoroutineDispatc
     runningWorkersUpdater = AtomicIntegerFieldUpdater.newUpdater(BoundedDispatcher.class, "runningWorkers");
   }
 
-  public BoundedDispatcher(WorkerDispatcher dispatcher, int parallelism) {
+  public BoundedDispatcher(CoroutineDispatcher dispatcher, int parallelism) {
     this.dispatcher = dispatcher;
     this.parallelism = parallelism;
     // Delay support comes from the wrapped dispatcher when it has it, else from the default
@@ -39,7 +39,7 @@ public final class BoundedDispatcher extends kotlinx.coroutines.CoroutineDispatc
   }
 
   @Override
-  public final void u0(CoroutineContext context, Runnable runnable) {
+  public final void dispatch(CoroutineContext context, Runnable runnable) {
     // The task is queued before the permit check, so a loop that is finishing still sees it in
     // grabNextTask.
     queue.add(runnable);
@@ -65,7 +65,7 @@ public final class BoundedDispatcher extends kotlinx.coroutines.CoroutineDispatc
     Runnable task = grabNextTask();
     if (task != null) {
       DrainLoop drainLoop = new DrainLoop(task);
-      dispatcher.u0(this, drainLoop);
+      dispatcher.dispatch(this, drainLoop);
     }
   }
 
@@ -84,7 +84,7 @@ public final class BoundedDispatcher extends kotlinx.coroutines.CoroutineDispatc
           task.run();
         } catch (Throwable throwable) {
           // A failing task is reported, and the loop goes on to the next task.
-          CoroutineErrors.handle(EmptyCoroutineContext.a, throwable);
+          CoroutineErrors.handle(EmptyCoroutineContext.INSTANCE, throwable);
         }
 
         Runnable nextTask = grabNextTask();
@@ -93,8 +93,8 @@ public final class BoundedDispatcher extends kotlinx.coroutines.CoroutineDispatc
         }
         task = nextTask;
         // After 16 tasks in a row, hand this loop back to the underlying dispatcher
-        if (++merged >= 16 && dispatcher.v0()) {
-          dispatcher.u0(BoundedDispatcher.this, this);
+        if (++merged >= 16 && dispatcher.isDispatchNeeded(BoundedDispatcher.this)) {
+          dispatcher.dispatch(BoundedDispatcher.this, this);
           return;
         }
       }

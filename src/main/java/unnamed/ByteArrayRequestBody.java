@@ -1,5 +1,11 @@
 package unnamed;
 
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+
 public final class ByteArrayRequestBody extends RequestBody {
 
     public final byte[] bytes;
@@ -27,8 +33,8 @@ public final class ByteArrayRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferedSink bufferedSink) {
+    public void writeTo(BufferedSink bufferedSink) throws IOException {
         // Writes exactly the length bytes that contentLength reports, starting at offset.
-        bufferedSink.write(this.offset, this.bytes, this.length);
+        bufferedSink.write(this.bytes, this.offset, this.length);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
 import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
@@ -27,8 +30,8 @@ public final class CancelNotificationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Calls cancel on the service's l with the id fixed at construction, whenever the runnable
+        // Cancels the service's notification with the id fixed at construction, whenever the runnable
         // runs.
-        service.l.cancel(notificationId);
+        ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
     }
 }

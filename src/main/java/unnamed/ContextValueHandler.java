@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * A coroutine context element that receives values and derives a string key from a context.
  */
-public interface ContextValueHandler<S> extends CoroutineContext.a {
+public interface ContextValueHandler<S> extends CoroutineContext.Element {
 
     public void handleValue(Object value);
 

@@ -2,11 +2,13 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.internal.concurrent.Task;
+
 /**
  * Writes the start..end range on the owner's connection. An IOException fails the connection
  * instead of propagating.
  */
-public final class DeferredWriteTask extends BaseTask {
+public final class DeferredWriteTask extends Task {
 
     public final int start;
 
@@ -22,7 +24,7 @@ public final class DeferredWriteTask extends BaseTask {
     }
 
     @Override
-    public long execute() {
+    public long runOnce() {
         FrameConnection connection = owner.outer;
         try {
             connection.writer.writeRangeSync(start, end, true);

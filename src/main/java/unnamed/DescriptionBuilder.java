@@ -2,7 +2,9 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class DescriptionBuilder extends AbstractDescriptionBuilder {
+import org.hamcrest.BaseDescription;
+
+public final class DescriptionBuilder extends BaseDescription {
 
     public final Appendable sink;
 
@@ -15,7 +17,7 @@ public final class DescriptionBuilder extends AbstractDescriptionBuilder {
     }
 
     @Override
-    public void appendChar(char c) {
+    public void append(char c) {
         try {
             sink.append(c);
         } catch (IOException e) {
@@ -24,7 +26,7 @@ public final class DescriptionBuilder extends AbstractDescriptionBuilder {
     }
 
     @Override
-    public void appendString(final String str) {
+    public void append(final String str) {
         try {
             sink.append(str);
         } catch (IOException e) {

@@ -3,15 +3,16 @@ package unnamed;
 import java.util.function.Predicate;
 
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Evaluator;
 
 /**
  * Adapts matcher to Predicate, testing every element against the fixed root.
  */
 public final class ElementPredicate implements Predicate<Element> {
-    public final ElementMatcher matcher;
+    public final Evaluator matcher;
     public final Element root;
 
-    public ElementPredicate(ElementMatcher matcher, Element element) {
+    public ElementPredicate(Evaluator matcher, Element element) {
         this.matcher = matcher;
         root = element;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public abstract class ErrorHandler implements UnaryFunction<Throwable, UnitResult> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public abstract class ErrorHandler implements Function1<Throwable, Unit> {
     /**
      * Subclasses decide how to handle the given throwable.
      */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pairs a failure with a context. Every context operation goes to the wrapped context, so the
@@ -16,22 +17,22 @@ public final class FailedCoroutineContext implements CoroutineContext {
     }
 
     @Override
-    public final <R> R b0(R r, Function2<? super R, ? super CoroutineContext.a, ? extends R> operation) {
-        return (R) context.b0(r, operation);
+    public final <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        return (R) context.fold(r, operation);
     }
 
     @Override
-    public final <E extends CoroutineContext.a> E q(CoroutineContext.b<E> key) {
-        return context.q(key);
+    public final <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        return context.get(key);
     }
 
     @Override
-    public final CoroutineContext r(CoroutineContext coroutineContext) {
-        return context.r(coroutineContext);
+    public final CoroutineContext plus(CoroutineContext coroutineContext) {
+        return context.plus(coroutineContext);
     }
 
     @Override
-    public final CoroutineContext m0(CoroutineContext.b<?> key) {
-        return context.m0(key);
+    public final CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+        return context.minusKey(key);
     }
 }

@@ -2,24 +2,26 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class FlushTask extends ne1 {
-    public final rb0 connection;
+import okhttp3.internal.concurrent.Task;
 
-    public FlushTask(final String name, rb0 connection) {
+public final class FlushTask extends Task {
+    public final Http2Connection connection;
+
+    public FlushTask(final String name, Http2Connection connection) {
         super(name, true);
         this.connection = connection;
     }
 
     @Override
-    public final long a() {
-        rb0 connection = this.connection;
-        // Returns -1 on both paths; an IOException goes to connection.j, while other exceptions
+    public final long runOnce() {
+        Http2Connection connection = this.connection;
+        // Returns -1 on both paths; an IOException goes to failConnection, while other exceptions
         // propagate.
         try {
-            connection.F.u(2, 0, false);
+            connection.writer.ping(false, 2, 0);
             return -1;
         } catch (IOException e) {
-            connection.j(e);
+            connection.failConnection(e);
             return -1;
         }
     }

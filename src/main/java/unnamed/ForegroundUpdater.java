@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpecDao;
 
 /**
  * Implementation of {@link ForegroundUpdateHandler} backed by a {@link ForegroundWorkProcessor}.
  */
 public final class ForegroundUpdater implements ForegroundUpdateHandler {
 
-    public final WorkSpecStore mWorkSpecDao;
+    public final WorkSpecDao mWorkSpecDao;
     public final ForegroundWorkProcessor mForegroundProcessor;
     public final WorkTaskExecutor mConfig;
 
@@ -26,6 +27,6 @@ public final class ForegroundUpdater implements ForegroundUpdateHandler {
 
         mForegroundProcessor = foregroundProcessor;
         mConfig = taskExecutor;
-        mWorkSpecDao = workDatabase.f();
+        mWorkSpecDao = workDatabase.workSpecDao();
     }
 }

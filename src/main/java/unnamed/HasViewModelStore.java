@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStore;
+
 /**
  * Gives access to the ViewModelStorage this object exposes.
  */
 public interface HasViewModelStore {
-    ViewModelStorage getViewModelStore();
+    ViewModelStore getViewModelStore();
 }

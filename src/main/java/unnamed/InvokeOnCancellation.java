@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class InvokeOnCancellation extends CancelHandlerBase {
 
     // region Fields
 
-    public final Func1<Throwable, UnitResult> handler;
+    public final Function1<Throwable, Unit> handler;
 
     // endregion
 
     // region Constructors
 
-    public InvokeOnCancellation(final Func1<? super Throwable, UnitResult> handler) {
-        this.handler = (Func1<Throwable, UnitResult>) handler;
+    public InvokeOnCancellation(final Function1<? super Throwable, Unit> handler) {
+        this.handler = (Function1<Throwable, Unit>) handler;
     }
 
     // endregion
@@ -23,7 +26,7 @@ public final class InvokeOnCancellation extends CancelHandlerBase {
         // The cause is cast to Throwable, so any other argument type throws ClassCastException
         // before the handler runs.
         invokeOnCancel((Throwable) cause);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

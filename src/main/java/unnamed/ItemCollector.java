@@ -4,6 +4,9 @@ import android.view.View;
 
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Each method takes a continuation for its completion.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
 
 /**
  * Allocates JobScheduler job IDs from an incrementing counter stored in the database.
@@ -31,7 +32,7 @@ public final class JobIdAllocator {
             int returnValue;
             try {
 
-                final Long value = ((PreferenceStoreImpl) workDatabase.b()).getLongValue("next_job_scheduler_id");
+                final Long value = workDatabase.preferenceDao().getLongValue("next_job_scheduler_id");
                 final int nextId;
                 if (value != null) {
                     nextId = value.intValue();
@@ -44,7 +45,7 @@ public final class JobIdAllocator {
                 // 0.
                 int nextJobSchedulerId = nextId == Integer.MAX_VALUE ? 0 : nextId + 1;
 
-                ((PreferenceStoreImpl) workDatabase.b()).insertPreference(new PreferenceEntry("next_job_scheduler_id", nextJobSchedulerId));
+                workDatabase.preferenceDao().insertPreference(new Preference("next_job_scheduler_id", nextJobSchedulerId));
 
                 workDatabase.setTransactionSuccessful();
 
@@ -54,7 +55,7 @@ public final class JobIdAllocator {
             // If returnValue is outside [0, candidate], reset the counter and return 0.
             // Otherwise, return the stored id.
             if (returnValue < 0 || returnValue > candidate) {
-                ((PreferenceStoreImpl) database.b()).insertPreference(new PreferenceEntry("next_job_scheduler_id", 1));
+                database.preferenceDao().insertPreference(new Preference("next_job_scheduler_id", 1));
                 // E.g. stored 5 with candidate 3: the counter becomes 1 and 0 is returned.
                 returnValue = 0;
             }

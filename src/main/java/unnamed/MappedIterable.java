@@ -2,16 +2,19 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+
 /**
  * A lazy view over the source. The mapper runs on every next() call and results are not cached, so
  * iterating twice calls the mapper twice per element.
  */
-public final class MappedIterable<T, R> implements ItemSequence<R> {
-    public final ItemSequence<T> source;
-    public final Transform<T, R> mapper;
+public final class MappedIterable<T, R> implements Sequence<R> {
+    public final Sequence<T> source;
+    public final Function1<T, R> mapper;
 
-    public MappedIterable(SourceSequence sequence, Transform transform) {
-        this.source = (ItemSequence<T>) sequence;
+    public MappedIterable(Sequence sequence, Function1 transform) {
+        this.source = (Sequence<T>) sequence;
         this.mapper = transform;
     }
 

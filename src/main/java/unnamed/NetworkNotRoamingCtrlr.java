@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.work.NetworkType;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Constraint Controller for non-roaming network connectivity.
@@ -14,7 +15,7 @@ public final class NetworkNotRoamingCtrlr extends BaseConstraintController<Netwo
         WorkLogger.tag("NetworkNotRoamingCtrlr");
     }
 
-    public NetworkNotRoamingCtrlr(Context context, TaskRunner taskExecutor) {
+    public NetworkNotRoamingCtrlr(Context context, TaskExecutor taskExecutor) {
         // Shares the network tracker of the ConstraintTrackers singleton with other controllers.
         super((NetworkStatusTracker) ConstraintTrackers.getInstance(context, taskExecutor).networkStatusTracker);
     }

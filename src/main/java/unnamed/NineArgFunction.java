@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Type with nine parameter types and a result; declares no methods itself.
  */
-public interface NineArgFunction<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends t70<R> {
+public interface NineArgFunction<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends Function<R> {
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -22,6 +24,6 @@ public final class NotifyRunnable implements Runnable {
 
     @Override
     public void run() {
-        service.l.notify(id, notification);
+        ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).notify(id, notification);
     }
 }

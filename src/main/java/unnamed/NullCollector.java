@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class NullCollector implements FlowCollector<Object> {
     /**
      * "throw null" raises NullPointerException, so every emit to this collector fails.

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 /**
  * The constructor throws NullPointerException, so no instance can exist. The members are
  * unreachable stubs.
  */
-public final class NullDatabaseHelper implements OpenHelper, WrappingOpenHelper {
+public final class NullDatabaseHelper implements SupportSQLiteOpenHelper, WrappingOpenHelper {
 	public NullDatabaseHelper() {
 		throw null;
 	}
@@ -15,17 +18,27 @@ public final class NullDatabaseHelper implements OpenHelper, WrappingOpenHelper 
 	}
 
 	@Override
-	public final SqlDatabase getReadableDatabase() {
+	public final SupportSQLiteDatabase getReadableDatabase() {
 		throw null;
 	}
 
 	@Override
-	public final OpenHelper getDelegate() {
+	public final SupportSQLiteOpenHelper getDelegate() {
 		return null;
 	}
 
 	@Override
 	public final void setWriteAheadLoggingEnabled(boolean z) {
+		throw null;
+	}
+
+	@Override
+	public final String getDatabaseName() {
+		throw null;
+	}
+
+	@Override
+	public final SupportSQLiteDatabase getWritableDatabase() {
 		throw null;
 	}
 }

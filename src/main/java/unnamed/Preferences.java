@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A store of values looked up by typed keys.
  */
@@ -24,7 +26,7 @@ public abstract class Preferences {
         public final boolean equals(Object obj) {
             if (obj instanceof Key) {
                 String str = ((Key) obj).name;
-                return pg0.a(this.name, str);
+                return Intrinsics.areEqual(this.name, str);
             }
 
             return false;

@@ -3,22 +3,26 @@ package unnamed;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 import okio.ByteString;
 
 /**
  * An [Authenticator] which responds to [Proxy-Authenticate] HTTP authorization requests with [credentials].
  */
 public final class ProxyAuthenticator implements Authenticator {
-   public final Proxy.Credentials credentials;
+   public final ProxyCredentials credentials;
 
-   public ProxyAuthenticator(Proxy.Credentials credentials) {
+   public ProxyAuthenticator(ProxyCredentials credentials) {
       this.credentials = credentials;
    }
 
    @Override
-   public final Request2 authenticate(Route route, Response response) {
-      Request2 request = response.request;
-      Request2.RequestBuilder builder = new Request2.RequestBuilder(request);
+   public final Request authenticate(Route route, Response response) {
+      Request request = response.request();
+      Request.Builder builder = request.newBuilder();
 
       String header = credentials.header;
       // A preset header is sent unchanged. Otherwise a Basic value is built from username and
@@ -28,9 +32,9 @@ public final class ProxyAuthenticator implements Authenticator {
          String usernameAndPassword = credentials.username + ':' + credentials.password;
          Charset charset = iso_8859_1;
          // touches ByteString's static state before encoding
-         ByteString ignored = ByteString.j;
+         ByteString ignored = ByteString.EMPTY;
          byte[] bytes = ((usernameAndPassword).getBytes(charset));
-         header = "Basic " + new ByteString(bytes).b();
+         header = "Basic " + ByteString.of(bytes).base64();
       }
       builder.header("Proxy-Authorization", header);
       return builder.build();

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
+
+import com.google.common.base.Preconditions;
 /**
  * A {@link ListIterator} over indexed elements that does not support modification.
  */
@@ -14,7 +16,7 @@ public abstract class ReadOnlyListIterator<E> extends AbstractReadOnlyList<E>
 
   public ReadOnlyListIterator(int size, int index) {
     // index may equal size, so an iterator can start at the end and only go backwards.
-    PlaceholderUtil.checkPositionIndex(index, size);
+    Preconditions.checkPositionIndex(index, size);
     this.size = size;
     this.index = index;
   }

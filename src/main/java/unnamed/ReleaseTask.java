@@ -1,9 +1,11 @@
 package unnamed;
 
+import okhttp3.internal.concurrent.Task;
+
 /**
  * Calls release on the given releasable each time it is executed.
  */
-public final class ReleaseTask extends BaseTask {
+public final class ReleaseTask extends Task {
 
     public final Releasable releasable;
 
@@ -13,7 +15,7 @@ public final class ReleaseTask extends BaseTask {
     }
 
     @Override
-    public long execute() {
+    public long runOnce() {
         releasable.release();
         return -1;
     }

@@ -7,6 +7,14 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.Okio;
+
 /**
  * Read-only record of one request for logging: URL, method, headers, content type and the body as
  * text.
@@ -21,7 +29,7 @@ public final class RequestLog {
     public final String tag;
 
     public RequestLog(
-            Request2 request,
+            Request request,
             long length,
             ArrayList<HeaderBeautificator> beautificators,
             LogHeaders someHeaders,
@@ -30,25 +38,25 @@ public final class RequestLog {
         super();
         String body;
 
-        final String httpUrl = request.httpUrl.url;
+        final String httpUrl = request.url().toString();
         this.url = httpUrl;
-        this.method = request.method;
+        this.method = request.method();
         // This is a read-only view over someHeaders.headers, so later changes to that list still
         // show through.
         this.headers = Collections.unmodifiableList(someHeaders.headers);
         this.tag = logTag;
 
-        final RequestBody2 requestBody = request.body;
+        final RequestBody requestBody = request.body();
         if (requestBody != null) {
-            final MediaType2 mediaType = requestBody.contentType();
-            this.contentType = mediaType != null ? mediaType.mediaType : null;
+            final MediaType mediaType = requestBody.contentType();
+            this.contentType = mediaType != null ? mediaType.toString() : null;
 
             try {
-                final DataBuffer buffer = new DataBuffer();
+                final Buffer buffer = new Buffer();
 
                 // The charset comes from the content type if present, otherwise from the platform
                 // default.
-                final MediaType2 contentType = requestBody.contentType();
+                final MediaType contentType = requestBody.contentType();
                 final Charset charset =
                         contentType != null
                                 ? contentType.charset(Charset.defaultCharset())
@@ -59,7 +67,7 @@ public final class RequestLog {
                 // the buffer.
                 if (length > 0L) {
                     final LimitedSink lengthWrapper = new LimitedSink(buffer, length);
-                    final SinkBuffer sink = new SinkBuffer(lengthWrapper);
+                    final BufferedSink sink = Okio.buffer(lengthWrapper);
                     requestBody.writeTo(sink);
                     sink.flush();
                 } else {
@@ -81,9 +89,9 @@ public final class RequestLog {
 
         final List<HttpHeader> parsedHeaders = new LinkedList<>();
 
-        final HeaderList headers = request.headers;
+        final Headers headers = request.headers();
         // namesAndValues interleaves names and values, so 6 entries hold 3 headers.
-        final int count = headers.namesAndValues.length / 2;
+        final int count = headers.size();
         for (int i = 0; i < count; i++) {
             HttpHeader originalHeader = new HttpHeader(headers.name(i), headers.value(i));
             HttpHeader modHeader = originalHeader;

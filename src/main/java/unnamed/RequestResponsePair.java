@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Pairs a request with its response; both references fixed once constructed.
  */
@@ -7,7 +10,7 @@ public final class RequestResponsePair {
 
     // region Fields
 
-    public final Request2 request;
+    public final Request request;
 
     public final Response response;
 
@@ -15,7 +18,7 @@ public final class RequestResponsePair {
 
     // region Constructors
 
-    public RequestResponsePair(final Request2 request, final Response response) {
+    public RequestResponsePair(final Request request, final Response response) {
         this.request = request;
         this.response = response;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.concurrent.Task;
 
-public final class RstStreamTask extends QueueTask {
+public final class RstStreamTask extends Task {
     public final Http2Connection connection;
     public final ErrorCode errorCode;
     public final int streamId;

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.database.sqlite.SQLiteStatement;
 
-public final class SqliteStatementWrapper extends z60 implements ed1 {
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class SqliteStatementWrapper extends FrameworkSQLiteProgram implements SupportSQLiteStatement {
     public final SQLiteStatement statement;
 
     public SqliteStatementWrapper(SQLiteStatement delegate) {
@@ -11,14 +13,29 @@ public final class SqliteStatementWrapper extends z60 implements ed1 {
     }
 
     @Override
-    public final long q0() {
+    public final long executeInsert() {
         // Returns the row id of the inserted row, or -1 when nothing was inserted.
         return statement.executeInsert();
     }
 
     @Override
-    public final int v() {
+    public final int executeUpdateDelete() {
         // Returns how many rows the statement changed.
         return statement.executeUpdateDelete();
+    }
+
+    @Override
+    public final void execute() {
+        statement.execute();
+    }
+
+    @Override
+    public final long simpleQueryForLong() {
+        return statement.simpleQueryForLong();
+    }
+
+    @Override
+    public final String simpleQueryForString() {
+        return statement.simpleQueryForString();
     }
 }

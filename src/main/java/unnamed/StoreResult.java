@@ -45,7 +45,7 @@ public final class StoreResult<T> {
         }
     }
 
-    public StoreResult(SingleProcessDataStore.a value) {
+    public StoreResult(Object value) {
         this.value = value;
     }
 

@@ -4,8 +4,9 @@ import java.io.IOException;
 import java.util.List;
 
 import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.concurrent.Task;
 
-public final class StreamCancelTask extends AbstractTask {
+public final class StreamCancelTask extends Task {
 
   public final StreamConnection connection;
   public final int streamId;
@@ -23,9 +24,9 @@ public final class StreamCancelTask extends AbstractTask {
   }
 
   @Override
-  public final long run() {
+  public final long runOnce() {
     try {
-      connection.frameWriter.resetStream(streamId, ErrorCode.CANCEL);
+      connection.frameWriter.rstStream(streamId, ErrorCode.CANCEL);
 
       // pendingStreams is changed while holding the connection's monitor.
       synchronized (connection) {

@@ -6,7 +6,7 @@ public final class SupplierThreadLocal extends ThreadLocal
 {
 	public final Supplier factory;
 	
-	public SupplierThreadLocal(final ValueSupplier factory) {
+	public SupplierThreadLocal(final Supplier factory) {
 		this.factory = factory;
 	}
 	

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a piece of work completes. */
+public interface Callback {
+    void onComplete();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result of a TaskProvider's task. */
+public interface ConfigData {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item a FragmentProvider hands out by index. */
+public interface FragmentItem {
+}

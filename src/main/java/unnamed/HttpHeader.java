@@ -1,0 +1,12 @@
+package unnamed;
+
+/** One HTTP header as a request log shows it. */
+public final class HttpHeader {
+    public final String name;
+    public final String value;
+
+    public HttpHeader(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base of LegacyPlaceholder; it declares no members. */
+public class LegacyBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a Loadable has loaded. */
+public interface LoadResult {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something a task can release. */
+public interface Releasable {
+    void release();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a UrlResolver makes of a URL. */
+public interface ResolvedUrl {
+}
