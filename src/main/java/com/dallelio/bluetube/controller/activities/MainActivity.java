@@ -141,7 +141,7 @@ public class MainActivity extends SingleFragmentActivity {
     public void onFullAdLoadedEvent(FullAdLoadedEvent event) {
         // The interstitial is shown and logged only when settings report ready. Otherwise the
         // event is dropped.
-        if (settings.adsEnabled) {
+        if (settings.needsReload) {
             settings.showInterstitial(this, event.callerSource);
             Analytics analytics = Analytics.instance;
             Bundle params = QueryBuilder.createBundle(analytics);
