@@ -171,8 +171,10 @@ public class MoreMenuFragment extends BaseFragment {
         if (adapter.isEmpty() || logoutMissing) {
 
             List<ListItemHolder> items = new ArrayList<>();
+            items.add(new MenuItem(MenuItemType.FAVORITES));
             items.add(new MenuItem(MenuItemType.SHARE_WITH_FRIENDS));
             items.add(new MenuItem(MenuItemType.RATE_APP));
+            items.add(new MenuItem(MenuItemType.AUTO_DOWNLOAD_BUTTON));
             items.add(new MenuItem(MenuItemType.PRIVACY_POLICY));
             // Log Out appears only while some social type passes the check above.
             if (hasToken) items.add(new MenuItem(MenuItemType.LOGOUT));

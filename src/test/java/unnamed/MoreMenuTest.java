@@ -63,8 +63,9 @@ public class MoreMenuTest {
     public void shareRateAndPrivacyRowsGiveTheirIntentsAndPage() {
         AppRoot.instance.sharing.mimeType.decryptedValue = "text/plain";
         MoreMenuFragment more = showMoreTab();
-        assertEquals(Arrays.asList(new MenuItem(MenuItemType.SHARE_WITH_FRIENDS),
-                new MenuItem(MenuItemType.RATE_APP), new MenuItem(MenuItemType.PRIVACY_POLICY)),
+        assertEquals(Arrays.asList(new MenuItem(MenuItemType.FAVORITES),
+                new MenuItem(MenuItemType.SHARE_WITH_FRIENDS), new MenuItem(MenuItemType.RATE_APP),
+                new MenuItem(MenuItemType.AUTO_DOWNLOAD_BUTTON), new MenuItem(MenuItemType.PRIVACY_POLICY)),
                 more.adapter.items);
 
         tapRow(more, MenuItemType.SHARE_WITH_FRIENDS);
@@ -96,15 +97,13 @@ public class MoreMenuTest {
 
     @Test
     public void favoritesAndAutoDownloadButtonOpenTheirScreens() {
-        // the menu lists neither row (onViewCreated); their taps are handled all the same
         MoreMenuFragment more = showMoreTab();
-        more.onItemClick(more.recyclerView, new MenuItem(MenuItemType.FAVORITES), 0);
-        ScreenHost.idle(500);
+        tapRow(more, MenuItemType.FAVORITES);
         assertTrue(shownInContainer() instanceof FavoritesFragment);
 
         main.onBackPressed();
         ScreenHost.idle(500);
-        more.onItemClick(more.recyclerView, new MenuItem(MenuItemType.AUTO_DOWNLOAD_BUTTON), 0);
+        tapRow(more, MenuItemType.AUTO_DOWNLOAD_BUTTON);
         Intent onboarding = shadowOf(main).getNextStartedActivity();
         assertEquals(TutorialActivity.class.getName(), onboarding.getComponent().getClassName());
         TutorialActivity tutorial = ScreenHost.show(TutorialActivity.class, onboarding);
