@@ -2,8 +2,7 @@ package unnamed;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import j$.time.Duration;
-import j$.time.TimeConversions;
+import java.time.Duration;
 
 public final class AccessibilityNodeInfoHelper {
 
@@ -11,6 +10,6 @@ public final class AccessibilityNodeInfoHelper {
    * The desugared Duration is converted to the platform type before the call.
    */
   public static void setContentChangeMinDuration(AccessibilityNodeInfo accessibilityNodeInfo, Duration duration) {
-    accessibilityNodeInfo.setMinDurationBetweenContentChanges(TimeConversions.convert(duration));
+    accessibilityNodeInfo.setMinDurationBetweenContentChanges(duration);
   }
 }

@@ -7,6 +7,8 @@ import android.graphics.drawable.shapes.OvalShape;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
+import androidx.core.view.ViewCompat;
+
 /**
  * A circular ImageView with an oval background and elevation set in code. It forwards animation
  * start and end to animationListener when one is set.
@@ -25,9 +27,9 @@ public final class DotView extends ImageView {
     styledAttributes.recycle();
 
     ShapeDrawable backgroundDrawable = new ShapeDrawable(new OvalShape());
-    ViewSupport.Elevation.set(this, 4.0F * density);
+    ViewCompat.setElevation(this, 4.0F * density);
     backgroundDrawable.getPaint().setColor(color);
-    ViewSupport.Background.set(this, backgroundDrawable);
+    ViewCompat.setBackground(this, backgroundDrawable);
   }
 
   @Override public final void onAnimationEnd() {

@@ -9,6 +9,9 @@ import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+
 /**
  * Handles drag and drop operations
  */
@@ -43,8 +46,8 @@ public final class DragDropHandler {
             ClipData clipData = event.getClipData();
             // Both branches pass the same clip and the same value; only the builder class depends
             // on API level 31.
-            ln1.n(
-                textView, (Build.VERSION.SDK_INT >= 31 ? new nn.a(clipData, 3) : new nn.c(clipData, 3)).a()
+            ViewCompat.performReceiveContent(
+                textView, new ContentInfoCompat.Builder(clipData, 3).build()
             );
         } finally {
             // Runs in finally so every beginBatchEdit is matched even when insertion throws.
@@ -73,8 +76,8 @@ public final class DragDropHandler {
         ClipData clipData = event.getClipData();
 
         // Handle the drop on the target view
-        ln1.n(
-            targetView, (Build.VERSION.SDK_INT >= 31 ? new nn.a(clipData, 3) : new nn.c(clipData, 3)).a()
+        ViewCompat.performReceiveContent(
+            targetView, new ContentInfoCompat.Builder(clipData, 3).build()
         );
 
         // Returns true on every path; nothing here reports a failed drop.

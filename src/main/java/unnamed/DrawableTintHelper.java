@@ -7,6 +7,8 @@ import android.graphics.drawable.ColorStateListDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 public final class DrawableTintHelper {
     /**
      * Returns null for a null drawable. With a tint it returns a mutated wrapper and sets the mode
@@ -19,10 +21,10 @@ public final class DrawableTintHelper {
         if (drawable == null) {
             return result;
         } else if (tint != null) {
-            Drawable wrapped = TintCompat.wrap(drawable).mutate();
+            Drawable wrapped = DrawableCompat.wrap(drawable).mutate();
             result = wrapped;
             if (tintMode != null) {
-                TintCompat.Impl.setTintMode(wrapped, tintMode);
+                DrawableCompat.setTintMode(wrapped, tintMode);
                 result = wrapped;
             }
 
@@ -61,9 +63,9 @@ public final class DrawableTintHelper {
                 drawable.setColorFilter(null);
             }
         } else if (hasColor != 0) {
-            TintCompat.Impl.setTint(drawable, color);
+            DrawableCompat.setTint(drawable, color);
         } else {
-            TintCompat.Impl.setTintList(drawable, null);
+            DrawableCompat.setTintList(drawable, null);
         }
 
     }

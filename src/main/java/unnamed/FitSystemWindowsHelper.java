@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import java.lang.reflect.Method;
 import java.util.WeakHashMap;
 
@@ -32,7 +34,6 @@ public final class FitSystemWindowsHelper {
     }
 
     public static boolean isViewVisible(final View view) {
-        WeakHashMap<View, ViewAnimation> animators = ViewSupport.animatorMap;
-        return ((ViewSupport.LayoutImpl) null).getLayoutDirection(view) == 1;
+        return ViewCompat.getLayoutDirection(view) == 1;
     }
 }

@@ -4,10 +4,12 @@ import android.graphics.RectF;
 
 import java.util.Arrays;
 
+import com.google.android.material.shape.CornerSize;
+
 /**
  * Corner size that stays the same whatever the bounds.
  */
-public final class FixedCornerSize implements Shape {
+public final class FixedCornerSize implements CornerSize {
 
     public final float size;
 

@@ -4,5 +4,5 @@ package unnamed;
  * Gives access to the ViewModelStorage this object exposes.
  */
 public interface HasViewModelStore {
-    ViewModelStorage getViewModelStore();
+    androidx.lifecycle.ViewModelStore getViewModelStore();
 }

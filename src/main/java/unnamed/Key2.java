@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Key2 {
+public final class Key2 implements ResourceScope {
     public String name;
 
     public Key2(String str) {

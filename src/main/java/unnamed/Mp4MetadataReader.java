@@ -5,6 +5,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.MappedByteBuffer;
 
+import androidx.emoji2.text.flatbuffer.MetadataList;
+
 public final class Mp4MetadataReader {
 
     public static final class BufferCursor {
@@ -26,7 +28,7 @@ public final class Mp4MetadataReader {
         }
     }
 
-    public static MetadataTable parse(MappedByteBuffer buffer) {
+    public static MetadataList parse(MappedByteBuffer buffer) {
         try {
             // Works on a duplicate, so the caller's buffer position and byte order stay unchanged.
             ByteBuffer duplicate = buffer.duplicate();
@@ -76,14 +78,14 @@ public final class Mp4MetadataReader {
                         index++;
                     } else {
                         duplicate.position((int) (offset + itemOffset));
-                        MetadataTable metadata = new MetadataTable();
+                        MetadataList metadata = new MetadataList();
                         // The matched entry is read little-endian, unlike the big-endian directory
                         // before it.
                         duplicate.order(ByteOrder.LITTLE_ENDIAN);
                         // The entry's first int is the root offset relative to the entry start,
                         // read without moving the position.
                         int rootOffset = duplicate.getInt(duplicate.position());
-                        metadata.init(duplicate.position() + rootOffset, duplicate);
+                        metadata.__init(duplicate.position() + rootOffset, duplicate);
                         return metadata;
                     }
                 }

@@ -4,15 +4,17 @@ import android.graphics.RectF;
 
 import java.util.Arrays;
 
+import com.google.android.material.shape.CornerSize;
+
 /**
  * A Shape that wraps another Shape and adds (or subtracts) an offset value, never measuring
  * below zero.
  */
-public final class OffsetShape implements Shape {
-  public final Shape delegate;
+public final class OffsetShape implements CornerSize {
+  public final CornerSize delegate;
   public final float offset;
 
-  public OffsetShape(float offset, Shape delegate) {
+  public OffsetShape(float offset, CornerSize delegate) {
     // Nested offsets are folded into one. OffsetShape(2, OffsetShape(3, s)) holds offset 5 over s,
     // so equals compares flattened forms.
     while (delegate instanceof OffsetShape) {
@@ -25,10 +27,10 @@ public final class OffsetShape implements Shape {
   }
 
   @Override
-  public final float measure(RectF box) {
+  public final float getCornerSize(RectF box) {
     // The result is clamped once, on the summed offset. For example, a measure of 4 with offset -6
     // gives 0.
-    return Math.max(0, delegate.measure(box) + offset);
+    return Math.max(0, delegate.getCornerSize(box) + offset);
   }
 
   @Override

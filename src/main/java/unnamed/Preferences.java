@@ -24,7 +24,7 @@ public abstract class Preferences {
         public final boolean equals(Object obj) {
             if (obj instanceof Key) {
                 String str = ((Key) obj).name;
-                return pg0.a(this.name, str);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.name, str);
             }
 
             return false;

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.datastore.core.SingleProcessDataStore;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StoreResult<T> {
     /**
      * Shared plain-failure marker; its toString is "Failed".
@@ -26,7 +28,7 @@ public final class StoreResult<T> {
         @Override
         public final boolean equals(Object obj) {
             // Closed results are equal when their causes match.
-            return (obj instanceof Closed) && Equality.areEqual(this.cause, ((Closed) obj).cause);
+            return (obj instanceof Closed) && Intrinsics.areEqual(this.cause, ((Closed) obj).cause);
         }
 
         @Override
@@ -45,7 +47,7 @@ public final class StoreResult<T> {
         }
     }
 
-    public StoreResult(SingleProcessDataStore.a value) {
+    public StoreResult(Object value) {
         this.value = value;
     }
 
@@ -53,7 +55,7 @@ public final class StoreResult<T> {
     public final boolean equals(Object obj) {
         // Equality and hashing depend only on the wrapped value, so two wrappers around equal
         // values compare equal.
-        return (obj instanceof StoreResult) && Equality.areEqual(this.value, ((StoreResult) obj).value);
+        return (obj instanceof StoreResult) && Intrinsics.areEqual(this.value, ((StoreResult) obj).value);
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import com.dallelio.bluetube.R;
 
 public final class ThemeOverlayWrapper {
@@ -26,13 +28,13 @@ public final class ThemeOverlayWrapper {
         a.recycle();
 
         // Skipping an identical overlay keeps repeated inflation from stacking the same wrapper.
-        boolean alreadyWrapped = context instanceof ThemeOverlayContext && ((ThemeOverlayContext) context).overlayResId == themeOverlay;
+        boolean alreadyWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlay;
         if (themeOverlay == 0 || alreadyWrapped) {
             return context;
         }
 
         // Apply the theme overlay for Material Components themes
-        ThemeOverlayContext wrapped = new ThemeOverlayContext(context, themeOverlay);
+        ContextThemeWrapper wrapped = new ContextThemeWrapper(context, themeOverlay);
 
         // Apply the theme given by the theme attributes
         a = context.obtainStyledAttributes(attrs, themeAttrs);

@@ -4,10 +4,13 @@ import android.text.InputType;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
-public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
-  public final ListenerWrapper delegate;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
 
-  public TouchExplorationListener(ListenerWrapper delegate) {
+public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
+  public final AccessibilityManagerCompat.TouchExplorationStateChangeListener delegate;
+
+  public TouchExplorationListener(AccessibilityManagerCompat.TouchExplorationStateChangeListener delegate) {
     this.delegate = delegate;
   }
 
@@ -43,7 +46,7 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
     // exploration is on and polite otherwise.
     if (hasNullInputType) {
       int mode = enabled ? View.ACCESSIBILITY_LIVE_REGION_ASSERTIVE : View.ACCESSIBILITY_LIVE_REGION_POLITE;
-      ViewCompat.impl.setAccessibilityLiveRegion(state.view, mode);
+      ViewCompat.setAccessibilityLiveRegion(state.view, mode);
     }
   }
 }

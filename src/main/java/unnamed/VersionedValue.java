@@ -7,7 +7,7 @@ import java.util.Objects;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
-public final class VersionedValue {
+public final class VersionedValue implements ResourceSlot {
     public final Key2 metadata;
     public final String rawValue;
     public String decryptedValue;

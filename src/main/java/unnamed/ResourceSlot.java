@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A config entry: VersionedValue. */
+public interface ResourceSlot {
+    String getValue();
+}
