@@ -23,11 +23,11 @@ public final class BigPictureStyleCompat extends NotificationStyle {
 			// API 31 and up pass an Icon. Below that, the picture is set only when b.e() returns
 			// 1; otherwise no big picture is set.
 			if (i >= 31) {
-				Icon icon = b.g(context);
+				Icon icon = b.toIcon(context);
 				Api31Impl.setBigPictureIcon(bigStyle, icon);
 			}
-			else if (b.e() == 1) {
-				Bitmap bitmap = this.bigPicture.c();
+			else if (b.getType() == 1) {
+				Bitmap bitmap = this.bigPicture.getBitmap();
 				bigStyle = Api16Impl.setBigPicture(bigStyle, bitmap);
 			}
 		}
@@ -38,10 +38,10 @@ public final class BigPictureStyleCompat extends NotificationStyle {
 			if (largeIcon == null) {
 				Api16Impl.setBigLargeIcon(bigStyle, null);
 			} else if (i >= 23) {
-				Icon icon = largeIcon.g(context);
+				Icon icon = largeIcon.toIcon(context);
 				Api23Impl.setBigLargeIconFromIcon(bigStyle, icon);
-			} else if (largeIcon.e() == 1) {
-				Bitmap bitmap = this.bigLargeIcon.c();
+			} else if (largeIcon.getType() == 1) {
+				Bitmap bitmap = this.bigLargeIcon.getBitmap();
 				Api16Impl.setBigLargeIcon(bigStyle, bitmap);
 			} else {
 				Api16Impl.setBigLargeIcon(bigStyle, null);

@@ -13,6 +13,8 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
 /**
  * Spinner drawn as an arc. With rotationStart set, it first shrinks the existing arc; otherwise it
  * runs the grow and shrink cycle.
@@ -22,7 +24,7 @@ public final class CircularProgressDrawable extends Drawable implements Animatab
     public float rotation;
     public final Resources resources;
     public static final LinearInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
-    public static final ProgressInterpolator PROGRESS_INTERPOLATOR = new ProgressInterpolator();
+    public static final FastOutSlowInInterpolator PROGRESS_INTERPOLATOR = new FastOutSlowInInterpolator();
     /**
      * Must stay non-empty, because setColorIndex reads colors[index] directly.
      */
@@ -92,7 +94,7 @@ public final class CircularProgressDrawable extends Drawable implements Animatab
         } else if (progress != 1.0f || lastFrame) {
             float startRotation = ringState.startRotation;
             float startTrim = ringState.startTrim;
-            ProgressInterpolator interpolator = PROGRESS_INTERPOLATOR;
+            FastOutSlowInInterpolator interpolator = PROGRESS_INTERPOLATOR;
             // First half: the tail stays at startTrim while the head moves to startTrim + 0.01 +
             // 0.79f. Second half: the head stays at startTrim + 0.79 and the gap shrinks to 0.01 +
             // 0.79(1 - f).

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.dallelio.bluetube.R;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationOverlayConfig {
 
@@ -27,7 +28,7 @@ public final class ElevationOverlayConfig {
    */
   public ElevationOverlayConfig(Context context) {
     this.elevationOverlayEnabled =
-        ThemeAttrs.getBoolean(context, R.attr.elevationOverlayEnabled, false);
+        MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
 
     this.overlayColor =
         com.google.android.material.color.MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);

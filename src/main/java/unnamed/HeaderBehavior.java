@@ -9,6 +9,8 @@ import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.math.MathUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * Behavior for a view which can be dragged and flung vertically.
@@ -69,7 +71,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
         if (scroller.computeScrollOffset()) {
           applyUnclampedOffset(parent, view, scroller.getCurrY());
           // Post ourselves so that we run on the next animation
-          ViewCompat.ViewImpl.postOnAnimation(view, this);
+          ViewCompat.postOnAnimation(view, this);
         } else {
           // Finally settle the view
           onFlingFinished(view, parent);
@@ -123,7 +125,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
     if (minOffset != 0 && curOffset >= minOffset && curOffset <= maxOffset) {
       // If we have some scrolling range, and we're currently within the min and max
       // offsets, calculate a new offset
-      offset = MathUtil.clamp(offset, minOffset, maxOffset);
+      offset = MathUtils.clamp(offset, minOffset, maxOffset);
       if (curOffset != offset) {
         if (viewOffsetHelper != null) {
           if (viewOffsetHelper.offsetTop != offset) {
@@ -152,7 +154,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
 
 
   @Override
-  public final boolean g(CoordinatorLayout parent, V child,
+  public final boolean onInterceptTouchEvent(CoordinatorLayout parent, V child,
                          MotionEvent ev) {
     if (touchSlop < 0) {
       touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
@@ -190,7 +192,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
         final int x = (int) ev.getX();
         final int y = (int) ev.getY();
         // canDragView defaults to false, so the base class never starts a drag.
-        isBeingDragged = canDragView(child) && parent.k(child, x, y);
+        isBeingDragged = canDragView(child) && parent.isPointInChildBounds(child, x, y);
 
         if (isBeingDragged) {
           lastTouchY = y;
@@ -216,7 +218,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
   }
 
   @Override
-  public final boolean s(CoordinatorLayout parent, V child, MotionEvent ev) {
+  public final boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent ev) {
     boolean shouldAnimateHeader = false;
     switch (ev.getActionMasked()) {
       case MotionEvent.ACTION_MOVE: {
@@ -269,7 +271,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
           // instead of posting.
           if (scroller.computeScrollOffset()) {
             flingRunnable = new FlingRunnable(parent, child);
-            ViewCompat.ViewImpl.postOnAnimation(child, flingRunnable);
+            ViewCompat.postOnAnimation(child, flingRunnable);
             shouldAnimateHeader = true;
           } else {
             onFlingFinished(child, parent);

@@ -1,20 +1,24 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
-public final class IntentResultContract extends ResultContract {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class IntentResultContract extends ActivityResultContract<Object, Object> {
     @Override
-    public final Intent createIntent(ComponentActivity context, Object input) {
+    public final Intent createIntent(Context context, Object input) {
         Intent intent = (Intent) input;
-        pg0.e(context, "context");
-        pg0.e(intent, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "input");
         return intent;
     }
 
     @Override
     public final Object parseResult(int i, Intent intent) {
-        return new IntentResult(i, intent);
+        return new ActivityResult(i, intent);
     }
 }
