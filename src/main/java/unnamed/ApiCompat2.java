@@ -7,7 +7,6 @@ import android.view.ContentInfo;
 import android.view.RoundedCorner;
 import android.view.WindowInsets;
 
-import com.google.android.gms.internal.ads.zzauz;
 
 import java.security.cert.CertificateEncodingException;
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ public final class ApiCompat2 {
     public static void requestPackageChecksums(
             PackageManager manager,
             String packageName, ArrayList trustedInstallers,
-            zzauz listener)
+            PackageManager.OnChecksumsReadyListener listener)
             throws PackageManager.NameNotFoundException, CertificateEncodingException {
         // false leaves split APKs out of the request.
         manager.requestChecksums(packageName, false, 8, trustedInstallers, listener);
