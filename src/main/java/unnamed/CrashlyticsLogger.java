@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
+
 public final class CrashlyticsLogger implements MessageLogger {
     public final CrashReportCore controller;
 
@@ -13,8 +15,8 @@ public final class CrashlyticsLogger implements MessageLogger {
         // The message is stamped with milliseconds since core.startTime. It is wrapped in a
         // CrashlyticsSubmitTask and passed to crashController.e.
         long timestamp = System.currentTimeMillis() - core.startTime;
-        com.google.firebase.crashlytics.internal.common.f crashController = core.crashController;
+        CrashlyticsController crashController = core.crashController;
         CrashlyticsSubmitTask crashlyticsSubmitTask = new CrashlyticsSubmitTask(crashController, timestamp, str);
-        crashController.e.a(crashlyticsSubmitTask);
+        crashController.backgroundWorker.submit(crashlyticsSubmitTask);
     }
 }

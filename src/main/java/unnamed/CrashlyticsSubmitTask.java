@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsUncaughtExceptionHandler;
 import java.util.concurrent.Callable;
 
 public final class CrashlyticsSubmitTask implements Callable {
-    public final com.google.firebase.crashlytics.internal.common.f controller;
+    public final CrashlyticsController controller;
     public final long timestamp;
     public final String sessionId;
 
-    public CrashlyticsSubmitTask(com.google.firebase.crashlytics.internal.common.f controller, long timestamp, String sessionId) {
+    public CrashlyticsSubmitTask(CrashlyticsController controller, long timestamp, String sessionId) {
         this.controller = controller;
         this.timestamp = timestamp;
         this.sessionId = sessionId;
@@ -15,12 +17,12 @@ public final class CrashlyticsSubmitTask implements Callable {
 
     @Override
     public final Object call() {
-        com.google.firebase.crashlytics.internal.common.f controller = this.controller;
-        com.google.firebase.crashlytics.internal.common.h handler = controller.n;
+        CrashlyticsController controller = this.controller;
+        CrashlyticsUncaughtExceptionHandler handler = controller.crashHandler;
         // A missing handler counts as an unset e flag, so the write still happens. It is skipped
         // only when the handler exists and its flag is set.
-        if (!(handler != null && handler.e.get())) {
-            controller.i.b.c(this.sessionId, this.timestamp);
+        if (!(handler != null && handler.isHandlingException())) {
+            controller.logFileManager.writeToLog(this.timestamp, this.sessionId);
         }
         // Always returns null; the task is run only for the write above.
         return null;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.firebase.crashlytics.internal.common.CommonUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,7 +38,7 @@ public final class FileLogStore implements LogStore {
     @Override
     public void close() {
         // journal is cleared so that a later read or write reopens the file.
-        CommonUtils.b(journal);
+        CommonUtils.closeQuietly(journal);
         journal = null;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.EncodedPayload;
 import com.google.auto.value.AutoValue;
 
 import java.util.HashMap;
@@ -15,7 +16,7 @@ public abstract class MetadataValue {
 
     public abstract Integer getCode();
 
-    public abstract ProgressUnit getType();
+    public abstract EncodedPayload getType();
 
     public abstract long getTimestamp();
 

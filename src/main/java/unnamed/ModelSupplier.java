@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.time.UptimeClock;
+
 public final class ModelSupplier implements InstanceProvider {
 
     /**
@@ -16,6 +18,6 @@ public final class ModelSupplier implements InstanceProvider {
     @Override // unnamed.InstanceProvider
     public final Object get() {
         // Returns a new SuppliedModel on every call; only the supplier itself is shared.
-        return new SuppliedModel();
+        return new UptimeClock();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.auto.value.AutoValue;
 
 /**
@@ -9,5 +10,5 @@ import com.google.auto.value.AutoValue;
 public abstract class ResultKey {
     public abstract MetadataValue getSource();
     public abstract long getTimestamp();
-    public abstract MediaInfo getMediaInfo();
+    public abstract TransportContext getMediaInfo();
 }

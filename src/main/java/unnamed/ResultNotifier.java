@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState;
 import com.selbevik.easydriod.view.LoadingUtils;
 
 import java.util.List;
@@ -22,6 +23,10 @@ public final class ResultNotifier implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            // A rollouts subscriber takes the new rollouts state.
+            case 3:
+                ((ConfigCallback) target).onRolloutsStateChanged((RolloutsState) value);
+                break;
             // The fragment's loading view takes the new state.
             case 4:
                 ((AppBarFragment) target).loadingUtils.setState((LoadingUtils.State) value);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;

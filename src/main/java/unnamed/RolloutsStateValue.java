@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class RolloutsStateValue extends d31 {
-    public final Set<a31> rolloutAssignments;
+public final class RolloutsStateValue extends RolloutsState {
+    public final Set<RolloutAssignment> rolloutAssignments;
 
     /**
      * Keeps the given set itself, so later changes to it show through a().
@@ -14,7 +16,7 @@ public final class RolloutsStateValue extends d31 {
     }
 
     @Override
-    public final Set<a31> a() {
+    public final Set<RolloutAssignment> getRolloutAssignments() {
         return rolloutAssignments;
     }
 
@@ -24,9 +26,9 @@ public final class RolloutsStateValue extends d31 {
             return true;
         }
         // Equal to any d31 whose a() holds an equal set, not only another instance of this class.
-        if (o instanceof d31) {
-            d31 eq = (d31) o;
-            return rolloutAssignments.equals(eq.a());
+        if (o instanceof RolloutsState) {
+            RolloutsState eq = (RolloutsState) o;
+            return rolloutAssignments.equals(eq.getRolloutAssignments());
         } else {
             return false;
         }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 /**
  * Builds a new StoreBundle on every get(), taking each store from its provider at that moment.
  */
 public final class StoreBundleFactory implements InstanceFactory {
-  public final ValueSource<SettingsStore> primaryProvider;
-  public final ValueSource<SettingsStore> secondaryProvider;
+  public final ValueSource<Clock> primaryProvider;
+  public final ValueSource<Clock> secondaryProvider;
   public final ValueSource<UserStore> userProvider;
   public final ValueSource<LocationStore> locationProvider;
   public final ValueSource<NetworkStore> networkProvider;

@@ -2,7 +2,9 @@ package com.google.firebase.crashlytics.internal.common;
 
 import android.os.Build;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Stand-in for Firebase Crashlytics' internal CommonUtils, which the registry does not serve
@@ -39,5 +41,17 @@ public final class CommonUtils {
             }
         }
         return false;
+    }
+
+    /** Closes the closeable, if any, and ignores a failure to close it. */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (RuntimeException rethrown) {
+                throw rethrown;
+            } catch (IOException ignored) {
+            }
+        }
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gives the UserStore the runtime is built with. */
+public interface UserStoreSource extends ValueSource<UserStore> {
+}
