@@ -1,6 +1,10 @@
 package unnamed;
 
-import j$.util.DesugarTimeZone;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.config.EncoderConfig;
+import java.util.TimeZone;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -29,7 +33,7 @@ public final class JsonDataEncoderBuilder implements EncoderConfig {
             isoFormat = simpleDateFormat;
             // The pattern prints a literal 'Z', so without UTC local time would be mislabelled as
             // UTC.
-            simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         }
 
         @Override
@@ -55,9 +59,20 @@ public final class JsonDataEncoderBuilder implements EncoderConfig {
      * Registering String, Boolean or Date here replaces the built-in value encoder for that type.
      */
     @Override
-    public final EncoderConfig registerEncoder(Class cls, Encoder encoder) {
+    public final EncoderConfig registerEncoder(Class cls, ObjectEncoder encoder) {
         this.objectEncoders.put(cls, encoder);
         this.valueEncoders.remove(cls);
+        return this;
+    }
+
+    /**
+     * Registering String, Boolean or Date here replaces the built-in value encoder for that type,
+     * and any object encoder for the class is removed.
+     */
+    @Override
+    public final EncoderConfig registerEncoder(Class cls, ValueEncoder encoder) {
+        this.valueEncoders.put(cls, encoder);
+        this.objectEncoders.remove(cls);
         return this;
     }
 }

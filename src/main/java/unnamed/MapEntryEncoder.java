@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.Map;
 
@@ -7,7 +9,7 @@ import java.util.Map;
  * Encodes a map entry as two fields, key first and then value. Any other argument types fail with
  * ClassCastException.
  */
-public final class MapEntryEncoder implements dt0 {
+public final class MapEntryEncoder implements ObjectEncoder {
 
 
     public MapEntryEncoder() {
@@ -15,10 +17,10 @@ public final class MapEntryEncoder implements dt0 {
     }
 
     @Override
-    public final void a(Object s, Object obj) throws IOException {
+    public final void encode(Object s, Object obj) throws IOException {
         Map.Entry entry = (Map.Entry) s;
-        ObjectWriter objectWriter = (ObjectWriter) obj;
-        objectWriter.write(com.google.firebase.encoders.proto.b.g, entry.getKey());
-        objectWriter.write(com.google.firebase.encoders.proto.b.h, entry.getValue());
+        ObjectEncoderContext objectWriter = (ObjectEncoderContext) obj;
+        objectWriter.add(MapEntryFields.KEY, entry.getKey());
+        objectWriter.add(MapEntryFields.VALUE, entry.getValue());
     }
 }

@@ -23,7 +23,7 @@ public final class RolloutsStateListener implements ConfigCallback  {
 
         // Presized from the assignment count; records keep the set's iteration order.
         List<RolloutAssignmentRecord> rolloutAssignmentRecordList =
-                new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(rolloutAssignments));
+                new ArrayList<>(CollectionSizes.collectionSizeOrDefault(rolloutAssignments));
         for (RolloutAssignment assignment : rolloutAssignments) {
             String rolloutId = assignment.getRolloutId();
             String parameterKey = assignment.getParameterKey();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
@@ -9,7 +10,7 @@ import java.util.concurrent.ExecutorService;
  */
 public final class TaskExecutor {
 
-    public final SmallArrayMap resultCache = new SmallArrayMap<>();
+    public final ArrayMap resultCache = new ArrayMap<>();
     public final Executor executor;
 
     public TaskExecutor(ExecutorService executor) {

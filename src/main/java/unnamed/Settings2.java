@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The auth provider a storage connection sends its tokens from. */
+public final class Settings2 {
+}
