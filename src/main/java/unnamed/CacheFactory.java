@@ -13,7 +13,7 @@ public final class CacheFactory implements Provider {
 	 * default instances.
 	 */
 	public CacheFactory(Lazy lazy) {
-		CacheName defaultName = CacheName.InstanceHolder.INSTANCE;
+		TransportEventsProvider defaultName = TransportEventsProvider.InstanceHolder.INSTANCE;
 		Limits defaultLimit = Limits.InstanceHolder.INSTANCE;
 		this.contextProvider = lazy;
 		this.nameProvider = defaultName;

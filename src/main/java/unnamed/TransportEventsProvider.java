@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.inject.Provider;
 
-public final class TransportEventsProvider implements Provider<String> {
+public final class TransportEventsProvider implements Provider<String>, Lazy<String> {
 
     /**
      * The singleton is built on the first access to InstanceHolder, through class initialisation,
