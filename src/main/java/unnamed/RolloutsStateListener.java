@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -21,7 +23,7 @@ public final class RolloutsStateListener implements ConfigCallback  {
 
         // Presized from the assignment count; records keep the set's iteration order.
         List<RolloutAssignmentRecord> rolloutAssignmentRecordList =
-                new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(rolloutAssignments));
+                new ArrayList<>(CollectionSizes.collectionSizeOrDefault(rolloutAssignments));
         for (RolloutAssignment assignment : rolloutAssignments) {
             String rolloutId = assignment.getRolloutId();
             String parameterKey = assignment.getParameterKey();

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TransportEventsProvider implements Provider<String> {
+import javax.inject.Provider;
+
+public final class TransportEventsProvider implements Provider<String>, Lazy<String> {
 
     /**
      * The singleton is built on the first access to InstanceHolder, through class initialisation,
