@@ -14,14 +14,17 @@ import io.reactivex.SingleOnSubscribe;
  * Media operations on records that fragments share; one instance per app, from AppDependencies.
  */
 public final class MediaHelper {
-    /** Host and port the connectivity check connects to (a public DNS server), and its timeout. */
-    public static final String CHECK_HOST = "8.8.8.8";
-    public static final int CHECK_PORT = 53;
+    /**
+     * Host and port the connectivity check connects to (a public DNS server unless set otherwise,
+     * e.g. to this machine), and its timeout.
+     */
+    public static String checkHost = "8.8.8.8";
+    public static int checkPort = 53;
     public static final int CHECK_TIMEOUT_MS = 1500;
 
     /**
      * A Single that, when subscribed, tells whether the internet is reachable: true when a TCP
-     * connection to CHECK_HOST opens within the timeout. It blocks while connecting, so callers
+     * connection to checkHost opens within the timeout. It blocks while connecting, so callers
      * subscribe on a background scheduler.
      */
     public static Single<Boolean> newSingle() {
@@ -30,7 +33,7 @@ public final class MediaHelper {
             public void subscribe(SingleEmitter<Boolean> emitter) {
                 boolean online;
                 try (Socket socket = new Socket()) {
-                    socket.connect(new InetSocketAddress(CHECK_HOST, CHECK_PORT), CHECK_TIMEOUT_MS);
+                    socket.connect(new InetSocketAddress(checkHost, checkPort), CHECK_TIMEOUT_MS);
                     online = true;
                 } catch (IOException e) {
                     online = false;

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dallelio.bluetube.controller.enums.CallerSource;
+import com.dallelio.bluetube.controller.enums.DataSource;
 import com.dallelio.bluetube.controller.enums.SocialType;
 import com.dallelio.bluetube.model.AppState;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
@@ -20,9 +21,9 @@ import com.dallelio.bluetube.model.tasks.runnable.FailureReason;
  * A private load (caller PVT) is read through a logged-in web view: the listener is asked to open
  * it (onQueued), and the HTML the web view captures is parsed by the session's WebViewWorker into
  * a record (onMediaLoaded, from the web view) or reported as not resolved (onLinkResolved).
- * Public posts are read by the info tasks of each network, which are not connected to the loader
- * yet: such a load reports its link as not resolved, so the screen falls back to its no-media and
- * login handling.
+ * Public posts are read by the info tasks of each network, which report back through a Caller
+ * (onMediaLoaded, onLoadFailed, onMissingToken). A network without info tasks reports its link as
+ * not resolved, so the screen falls back to its no-media and login handling.
  */
 public final class MediaLoader {
     public final AppState appState;
@@ -70,6 +71,59 @@ public final class MediaLoader {
         }
 
         listener.onLinkResolved(params.url, false);
+    }
+
+    /** The session of params, or null when a later load replaced it or it was cancelled. */
+    public ScrapingSession activeSession(LoadParams params) {
+        ScrapingSession current = session;
+        return current != null && current.params == params && !current.cancelled ? current : null;
+    }
+
+    /** An info task read the post of params into record; delivered on the main thread. */
+    public void onMediaLoaded(final MediaRecord record, final LoadParams params, DataSource source) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (activeSession(params) != null) {
+                    params.listener.onMediaLoaded(record, false);
+                }
+            }
+        });
+    }
+
+    /** The info tasks of params found no media; the screen checks the network and the login. */
+    public static void onLoadFailed(final MediaLoader loader, final LoadParams params) {
+        loader.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (loader.activeSession(params) != null) {
+                    params.listener.onLinkResolved(params.url, false);
+                }
+            }
+        });
+    }
+
+    /** The link of params names no post: it goes back to the screen's own link handling. */
+    public static void onMissingToken(final MediaLoader loader, final LoadParams params) {
+        loader.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (loader.activeSession(params) != null) {
+                    params.listener.onUrlReceived(params.url, params.callerSource, false);
+                }
+            }
+        });
+    }
+
+    /** Hands the results of an info task back to the loader that started it, for its params. */
+    public static final class Caller implements LoaderRef {
+        public final MediaLoader this$0;
+        public final LoadParams params;
+
+        public Caller(MediaLoader loader, LoadParams params) {
+            this.this$0 = loader;
+            this.params = params;
+        }
     }
 
     /**
