@@ -125,7 +125,7 @@ public class MoreMenuTest {
 
     @Test
     public void sampleLinkReachesDownloadTab() {
-        // the scrape's connectivity check (a fixed address) is held back on the io scheduler
+        // the scrape's connectivity check is held back on the io scheduler
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> new TestScheduler());
         MoreMenuFragment more = showMoreTab();
         String link = "https://www.instagram.com/p/CcvhXDUlmsY";

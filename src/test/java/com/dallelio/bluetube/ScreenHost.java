@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dallelio.bluetube.controller.services.DownloaderService;
+import com.dallelio.bluetube.model.UserExperience;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,9 +63,13 @@ public final class ScreenHost {
         return intents;
     }
 
-    /** Destroys the shown activities, so their fragments leave the process-wide EventBus. */
+    /**
+     * Destroys the shown activities, so their fragments leave the process-wide EventBus, and
+     * forgets the process's UserExperience, so the next test's app starts as a new user.
+     */
     public static void closeAll() {
         shown.forEach(ActivityController::close);
         shown.clear();
+        UserExperience.instance = null;
     }
 }

@@ -89,7 +89,7 @@ public class MainScreenTest {
 
     @Test
     public void launchAndLaterIntentsReachDownloadTab() {
-        // the scrape's connectivity check (a fixed address) is held back on the io scheduler
+        // the scrape's connectivity check is held back on the io scheduler
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> new TestScheduler());
         String first = "https://www.facebook.com/watch/?v=1";
         String later = "https://www.instagram.com/p/Later1";

@@ -1,0 +1,127 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallelio.bluetube.R;
+import com.dallelio.bluetube.ScreenHost;
+import com.dallelio.bluetube.controller.activities.MainActivity;
+import com.dallelio.bluetube.model.UserExperience;
+import com.dallelio.bluetube.model.db.tables.MediaRecord;
+import com.dallelio.bluetube.model.vo.items.TypesItem;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+
+/** J5 and J12: a link's own states in the Download tab's header, and the rating prompt. */
+@RunWith(RobolectricTestRunner.class)
+public class LinkStatesTest {
+    private ServerSocket network;
+
+    @After
+    public void close() throws IOException {
+        ScreenHost.closeAll();
+        if (network != null) {
+            network.close();
+        }
+        MediaHelper.checkHost = "8.8.8.8";
+        MediaHelper.checkPort = 53;
+    }
+
+    /** The connectivity check reaches this machine: online while a local port listens. */
+    private void network(boolean online) throws IOException {
+        network = new ServerSocket(0);
+        MediaHelper.checkHost = "127.0.0.1";
+        MediaHelper.checkPort = network.getLocalPort();
+        if (!online) {
+            network.close();
+        }
+    }
+
+    private static DownloadFragment downloadTab(MainActivity main) {
+        MainPagerFragment pager = (MainPagerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        return (DownloadFragment) pager.pagerAdapter.getItem(0);
+    }
+
+    private static DownloadFragment share(String link) {
+        MainActivity main = ScreenHost.show(MainActivity.class,
+                new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "look " + link));
+        DownloadFragment download = downloadTab(main);
+        for (int i = 0; i < 50 && download.presenter.typesItem.status == TypesItem.ItemStatus.PROCESSING; i++) {
+            ScreenHost.idle(100);
+        }
+        return download;
+    }
+
+    private static TypesItemViewHolder header(DownloadFragment download) {
+        return (TypesItemViewHolder) download.presenter.typesItem.listener;
+    }
+
+    @Test
+    public void unsupportedLinkShowsNoMedia() throws IOException {
+        network(true);
+        DownloadFragment download = share("https://example.org/some/page");
+        assertEquals(TypesItem.ItemStatus.NO_MEDIA, download.presenter.typesItem.status);
+        TypesItemViewHolder header = header(download);
+        assertEquals(View.VISIBLE, header.statusText.getVisibility());
+        assertEquals(download.getString(R.string.types_no_media), header.statusText.getText().toString());
+        assertEquals(1L, download.userExperience.postInfoFailedCount);
+    }
+
+    @Test
+    public void offlineLinkOffersRetryAndSaysSo() throws IOException {
+        network(false);
+        DownloadFragment download = share("https://example.org/some/page");
+        assertEquals(TypesItem.ItemStatus.RETRY, download.presenter.typesItem.status);
+        assertEquals(View.VISIBLE, header(download).retryButton.getVisibility());
+        TextView snackbar = download.getActivity().findViewById(R.id.snackbar_text);
+        assertEquals(download.getString(R.string.error_no_internet_connection), snackbar.getText().toString());
+    }
+
+    @Test
+    public void duePromptShowsOnReturnAndLowScoreThanks() {
+        MainActivity main = ScreenHost.show(MainActivity.class, null);
+        DownloadFragment download = downloadTab(main);
+        UserExperience experience = download.userExperience;
+        experience.hasRated = false;
+        experience.videoDownloadCount = 5;
+        assertTrue(experience.shouldShowRatingDialog());
+        // the prompt's clicks are handled while the header shows a record
+        download.presenter.typesItem.mediaRecord = new MediaRecord();
+
+        ScreenHost.controllerOf(main).pause().stop();
+        ScreenHost.controllerOf(main).restart().start().resume();
+        ScreenHost.idle(300);
+        RecyclerView list = download.presenter.recyclerView;
+        assertTrue(download.presenter.playerState.getItem(1) instanceof RatingItem);
+        RatingItem.Holder rating = (RatingItem.Holder) list.findViewHolderForAdapterPosition(1);
+        ScreenHost.idle(2000);
+        // every star has pulsed once and the timer is done
+        assertEquals(4, rating.stars.pulseIndex);
+        assertNull(rating.stars.pulseTimer);
+
+        FeedbackItem.Holder feedback = (FeedbackItem.Holder) list.findViewHolderForAdapterPosition(2);
+        assertFalse(feedback.submitView.isEnabled());
+        feedback.findView(R.id.txt_score_1).performClick();
+        feedback.submitView.performClick();
+        ScreenHost.idle(300);
+        assertEquals(download.getString(R.string.thank_you_for_your_feedback), ShadowToast.getTextOfLatestToast());
+        assertTrue(experience.hasRated);
+        // both prompt rows are gone; the header stays
+        assertEquals(1, download.presenter.playerState.getItemCount());
+    }
+}
