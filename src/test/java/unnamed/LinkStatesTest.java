@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -57,10 +61,17 @@ public class LinkStatesTest {
         return (DownloadFragment) pager.pagerAdapter.getItem(0);
     }
 
-    private static DownloadFragment share(String link) {
-        MainActivity main = ScreenHost.show(MainActivity.class,
-                new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "look " + link));
-        DownloadFragment download = downloadTab(main);
+    /** The link is shared to the app, or else copied before the app shows. */
+    private static DownloadFragment enter(String link, boolean shared) {
+        Intent intent = null;
+        if (shared) {
+            intent = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "look " + link);
+        } else {
+            ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("link", "look " + link));
+        }
+        DownloadFragment download = downloadTab(ScreenHost.show(MainActivity.class, intent));
         for (int i = 0; i < 50 && download.presenter.typesItem.status == TypesItem.ItemStatus.PROCESSING; i++) {
             ScreenHost.idle(100);
         }
@@ -74,7 +85,7 @@ public class LinkStatesTest {
     @Test
     public void unsupportedLinkShowsNoMedia() throws IOException {
         network(true);
-        DownloadFragment download = share("https://example.org/some/page");
+        DownloadFragment download = enter("https://example.org/some/page", true);
         assertEquals(TypesItem.ItemStatus.NO_MEDIA, download.presenter.typesItem.status);
         TypesItemViewHolder header = header(download);
         assertEquals(View.VISIBLE, header.statusText.getVisibility());
@@ -83,9 +94,9 @@ public class LinkStatesTest {
     }
 
     @Test
-    public void offlineLinkOffersRetryAndSaysSo() throws IOException {
+    public void copiedLinkWhileOfflineOffersRetryAndSaysSo() throws IOException {
         network(false);
-        DownloadFragment download = share("https://example.org/some/page");
+        DownloadFragment download = enter("https://example.org/some/page", false);
         assertEquals(TypesItem.ItemStatus.RETRY, download.presenter.typesItem.status);
         assertEquals(View.VISIBLE, header(download).retryButton.getVisibility());
         TextView snackbar = download.getActivity().findViewById(R.id.snackbar_text);
