@@ -11,8 +11,6 @@ import com.dallelio.bluetube.model.tasks.runnable.InfoTaskType;
 import com.dallelio.bluetube.model.vo.firebase.config.WorkersPlatform;
 import com.dallelio.bluetube.model.vo.instagram.InstagramPost;
 
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -107,17 +105,17 @@ public final class InstaInfoTask extends BaseTask {
     } else {
       MediaLoader.Caller caller = (MediaLoader.Caller) sourceRef;
       // Clean up the post's media data before building the record
-      PostContent content = post.content;
+      PostMedia content = post.graphql;
       if (content != null) {
-        PostMedia media = content.media;
+        InstaMedia media = content.media;
         if (media != null) {
           // A blank title is stored as null.
           if (StringUtils.isBlank(media.title)) {
-            post.content.media.title = null;
+            post.graphql.media.title = null;
           }
-          MediaGroup group = post.content.media.group;
+          PostCarousel group = post.graphql.media.children;
           if (group != null) {
-            Collection$_EL.stream(group.items).filter(new EntryFilter(1)).forEach(new EntryAction(0));
+            group.nodes.stream().filter(new EntryFilter(1)).forEach(new EntryAction(0));
           }
         }
       }
@@ -145,7 +143,7 @@ public final class InstaInfoTask extends BaseTask {
     }
   }
 
-  public final TaskCallback listener = new TaskCallback() {
+  public final InfoTaskManager.Listener listener = new InfoTaskManager.Listener() {
     @Override public final void onFailure(String url, FailureReason reason, Exception e, int code) {
       // Both failure and success decrement the pending count before checkCompletion, so each
       // finished request must report exactly one outcome.

@@ -63,6 +63,10 @@ public final class InstaMedia implements Parcelable {
     @SerializedName("owner")
     public InstaOwner owner;
 
+    /** The post's title (IGTV); not parcelled. */
+    @SerializedName("title")
+    public String title;
+
     // endregion
 
     // region Constructors

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Owner of an Instagram post as Gson reads it from the post's "owner" object.
  */
-public final class InstaOwner {
+public class InstaOwner {
 
     @SerializedName("id")
     public String id;

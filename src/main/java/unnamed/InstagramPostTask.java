@@ -63,11 +63,11 @@ public final class InstagramPostTask extends TaskRecord {
                         if (children != null && children.size() > 0) {
                             hasMedia = true;
                         } else {
-                            CandidateList candidateList = mediaNode.candidates;
+                            CandidateList candidateList = mediaNode.imageCandidates;
                             if (candidateList != null && candidateList.hasCandidates()) {
                                 hasMedia = true;
                             } else {
-                                List<VideoNode> videoNodes = mediaNode.videos;
+                                List<FeedResponse.VideoVersion> videoNodes = mediaNode.videoVersions;
                                 if (videoNodes != null && videoNodes.size() > 0)
                                     hasMedia = true;
                             }
@@ -77,12 +77,12 @@ public final class InstagramPostTask extends TaskRecord {
                             List<ChildNode> cn = mediaNode.children;
                             if (cn != null && cn.size() > 0) {
                                 instagramPost.graphql = new PostMedia();
-                                instagramPost.graphql.info = InstagramPost.toMediaInfo(mediaNode);
+                                instagramPost.graphql.media = InstagramPost.toMediaInfo(mediaNode);
                                 // A single child is handled like a plain post; only two or more
                                 // children build a carousel.
                                 if (mediaNode.children.size() > 1) {
-                                    instagramPost.graphql.info.children = new PostCarousel();
-                                    instagramPost.graphql.info.children.items = new ArrayList<>();
+                                    instagramPost.graphql.media.children = new PostCarousel();
+                                    instagramPost.graphql.media.children.nodes = new ArrayList<>();
                                     for (ChildNode childNode : mediaNode.children) {
                                         InstaMedia media = new InstaMedia();
                                         // Children without candidates get null URLs instead of
@@ -90,20 +90,20 @@ public final class InstagramPostTask extends TaskRecord {
                                         media.displayUrl = childNode.displayCandidates != null && childNode.displayCandidates.hasCandidates() ? childNode.displayCandidates.getBestText() : null;
                                         media.videoUrl = childNode.videoCandidates != null && childNode.videoCandidates.hasCandidates() ? childNode.videoCandidates.getBestText() : null;
                                         media.shortcode = childNode.shortcode;
-                                        instagramPost.graphql.info.children.items.add(new CarouselItem(media));
+                                        instagramPost.graphql.media.children.nodes.add(new NodeWrapper(media));
                                     }
                                 }
                             } else {
                                 instagramPost.graphql = new PostMedia();
-                                instagramPost.graphql.info = InstagramPost.toMediaInfo(mediaNode);
+                                instagramPost.graphql.media = InstagramPost.toMediaInfo(mediaNode);
                             }
                             // Caption and owner are set for both the carousel and the single-item
                             // case.
                             if (mediaNode.captionNode != null)
-                                instagramPost.graphql.info.caption = CaptionParser.parse(mediaNode.captionNode.text);
+                                instagramPost.graphql.media.caption = CaptionEdges.of(mediaNode.captionNode.text);
                             if (mediaNode.owner != null) {
-                                instagramPost.graphql.info.owner = new Owner();
-                                instagramPost.graphql.info.owner.username = mediaNode.owner.username;
+                                instagramPost.graphql.media.owner = new Owner();
+                                instagramPost.graphql.media.owner.username = mediaNode.owner.username;
                             }
                         }
                     }

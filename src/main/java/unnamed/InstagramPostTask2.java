@@ -93,7 +93,7 @@ public final class InstagramPostTask2 extends TaskRecord {
                     }
 
                     if (post.imageVersions != null && post.imageVersions.candidates.size() > 0) {
-                        media.displayUrl = post.imageVersions.candidates.get(0).imageUrl;
+                        media.displayUrl = post.imageVersions.candidates.get(0).url;
                     }
                     media.shortcode = shortCode;
                     graphqlResponse.graphql.media = media;

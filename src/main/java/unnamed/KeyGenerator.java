@@ -110,6 +110,11 @@ public final class KeyGenerator {
         return parser == null ? null : parser.resolvedId;
     }
 
+    /** keyFromUrl, as the info tasks call it. */
+    public static String fromUrl(String url) {
+        return keyFromUrl(url);
+    }
+
     /**
      * The file name a download of the URL gets: the last segment of its path, without the query.
      * Null for a null URL.

@@ -11,6 +11,9 @@ import com.dallelio.bluetube.model.db.tables.MediaRecord;
 import com.dallelio.bluetube.model.tasks.CancellationMode;
 import com.dallelio.bluetube.model.tasks.ScrapingCaller;
 import com.dallelio.bluetube.model.tasks.runnable.FailureReason;
+import com.dallelio.bluetube.model.tasks.runnable.InfoTaskType;
+
+import java.util.ArrayList;
 
 /**
  * Loads the media of a post link for the Download tab, the player and the clipboard watcher; one
@@ -67,6 +70,16 @@ public final class MediaLoader {
                         }
                     });
             listener.onQueued(params);
+            return;
+        }
+
+        if (params.socialType == SocialType.INSTAGRAM) {
+            InstaInfoTask task = new InstaInfoTask(new MediaLoader.Caller(this, params), params, appState);
+            current.task = task;
+            // The types the task chose for the link; a redirect resubmits the same ones.
+            params.taskTypes = new ArrayList<>(task.taskTypes);
+            task.submit(new TaskRequest(task.listener, params));
+            task.checkCompletion();
             return;
         }
 
@@ -165,6 +178,11 @@ public final class MediaLoader {
         public boolean forceRefresh;
         public SocialType socialType;
         public String key;
+        /** The info task types to run; when empty the info task picks them (workers config). */
+        public ArrayList<InfoTaskType> taskTypes = new ArrayList<>();
+        /** A target the link is read for; with one, Instagram runs INSTA_I alone. */
+        public String target;
+        public String requestTag;
     }
 
     /**

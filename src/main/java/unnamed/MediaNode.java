@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * One media item of Instagram's API answer: its image candidates, its video versions (best first)
- * and its shortcode.
+ * One media item of Instagram's API answer: its image candidates, its video versions (best first),
+ * its shortcode, and for a post its carousel items, caption and owner.
  */
 public final class MediaNode {
 
@@ -18,4 +18,14 @@ public final class MediaNode {
 
     @SerializedName("video_versions")
     public List<FeedResponse.VideoVersion> videoVersions;
+
+    /** The items of a carousel post, in order. */
+    @SerializedName("carousel_media")
+    public List<ChildNode> children;
+
+    @SerializedName("caption")
+    public CaptionEdges.Node captionNode;
+
+    @SerializedName("user")
+    public InstaOwner owner;
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +46,7 @@ public final class PostImageParser implements PageParser {
             }
         }
 
-        List<ImageCandidate> imagePreviews = (List) Collection$_EL.stream(urlLists)
+        List<ImageCandidate> imagePreviews = (List) urlLists.stream()
                 .filter(new SwitchPredicate(2))
                 .map(new SwitchFunction(2))
                 .map(new SwitchConverter(3))

@@ -12,6 +12,12 @@ import android.view.WindowManager;
 public final class ScreenUtils {
 
     /**
+     * The value of the first header of InstagramPostTask2's request. Nothing in the app sets it; a
+     * header without a value is not sent.
+     */
+    public static String headerValue;
+
+    /**
      * The display size in pixels, x the width and y the height in the current orientation.
      */
     public static Point getScreenSize(Context context) {

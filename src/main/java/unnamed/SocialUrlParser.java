@@ -3,7 +3,7 @@ package unnamed;
 import com.dallelio.bluetube.controller.enums.SocialType;
 import com.dallelio.bluetube.model.parsers.url.SocialUrlType;
 
-public abstract class SocialUrlParser {
+public abstract class SocialUrlParser implements UrlContext {
   public String resolvedId;
   public final String url;
   public SocialUrlType urlType;

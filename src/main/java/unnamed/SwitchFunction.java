@@ -36,7 +36,7 @@ public final class SwitchFunction implements Function {
                         .replace("\\3d ", "=")
                         .replace("\\26 ", "&");
             default:
-                return ((Element) t).c(AppRoot.Errors.Status.ATTRIBUTE_NAME.getValue());
+                return ((Element) t).attr(AppRoot.Errors.Status.ATTRIBUTE_NAME.getValue());
         }
     }
 }

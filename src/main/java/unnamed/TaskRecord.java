@@ -5,7 +5,7 @@ import com.dallelio.bluetube.model.tasks.runnable.FailureReason;
 import com.dallelio.bluetube.model.tasks.runnable.InfoTaskType;
 import com.dallelio.bluetube.model.vo.instagram.InstagramPost;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Locale;
 
