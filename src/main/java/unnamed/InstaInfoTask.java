@@ -11,6 +11,7 @@ import com.dallelio.bluetube.model.tasks.runnable.InfoTaskType;
 import com.dallelio.bluetube.model.vo.firebase.config.WorkersPlatform;
 import com.dallelio.bluetube.model.vo.instagram.InstagramPost;
 
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;

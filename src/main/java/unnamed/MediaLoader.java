@@ -75,7 +75,7 @@ public final class MediaLoader {
 
         if (params.socialType == SocialType.INSTAGRAM) {
             InstaInfoTask task = new InstaInfoTask(new MediaLoader.Caller(this, params), params, appState);
-            current.task = task;
+            current.infoTask = task;
             // The types the task chose for the link; a redirect resubmits the same ones.
             params.taskTypes = new ArrayList<>(task.taskTypes);
             task.submit(new TaskRequest(task.listener, params));

@@ -9,8 +9,8 @@ import com.dallelio.bluetube.model.tasks.CancellationMode;
 public final class ScrapingSession {
     public final MediaLoader.LoadParams params;
     public ScrapingWorker worker;
-    /** The info task reading a public post, if any. */
-    public BaseTask task;
+    /** The info tasks reading a public Instagram post (InstaInfoTask), if any. */
+    public BaseTask infoTask;
     public boolean cancelled;
     public CancellationMode cancellationMode;
 
@@ -21,8 +21,8 @@ public final class ScrapingSession {
     public void cancel(CancellationMode mode) {
         cancelled = true;
         cancellationMode = mode;
-        if (task != null) {
-            task.cancel(mode);
+        if (infoTask != null) {
+            infoTask.cancel(mode);
         }
     }
 }
