@@ -70,6 +70,13 @@ public final class MediaLoader {
             return;
         }
 
+        if (params.socialType == SocialType.FACEBOOK) {
+            FacebookInfoTask task = new FacebookInfoTask(new InfoTaskResult(new Caller(this, params)), params.url, params.forceRefresh);
+            current.task = task;
+            new Thread(task).start();
+            return;
+        }
+
         listener.onLinkResolved(params.url, false);
     }
 
@@ -123,6 +130,28 @@ public final class MediaLoader {
         public Caller(MediaLoader loader, LoadParams params) {
             this.this$0 = loader;
             this.params = params;
+        }
+    }
+
+    /**
+     * Takes an info task's outcome to the loader through the task's Caller: its record, or a
+     * failure, which leaves the screen to check the network and the login.
+     */
+    public static final class InfoTaskResult implements InfoCallback {
+        public final Caller caller;
+
+        public InfoTaskResult(Caller caller) {
+            this.caller = caller;
+        }
+
+        @Override
+        public void notifyFailure(String url, FailureReason reason, Exception e, int code) {
+            onLoadFailed(caller.this$0, caller.params);
+        }
+
+        @Override
+        public void notifyRecord(MediaRecord record) {
+            caller.this$0.onMediaLoaded(record, caller.params, DataSource.LIVE);
         }
     }
 

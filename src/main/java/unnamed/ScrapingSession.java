@@ -9,6 +9,8 @@ import com.dallelio.bluetube.model.tasks.CancellationMode;
 public final class ScrapingSession {
     public final MediaLoader.LoadParams params;
     public ScrapingWorker worker;
+    /** The info task reading a public post, if any; cancelled with the session. */
+    public CancellableTask task;
     public boolean cancelled;
     public CancellationMode cancellationMode;
 
@@ -19,5 +21,8 @@ public final class ScrapingSession {
     public void cancel(CancellationMode mode) {
         cancelled = true;
         cancellationMode = mode;
+        if (task != null) {
+            task.cancel(mode);
+        }
     }
 }

@@ -6,6 +6,10 @@ import android.graphics.Point;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Map;
+
 /**
  * Screen measures.
  */
@@ -26,5 +30,21 @@ public final class ScreenUtils {
      */
     public static int dpToPx(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /**
+     * The fields as a form body: name=value pairs, URL-encoded as UTF-8, joined by '&'; "" for no
+     * fields.
+     */
+    public static String formatData(Map<String, String> data) throws UnsupportedEncodingException {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> entry : data.entrySet()) {
+            if (sb.length() > 0) {
+                sb.append('&');
+            }
+            sb.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
+                    .append(entry.getValue() != null ? URLEncoder.encode(entry.getValue(), "UTF-8") : "");
+        }
+        return sb.toString();
     }
 }
