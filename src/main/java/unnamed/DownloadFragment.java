@@ -181,6 +181,7 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
             presenter.typesItem.setMediaRecord(record);
             history.push(record);
             presenter.refresh(downloaderService);
+            fetchMediaInfo(record);
 
             // A thumbnail is generated on its own thread only for videos without a picture, and
             // only when there is a context and a video URL.

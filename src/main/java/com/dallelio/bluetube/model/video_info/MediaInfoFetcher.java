@@ -48,7 +48,7 @@ public final class MediaInfoFetcher {
 
         String postUrl = mediaRecord.postUrl;
         // if the url has an entry in the pending map, then skip put vid with the default info
-        pendingInfos.computeIfAbsent(postUrl, k -> new MediaInfo(mediaRecord.postUrl, mediaRecord.type.getType(), mediaRecord.objectId));
+        pendingInfos.computeIfAbsent(postUrl, k -> new MediaInfo(mediaRecord.postUrl, mediaRecord.type.getType(), mediaRecord.objectId, mediaRecord.mediaInfo));
 
         FetchRequest request = new FetchRequest(source, postUrl,
                 mediaRecord.type.getType(), mediaRecord.objectId, callback, loadOnly);

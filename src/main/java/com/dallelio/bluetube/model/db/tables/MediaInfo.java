@@ -62,6 +62,16 @@ public class MediaInfo implements Parcelable, Serializable {
     }
 
     /**
+     * A fresh info for a post that knows the post's video URLs (from media), the URLs whose sizes
+     * and duration MediaInfoFetcher then reads.
+     */
+    public MediaInfo(String postUrl, String type, String objectId, MediaInfo media) {
+        this(postUrl, type, objectId);
+        this.videoUrl = media.videoUrl;
+        this.videoUrlHD = media.videoUrlHD;
+    }
+
+    /**
      * The info's key: its post URL, the key MediaInfoFetcher keeps infos under.
      */
     public String getId() {

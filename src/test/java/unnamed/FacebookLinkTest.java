@@ -1,0 +1,102 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dallelio.bluetube.LocalServer;
+import com.dallelio.bluetube.R;
+import com.dallelio.bluetube.ScreenHost;
+import com.dallelio.bluetube.controller.activities.MainActivity;
+import com.dallelio.bluetube.model.db.tables.MediaRecord;
+import com.dallelio.bluetube.model.vo.items.TypesItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URI;
+import java.util.function.Predicate;
+
+/** J5, Facebook: a shared post link is fetched, parsed and shown with its size. */
+@RunWith(RobolectricTestRunner.class)
+public class FacebookLinkTest {
+    private LocalServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = new LocalServer();
+        AppRoot.instance.status.facebookPattern.decryptedValue = "/fbpost/";
+        AppRoot.instance.selectors.facebookVideo.decryptedValue = "script[type=application/json]";
+    }
+
+    @After
+    public void close() {
+        ScreenHost.closeAll();
+        server.close();
+        AppRoot.instance.status.facebookPattern.decryptedValue = null;
+        AppRoot.instance.selectors.facebookVideo.decryptedValue = null;
+        MediaHelper.checkHost = "8.8.8.8";
+        MediaHelper.checkPort = 53;
+    }
+
+    /** Shares link to the app and runs the main loop and the threads until the header settles. */
+    private TypesItem share(String link, Predicate<TypesItem> settled) throws InterruptedException {
+        MainActivity main = ScreenHost.show(MainActivity.class,
+                new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "look " + link));
+        MainPagerFragment pager = (MainPagerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        TypesItem header = ((DownloadFragment) pager.pagerAdapter.getItem(0)).presenter.typesItem;
+        for (int i = 0; i < 150; i++) {
+            if (settled.test(header)) {
+                break;
+            }
+            Thread.sleep(20);
+            ScreenHost.idle(20);
+        }
+        return header;
+    }
+
+    @Test
+    public void sharedPostShowsTitleThumbnailVideoAndItsSize() throws Exception {
+        String hd = server.url("/v/hd.mp4");
+        String thumb = server.url("/v/thumb.jpg");
+        server.serve("/v/hd.mp4", "video/mp4", new byte[12345]);
+        server.serve("/fbpost/1", "text/html", "<html><body><script type=\"application/json\">"
+                + "{\"title\":\"Clip | Facebook\",\"hdSource\":\"" + hd + "\",\"sdSource\":\""
+                + server.url("/v/sd.mp4") + "\",\"thumbnail\":{\"url\":\"" + thumb + "\"}}"
+                + "</script></body></html>");
+
+        TypesItem header = share(server.url("/fbpost/1"),
+                item -> item.mediaRecord != null && item.mediaRecord.mediaInfo.size > 0);
+
+        MediaRecord record = header.mediaRecord;
+        assertNotNull(record);
+        assertEquals("Clip", record.text);
+        assertEquals(thumb, record.picture);
+        // the parser takes the first mp4 source of HD, SD, fallback
+        assertEquals(hd, record.mediaInfo.videoUrl);
+        assertNull(record.mediaInfo.videoUrlHD);
+        assertEquals(12345, record.mediaInfo.size);
+        assertEquals(TypesItem.ItemStatus.READY_TO_DOWNLOAD, header.status);
+    }
+
+    @Test
+    public void unreadablePostLeavesTheLinkToTheLoginCheck() throws Exception {
+        // nothing is served there: the page read fails; the network check reaches the local server
+        String link = server.url("/fbpost/gone");
+        MediaHelper.checkHost = "127.0.0.1";
+        MediaHelper.checkPort = URI.create(link).getPort();
+
+        TypesItem header = share(link, item -> item.status == TypesItem.ItemStatus.LOGIN_REQUIRED);
+
+        assertTrue(server.requests.contains("GET /fbpost/gone"));
+        assertEquals(TypesItem.ItemStatus.LOGIN_REQUIRED, header.status);
+        assertEquals(link, header.title);
+        assertNull(header.mediaRecord);
+    }
+}
