@@ -11,6 +11,8 @@ public final class ScrapingSession {
     public ScrapingWorker worker;
     /** The info tasks reading a public Instagram post (InstaInfoTask), if any. */
     public BaseTask infoTask;
+    /** The info task reading a public Facebook post, if any; cancelled with the session. */
+    public CancellableTask task;
     public boolean cancelled;
     public CancellationMode cancellationMode;
 
@@ -23,6 +25,9 @@ public final class ScrapingSession {
         cancellationMode = mode;
         if (infoTask != null) {
             infoTask.cancel(mode);
+        }
+        if (task != null) {
+            task.cancel(mode);
         }
     }
 }
