@@ -99,40 +99,31 @@ public final class MediaLoader {
         return current != null && current.params == params && !current.cancelled ? current : null;
     }
 
-    /** An info task read the post of params into record; delivered on the main thread. */
-    public void onMediaLoaded(final MediaRecord record, final LoadParams params, DataSource source) {
+    /** Runs delivery on the main thread, unless the session of params is no longer active then. */
+    public void deliver(final LoadParams params, final Runnable delivery) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (activeSession(params) != null) {
-                    params.listener.onMediaLoaded(record, false);
+                    delivery.run();
                 }
             }
         });
+    }
+
+    /** An info task read the post of params into record. */
+    public void onMediaLoaded(final MediaRecord record, final LoadParams params, DataSource source) {
+        deliver(params, () -> params.listener.onMediaLoaded(record, false));
     }
 
     /** The info tasks of params found no media; the screen checks the network and the login. */
-    public static void onLoadFailed(final MediaLoader loader, final LoadParams params) {
-        loader.mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (loader.activeSession(params) != null) {
-                    params.listener.onLinkResolved(params.url, false);
-                }
-            }
-        });
+    public static void onLoadFailed(MediaLoader loader, final LoadParams params) {
+        loader.deliver(params, () -> params.listener.onLinkResolved(params.url, false));
     }
 
     /** The link of params names no post: it goes back to the screen's own link handling. */
-    public static void onMissingToken(final MediaLoader loader, final LoadParams params) {
-        loader.mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (loader.activeSession(params) != null) {
-                    params.listener.onUrlReceived(params.url, params.callerSource, false);
-                }
-            }
-        });
+    public static void onMissingToken(MediaLoader loader, final LoadParams params) {
+        loader.deliver(params, () -> params.listener.onUrlReceived(params.url, params.callerSource, false));
     }
 
     /** Hands the results of an info task back to the loader that started it, for its params. */
