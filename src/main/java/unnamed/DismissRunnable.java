@@ -17,12 +17,13 @@ public final class DismissRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            // Kind 6: a private web view removes itself.
+            // Kind 6: a private web view the user saw (pushed on the back stack) closes: the
+            // screen under it shows again.
             case 6: {
                 com.dallelio.bluetube.controller.fragments.private_.BasePrivateWebViewFragment fragment = (com.dallelio.bluetube.controller.fragments.private_.BasePrivateWebViewFragment) target;
                 androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+                    activity.getSupportFragmentManager().popBackStack();
                 }
                 break;
             }

@@ -214,7 +214,18 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
     public final NavigationHistory history = new NavigationHistory();
     public final DownloadNavigator navigator = new DownloadNavigator(this);
 
-    public final ContentObserverHelper.ChangeListener observerListener = new ContentObserverHelper.ChangeListener() {};
+    public final ContentObserverHelper.ChangeListener observerListener = new ContentObserverHelper.ChangeListener() {
+        /**
+         * The silent private web view's page HTML (103) finishes its scrape; so does its end
+         * without one (110 unknown page, 120 timeout), as a missing-HTML failure.
+         */
+        @Override
+        public void onReceiveResult(int resultCode, Bundle resultData) {
+            if (resultCode == 103 || resultCode == 110 || resultCode == 120) {
+                handleSharedBundle(resultData);
+            }
+        }
+    };
     public ContentObserverHelper contentObserver;
     public final SessionController sessionController = new SessionController(this);
 

@@ -21,13 +21,15 @@ import unnamed.AppRoot;
 import unnamed.Analytics;
 import cn.jzvd.Jzvd;
 import unnamed.MainPagerFragment;
+import unnamed.ProgressController;
+import unnamed.ProgressHost;
 import unnamed.QueryBuilder;
 import unnamed.SingleFragmentActivity;
 import unnamed.SocialCookieStore;
 import unnamed.StringUtils;
 import unnamed.VideoPlayerFragment;
 
-public class MainActivity extends SingleFragmentActivity {
+public class MainActivity extends SingleFragmentActivity implements ProgressHost {
 
     public String lastLanguage;
 
@@ -156,6 +158,12 @@ public class MainActivity extends SingleFragmentActivity {
         }
     }
     //endregion
+
+    /** The private web view's progress shows in its own loading view: none here. */
+    @Override
+    public ProgressController getProgressController() {
+        return null;
+    }
 
     @Override
     public final String getDefaultFragmentName() {
