@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Serves fixed bodies on 127.0.0.1 for the tests; nothing leaves the machine. */
@@ -17,6 +18,10 @@ public final class LocalServer implements AutoCloseable {
     private final Map<String, byte[]> bodies = new ConcurrentHashMap<>();
     private final Map<String, String> types = new ConcurrentHashMap<>();
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** Lengths announced instead of a body's own (a body cut short). */
+    public final Map<String, Integer> lengths = new ConcurrentHashMap<>();
+    /** A body served with a hold here stops halfway until the latch opens. */
+    public final Map<String, CountDownLatch> holds = new ConcurrentHashMap<>();
 
     public LocalServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -32,10 +37,27 @@ public final class LocalServer implements AutoCloseable {
                 if (head) {
                     exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
                 }
-                exchange.sendResponseHeaders(200, head ? -1 : body.length);
+                // "Range: bytes=N-" is answered with 206 from byte N
+                String range = exchange.getRequestHeaders().getFirst("Range");
+                int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D*(\\d+)-.*", "$1"));
+                if (from > 0) {
+                    exchange.getResponseHeaders().set("Content-Range",
+                            "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+                }
+                int declared = lengths.getOrDefault(path, body.length) - from;
+                exchange.sendResponseHeaders(from > 0 ? 206 : 200, head ? -1 : declared);
                 if (!head) {
                     try (OutputStream out = exchange.getResponseBody()) {
-                        out.write(body);
+                        int half = (body.length + from) / 2;
+                        out.write(body, from, Math.max(0, half - from));
+                        out.flush();
+                        CountDownLatch hold = holds.get(path);
+                        if (hold != null) {
+                            hold.await();
+                        }
+                        out.write(body, Math.max(from, half), body.length - Math.max(from, half));
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                     }
                 }
             }

@@ -1,0 +1,176 @@
+package com.dallelio.bluetube.controller.services;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.dallelio.bluetube.LocalServer;
+import com.dallelio.bluetube.MediaStoreHost;
+import com.dallelio.bluetube.R;
+import com.dallelio.bluetube.ScreenHost;
+import com.dallelio.bluetube.controller.activities.MainActivity;
+import com.dallelio.bluetube.controller.enums.DownloaderFailureCause;
+import com.dallelio.bluetube.controller.enums.DownloaderStatus;
+import com.dallelio.bluetube.controller.events.DownloadServiceEvent;
+import com.dallelio.bluetube.model.db.tables.MediaRecord;
+import com.dallelio.bluetube.model.vo.items.TypesItem;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppRoot;
+import unnamed.DownloadFragment;
+import unnamed.MainPagerFragment;
+import unnamed.TypesItemViewHolder;
+
+/** J7: the Download tab's SD button queues the shown post; the download service saves its video. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadServiceTest {
+    private static final String CLIP = "/v/clip.mp4";
+    private final byte[] video = new byte[300_000];
+    private final List<DownloadServiceEvent> events = new CopyOnWriteArrayList<>();
+    private LocalServer server;
+    private DownloadFragment tab;
+    private TypesItem header;
+    private ServiceController<DownloaderService> service;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+        new Random(7).nextBytes(video);
+        AppRoot.instance.status.facebookPattern.decryptedValue = "/fbpost/";
+        AppRoot.instance.selectors.facebookVideo.decryptedValue = "script[type=application/json]";
+        Robolectric.setupContentProvider(MediaStoreHost.class, "media");
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        // the events still on their way are delivered, so the bus's main poster is idle again
+        if (service != null && service.get().downloadThread != null) {
+            service.get().downloadThread.join(5000);
+        }
+        ScreenHost.idle(100);
+        EventBus.getDefault().unregister(this);
+        ScreenHost.closeAll();
+        server.close();
+        AppRoot.instance.status.facebookPattern.decryptedValue = null;
+        AppRoot.instance.selectors.facebookVideo.decryptedValue = null;
+    }
+
+    @Subscribe
+    public void onEvent(DownloadServiceEvent event) {
+        events.add(event);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ScreenHost.idle(20);
+        }
+    }
+
+    /** The service intent the app last handed to Android, delivered to the running service. */
+    private Intent nextServiceIntent() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        return shadowOf(app).getNextStartedService();
+    }
+
+    /** Shows the served post in the Download tab, taps SD and runs the service Android starts. */
+    private void tapSd() throws InterruptedException {
+        server.serve(CLIP, "video/mp4", video);
+        server.serve("/fbpost/1", "text/html", "<html><body><script type=\"application/json\">{\"title\":"
+                + "\"Clip\",\"sdSource\":\"" + server.url(CLIP) + "\"}</script></body></html>");
+        MainActivity main = ScreenHost.show(MainActivity.class,
+                new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "look " + server.url("/fbpost/1")));
+        MainPagerFragment pager = (MainPagerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        tab = (DownloadFragment) pager.pagerAdapter.getItem(0);
+        header = tab.presenter.typesItem;
+        waitFor(() -> header.mediaRecord != null && header.mediaRecord.mediaInfo.size > 0);
+
+        ((TypesItemViewHolder) header.listener).sdButton.performClick();
+        service = Robolectric.buildService(DownloaderService.class, nextServiceIntent()).create().startCommand(0, 1);
+    }
+
+    private DownloadServiceEvent result() {
+        return events.stream().filter(e -> e.action == 2 && e.result != DownloaderStatus.STARTED).findFirst().orElse(null);
+    }
+
+    @Test
+    public void sdDownloadSavesTheVideoWithProgressAndMarksTheRecordDone() throws Exception {
+        tapSd();
+        waitFor(() -> result() != null);
+        ScreenHost.idle(100);
+
+        assertEquals(DownloaderStatus.SUCCESS, result().result);
+        MediaRecord record = result().mediaRecord;
+        File saved = MediaStoreHost.files.get(0);
+        assertArrayEquals(video, Files.readAllBytes(saved.toPath()));
+        assertEquals(saved.getPath(), record.mediaInfo.videoFilePath);
+        assertEquals(3, tab.mediaRepository.findByTypeAndId(record.type, record.objectId).status);
+        assertEquals(Boolean.FALSE, MediaStoreHost.updates.get(0).getAsBoolean("is_pending"));
+        long progressEvents = events.stream().filter(e -> e.action == 1).count();
+        assertTrue(progressEvents > 1);
+        assertEquals("100%", ((TypesItemViewHolder) header.listener).progressBar.progressText.getText().toString());
+        // the queue is empty: the service stopped itself
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void stopMidwayRemovesThePartialFileAndEmptiesTheQueue() throws Exception {
+        CountDownLatch hold = new CountDownLatch(1);
+        server.holds.put(CLIP, hold);
+        tapSd();
+        waitFor(() -> header.progress > 0);
+
+        ((TypesItemViewHolder) header.listener).progressBar.stopButton.performClick();
+        Intent stop = nextServiceIntent();
+        assertEquals("STOP_SERVICE", stop.getAction());
+        service.withIntent(stop).startCommand(0, 2);
+        hold.countDown();
+        service.get().downloadThread.join(5000);
+        File partial = MediaStoreHost.files.get(0);
+        waitFor(() -> !partial.exists());
+
+        assertFalse(partial.exists());
+        assertNull(tab.mediaRepository.pollNextRecord());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertEquals(TypesItem.ItemStatus.READY_TO_DOWNLOAD, header.status);
+    }
+
+    @Test
+    public void shortBodyFailsWithInvalidLengthAndOffersRetry() throws Exception {
+        server.lengths.put(CLIP, video.length * 2);
+        tapSd();
+        waitFor(() -> result() != null);
+
+        assertEquals(DownloaderStatus.FAILED, result().result);
+        assertEquals(DownloaderFailureCause.INVALID_FILE_LENGTH, result().cause);
+        assertEquals(TypesItem.ItemStatus.RETRY, header.status);
+        waitFor(() -> !MediaStoreHost.files.get(0).exists());
+        assertFalse(MediaStoreHost.files.get(0).exists());
+    }
+}
