@@ -1,12 +1,16 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.selbevik.easydroid.preview.ImagePreviewActivity;
+import com.selbevik.easydroid.preview.SingleImageHolder;
+
+import java.util.ArrayList;
 
 /**
- * The preview's download button: every image selected in the grid is requested for download,
- * in grid order.
+ * The preview's download button: the images selected in the grid, in grid order, are requested
+ * for download together, in one message to the caller (code 5, the list under IMAGES).
  */
 public final class DownloadClickListener implements View.OnClickListener {
     public final ImagePreviewActivity activity;
@@ -22,10 +26,16 @@ public final class DownloadClickListener implements View.OnClickListener {
         if (activity.thumbAdapter == null) {
             return;
         }
+        ArrayList<SingleImageHolder> selected = new ArrayList<>();
         for (Object item : activity.thumbAdapter.items) {
             if (item instanceof SelectableImage && ((SelectableImage) item).selected) {
-                activity.onImageDownloadRequested(((SelectableImage) item).holder);
+                selected.add(((SelectableImage) item).holder);
             }
+        }
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("IMAGES", selected);
+        if (activity.receiver != null) {
+            activity.receiver.send(5, bundle);
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.dallelio.bluetube.model.db.tables.MediaRecord;
 import com.selbevik.easydroid.preview.SingleImageHolder;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public final class MediaObserverRegistration implements ContentObserverHelper.Ch
 
 	/**
 	 * Codes from ImagePreviewActivity: 1 page shown (INDEX), 2 closing, 3 image changed, 4 image
-	 * swiped away, 5 download requested (SINGLE_IMAGE_HOLDER).
+	 * swiped away, 5 download requested (SINGLE_IMAGE_HOLDER, or the list IMAGES).
 	 */
 	@Override
 	public final void onReceiveResult(int resultCode, Bundle resultData) {
@@ -47,8 +48,21 @@ public final class MediaObserverRegistration implements ContentObserverHelper.Ch
 				host.onImageSwiped((SingleImageHolder) resultData.getParcelable("SINGLE_IMAGE_HOLDER"));
 				break;
 			case 5: {
-				ArrayList<SingleImageHolder> holders = new ArrayList<>();
-				holders.add((SingleImageHolder) resultData.getParcelable("SINGLE_IMAGE_HOLDER"));
+				RecordFactory.previewed.clear();
+				if (imagesHolder != null) {
+					for (SingleImageHolder item : imagesHolder.items) {
+						if (item.data instanceof MediaRecord) {
+							RecordFactory.previewed.add((MediaRecord) item.data);
+						}
+					}
+				}
+				// the preview's download button sends the selected images together (IMAGES), a
+				// single image's download sends it alone
+				ArrayList<SingleImageHolder> holders = resultData.getParcelableArrayList("IMAGES");
+				if (holders == null) {
+					holders = new ArrayList<>();
+					holders.add((SingleImageHolder) resultData.getParcelable("SINGLE_IMAGE_HOLDER"));
+				}
 				host.onImagesChanged(holders);
 				break;
 			}
