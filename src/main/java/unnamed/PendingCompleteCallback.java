@@ -7,8 +7,9 @@ import com.dallelio.bluetube.controller.services.DownloaderService;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 
 /**
- * Runs once a finished download's record (status 3) is stored: the success is reported and the
- * service goes on with the next queued record.
+ * Runs once a finished download's record (status 3) is stored: the saved record (which a bound
+ * screen reads back into its header) and the success are reported, and the service goes on with
+ * the next queued record.
  */
 public final class PendingCompleteCallback implements DownloadComponents.Callback {
     public final DownloaderService service;
@@ -23,6 +24,7 @@ public final class PendingCompleteCallback implements DownloadComponents.Callbac
 
     @Override
     public final void onComplete() {
+        service.reportDownloadResult(DownloaderStatus.MEDIA_RECORD_SAVED, DownloaderFailureCause.NONE, record, mediaType);
         service.reportDownloadResult(DownloaderStatus.SUCCESS, DownloaderFailureCause.NONE, record, mediaType);
         service.startNextDownload();
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 
 import com.dallelio.bluetube.LocalServer;
@@ -113,10 +114,13 @@ public class DownloadServiceTest {
 
         ((TypesItemViewHolder) header.listener).sdButton.performClick();
         service = Robolectric.buildService(DownloaderService.class, nextServiceIntent()).create().startCommand(0, 1);
+        // the tab's binding connects once the service runs
+        tab.onServiceConnected(new ComponentName(main, DownloaderService.class), service.get().onBind(null));
     }
 
     private DownloadServiceEvent result() {
-        return events.stream().filter(e -> e.action == 2 && e.result != DownloaderStatus.STARTED).findFirst().orElse(null);
+        return events.stream().filter(e -> e.action == 2
+                && (e.result == DownloaderStatus.SUCCESS || e.result == DownloaderStatus.FAILED)).findFirst().orElse(null);
     }
 
     @Test
@@ -135,6 +139,8 @@ public class DownloadServiceTest {
         long progressEvents = events.stream().filter(e -> e.action == 1).count();
         assertTrue(progressEvents > 1);
         assertEquals("100%", ((TypesItemViewHolder) header.listener).progressBar.progressText.getText().toString());
+        // the bound tab reads the saved record back: its video can be played and shared
+        assertEquals(TypesItem.ItemStatus.PLAY_SHARE, header.status);
         // the queue is empty: the service stopped itself
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
