@@ -31,11 +31,14 @@ if [ ! -f "$T/aar-classes.stamp" ] || [ -n "$(find "$T/aars" -mindepth 1 -maxdep
 fi
 
 # 2. resources: aapt 10 reads <id name="x"/> in values only as <item type="id" name="x"/>, and
-#    links against framework-res of API 29, so the libraries' folders for API 30 and up are left out
+#    links against framework-res of API 29, so the libraries' folders for API 30 and up are left out;
+#    the old support library's AARs (android.support, which the slidinguppanel library calls) give
+#    only their classes: their res defines androidx core's attributes again
 rm -rf "$T/aar-res" "$T/generated-sources/r"; mkdir -p "$T/aar-res" "$T/generated-sources/r"
 args=() packages=()
 for dir in "$T"/aars/*/; do
   name=$(basename "$dir")
+  case "$name" in support-compat|recyclerview-v7) continue ;; esac
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" 2>/dev/null | head -1 || true)
   if [ -n "$pkg" ]; then packages+=("$pkg"); fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
