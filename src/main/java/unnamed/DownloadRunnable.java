@@ -4,12 +4,14 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.provider.MediaStore;
 
+import com.selbevik.easydriod.enums.Mime;
+
 import java.io.File;
 
 /**
- * Adds a video downloaded into the Movies folder (before Android 11) to the MediaStore, with its
- * size and duration, so galleries see it; then runs the callback. A failed insert is logged and
- * the callback still runs.
+ * Adds a video downloaded into the Movies folder (before Android 11), or a JPEG picture, to the
+ * MediaStore, with its size and duration, so galleries see it; then runs the callback. A failed
+ * insert is logged and the callback still runs.
  */
 public final class DownloadRunnable implements Runnable {
     public final Context context;
@@ -30,11 +32,13 @@ public final class DownloadRunnable implements Runnable {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, filePath);
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+        boolean picture = filePath.endsWith(Mime.JPEG.ext);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, picture ? "image/" + Mime.JPEG.name : "video/mp4");
         values.put(MediaStore.MediaColumns.SIZE, file.length());
         values.put("duration", durationMs);
         try {
-            context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            context.getContentResolver().insert(picture ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         } catch (Exception e) {
             Analytics.recordException(e);
         }

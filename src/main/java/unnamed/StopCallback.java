@@ -3,7 +3,6 @@ package unnamed;
 import com.dallelio.bluetube.controller.enums.DownloaderFailureCause;
 import com.dallelio.bluetube.controller.enums.DownloaderStatus;
 import com.dallelio.bluetube.controller.enums.DownloaderStopReason;
-import com.dallelio.bluetube.controller.enums.MediaType;
 import com.dallelio.bluetube.controller.services.DownloaderService;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 
@@ -27,7 +26,7 @@ public final class StopCallback implements DownloadComponents.Callback {
     @Override
     public final void onComplete() {
         record.resetStatus();
-        service.reportDownloadResult(DownloaderStatus.FAILED, cause, record, MediaType.VIDEO);
+        service.reportDownloadResult(DownloaderStatus.FAILED, cause, record, record.getMediaType());
         service.stopDownloading(reason, cause);
     }
 }

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.selbevik.easydriod.enums.Mime;
+
 /**
  * MediaStore helpers of the downloader.
  */
@@ -14,7 +16,8 @@ public final class UriResolver {
 
     /**
      * Creates a pending video entry named fileName in the shared Movies folder (Android 10 and
-     * later) and returns its content Uri. The entry stays pending, hidden from other apps, until
+     * later), or a picture entry in the Pictures folder for a JPEG name, and returns its content
+     * Uri. The entry stays pending, hidden from other apps, until
      * DownloaderService.finishPendingDownload clears the flag. A null name, or a failed insert,
      * gives null.
      */
@@ -22,13 +25,15 @@ public final class UriResolver {
         if (fileName == null) {
             return null;
         }
+        boolean picture = fileName.endsWith(Mime.JPEG.ext);
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MOVIES);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, picture ? "image/" + Mime.JPEG.name : "video/mp4");
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, picture ? Environment.DIRECTORY_PICTURES : Environment.DIRECTORY_MOVIES);
         values.put(MediaStore.MediaColumns.IS_PENDING, 1);
         try {
-            return context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            return context.getContentResolver().insert(picture ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         } catch (Exception e) {
             Analytics.recordException(e);
             return null;
