@@ -1,7 +1,8 @@
 package com.selbevik.easydroid.preview;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import com.dallelio.bluetube.ScreenHost;
 import com.dallelio.bluetube.controller.activities.MainActivity;
 import com.dallelio.bluetube.controller.application.BlueTubeApp;
 import com.dallelio.bluetube.controller.services.DownloaderService;
+import com.dallelio.bluetube.model.db.tables.MediaRecord;
 import com.dallelio.bluetube.model.vo.firebase.config.WorkersConfig;
 import com.dallelio.bluetube.model.vo.firebase.config.WorkersPlatform;
 import com.dallelio.bluetube.model.vo.items.TypesItem;
@@ -27,22 +29,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
 import unnamed.AppRoot;
 import unnamed.DownloadFragment;
 import unnamed.MainPagerFragment;
+import unnamed.RecentMediaRecords;
 import unnamed.TypesItemViewHolder;
 import unnamed.VersionedValue;
 
-/** J8: a carousel opens the preview; "Download (2)" downloads the two items left selected. */
+/** J8: a carousel opens the preview; "Download (2)" downloads the two pictures left selected. */
 @RunWith(RobolectricTestRunner.class)
 public class BulkDownloadTest {
     private static final String LINK = "https://www.instagram.com/p/Carousel1/";
-    private final byte[][] videos = {"first clip".getBytes(), "second clip".getBytes()};
     private LocalServer server;
     private ServiceController<DownloaderService> service;
     private final List<VersionedValue> entries = Arrays.asList(AppRoot.instance.status.instagramPattern,
@@ -74,6 +82,8 @@ public class BulkDownloadTest {
         ScreenHost.closeAll();
         entries.forEach(entry -> entry.decryptedValue = null);
         server.close();
+        // the next test finds its records afresh, not this test's in memory
+        RecentMediaRecords.recentRecords.clear();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -87,20 +97,26 @@ public class BulkDownloadTest {
         return "{\"candidates\":[{\"width\":1080,\"height\":1080,\"url\":\"" + url + "\"}]}";
     }
 
-    @Test
-    public void twoOfThreeSelectedItemsAreDownloadedAndOnlyThose() throws Exception {
-        String[] clips = {server.url("/v/0.mp4"), server.url("/v/1.mp4")};
-        server.serve("/v/0.mp4", "video/mp4", videos[0]).serve("/v/1.mp4", "video/mp4", videos[1]);
+    /** A small JPEG image, as a server sends it. */
+    private static byte[] jpeg() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        return out.toByteArray();
+    }
+
+    /**
+     * Opens the carousel (the post, which shows its first item's picture, and its two items) in
+     * the preview, leaves the first item unselected, taps "Download (2)" and runs the service until
+     * it stops; returns the stored records of the three shown items.
+     */
+    private MediaRecord[] downloadAllButTheSecond() throws Exception {
         StringBuilder children = new StringBuilder();
-        for (int i = 0; i < clips.length; i++) {
+        for (int i = 0; i < 2; i++) {
             children.append(i > 0 ? "," : "").append("{\"code\":\"Child").append(i).append("\",\"image_versions2\":")
-                    .append(candidates(server.url("/img/" + i + ".jpg"))).append(",\"video_versions2\":")
-                    .append(candidates(clips[i])).append("}");
+                    .append(candidates(server.url("/img/" + i + ".jpg"))).append("}");
         }
-        // the post itself shows its first item
         server.serve("/media", "application/json", "[{\"items\":[{\"code\":\"Carousel1\",\"image_versions2\":"
-                + candidates(server.url("/img/0.jpg")) + ",\"video_versions\":[{\"url\":\"" + clips[0]
-                + "\"}],\"carousel_media\":[" + children + "]}]}]");
+                + candidates(server.url("/img/0.jpg")) + ",\"carousel_media\":[" + children + "]}]}]");
         MainActivity main = ScreenHost.show(MainActivity.class,
                 new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "look " + LINK));
         MainPagerFragment pager = (MainPagerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -111,7 +127,7 @@ public class BulkDownloadTest {
         Intent open = ScreenHost.started(main).get(0);
         ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, open).setup().get();
         ScreenHost.idle(100);
-        // the post, its first item (the same clip) and its second item; all start selected
+        // the post, its first item (the same picture) and its second item; all start selected
         assertEquals(3, preview.imagesHolder.items.size());
         assertEquals("Download (3)", preview.downloadButton.getText().toString());
         preview.thumbCallback.onItemToggled(null, (unnamed.ListItemHolder) preview.thumbAdapter.getItem(1), 1);
@@ -126,10 +142,34 @@ public class BulkDownloadTest {
             service.withIntent(next).startCommand(0, 2);
         }
         waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
+        return preview.imagesHolder.items.stream().map(item -> (MediaRecord) item.data)
+                .map(item -> service.get().downloadManager.findByTypeAndId(item.type, item.objectId))
+                .toArray(MediaRecord[]::new);
+    }
+
+    @Test
+    public void twoOfThreeSelectedPicturesAreSavedAsJpegFilesAndOnlyThose() throws Exception {
+        server.serve("/img/0.jpg", "image/jpeg", jpeg()).serve("/img/1.jpg", "image/jpeg", jpeg());
+        MediaRecord[] stored = downloadAllButTheSecond();
 
         assertEquals(2, MediaStoreHost.files.size());
-        assertArrayEquals(videos[0], Files.readAllBytes(MediaStoreHost.files.get(0).toPath()));
-        assertArrayEquals(videos[1], Files.readAllBytes(MediaStoreHost.files.get(1).toPath()));
-        assertEquals(1, server.requests.stream().filter(r -> r.equals("GET /v/0.mp4")).count());
+        for (MediaRecord record : new MediaRecord[]{stored[0], stored[2]}) {
+            assertEquals(3, record.status);
+            assertTrue(MediaStoreHost.files.contains(new File(record.pictureFilePath)));
+            byte[] bytes = Files.readAllBytes(Paths.get(record.pictureFilePath));
+            assertEquals(0xFFD8, (bytes[0] & 0xff) << 8 | bytes[1] & 0xff);
+        }
+        assertNull(stored[1].pictureFilePath);
+    }
+
+    @Test
+    public void aPictureTheServerDoesNotHaveFailsItsRecord() throws Exception {
+        server.serve("/img/0.jpg", "image/jpeg", jpeg());
+        MediaRecord[] stored = downloadAllButTheSecond();
+
+        assertEquals(3, stored[0].status);
+        // the last item's picture answers 404: its record goes back to idle without a file
+        assertEquals(4, stored[2].status);
+        assertNull(stored[2].pictureFilePath);
     }
 }
