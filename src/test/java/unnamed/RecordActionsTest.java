@@ -1,0 +1,144 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.ViewGroup;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallelio.bluetube.R;
+import com.dallelio.bluetube.ScreenHost;
+import com.dallelio.bluetube.controller.activities.MainActivity;
+import com.dallelio.bluetube.controller.application.BlueTubeApp;
+import com.dallelio.bluetube.controller.enums.PopupItem;
+import com.dallelio.bluetube.controller.enums.SocialType;
+import com.dallelio.bluetube.model.db.BlueTubeDatabase;
+import com.dallelio.bluetube.model.db.tables.MediaRecord;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+/** J10: the record popup's actions in the Downloads list, the favourite toggle and Favorites. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordActionsTest {
+    private DownloadComponents components;
+    private MainActivity main;
+    private MainPagerFragment pager;
+
+    @Before
+    public void setUp() {
+        BlueTubeDatabase.destroyInstance(); // the instance of an earlier test is bound to its files
+        RecentMediaRecords.recentRecords.clear();
+        // as on a device, the public media folders are under the external storage root
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        components = ((BlueTubeApp) RuntimeEnvironment.getApplication()).appComponent.downloadComponentsProvider.get();
+    }
+
+    @After
+    public void tearDown() {
+        ScreenHost.closeAll();
+        BlueTubeDatabase.destroyInstance();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ScreenHost.idle(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** A video record as the download service leaves it: done, its file in Movies. */
+    private MediaRecord downloaded(String id) throws Exception {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), id + ".mp4");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        MediaRecord record = new MediaRecord();
+        record.type = SocialType.FACEBOOK;
+        record.postUrl = record.userPostUrl = "https://www.facebook.com/watch/?v=" + id;
+        record.objectId = id;
+        record.text = "Clip " + id;
+        record.mediaInfo.videoUrl = "https://video.example/" + id + ".mp4";
+        record.mediaInfo.videoFilePath = file.getPath();
+        record.status = 3;
+        boolean[] saved = {false};
+        components.submitRecord(record, () -> saved[0] = true);
+        waitFor(() -> saved[0]);
+        return record;
+    }
+
+    private <T extends BaseFragment> T showTab(int tabId, int index) throws InterruptedException {
+        main = ScreenHost.show(MainActivity.class, null);
+        pager = (MainPagerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        pager.bottomNav.setSelectedItemId(tabId);
+        ScreenHost.idle(100);
+        @SuppressWarnings("unchecked")
+        T tab = (T) pager.pagerAdapter.getItem(index);
+        waitFor(() -> tab.adapter.getItemCount() > 0);
+        return tab;
+    }
+
+    private static RecyclerView listOf(BaseFragment tab) {
+        return tab.getView().findViewById(R.id.rv);
+    }
+
+    /** Opens the popup of the list's first row and taps the item. */
+    private static void tapPopupItem(BaseFragment tab, PopupItem item) {
+        listOf(tab).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_menu).performClick();
+        ViewGroup menu = (ViewGroup) tab.popupWindow.getContentView();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (((PopupItemView) menu.getChildAt(i)).item == item) {
+                menu.getChildAt(i).performClick();
+                ScreenHost.idle(100);
+                return;
+            }
+        }
+        throw new AssertionError(item + " not in the popup");
+    }
+
+    @Test
+    public void deleteConfirmedRemovesTheFileAndTheRow() throws Exception {
+        MediaRecord record = downloaded("del1");
+        SearchFragment tab = showTab(R.id.tab_search, 1);
+        tapPopupItem(tab, PopupItem.DELETE);
+        DialogHost dialog = (DialogHost) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.msg_delete_confirmation), dialog.messageView.getText().toString());
+        dialog.positiveButton.performClick();
+
+        waitFor(() -> tab.adapter.isEmpty());
+        assertFalse(new File(record.mediaInfo.videoFilePath).exists());
+        assertNull(components.findByTypeAndId(SocialType.FACEBOOK, "del1"));
+    }
+
+    @Test
+    public void shareGivesAChooserForTheFile() throws Exception {
+        MediaRecord record = downloaded("share1");
+        SearchFragment tab = showTab(R.id.tab_search, 1);
+        tapPopupItem(tab, PopupItem.SHARE);
+
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = FileProvider.getUriForFile(main, "com.dallelio.bluetube.fileprovider", new File(record.mediaInfo.videoFilePath));
+        assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+}
