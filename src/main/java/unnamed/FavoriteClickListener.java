@@ -6,7 +6,8 @@ import com.dallelio.bluetube.model.db.tables.MediaRecord;
 
 /**
  * The favorite tool: flips the current record's favorite flag, with its sub-records, shows it
- * and saves the record.
+ * and stores the flag on the post's records, in the database and in the recent records
+ * (MediaRecordUpdater, on its own thread).
  */
 public final class FavoriteClickListener implements View.OnClickListener {
     public final VideoPlayerFragment fragment;
@@ -26,6 +27,6 @@ public final class FavoriteClickListener implements View.OnClickListener {
         boolean favorite = !record.isFavorite;
         record.getSelfAndSubMediaRecords().forEach(new FavoriteSetter(favorite));
         fragment.favoriteButton.setChecked(favorite);
-        fragment.mediaRepository.submitRecord(record, null);
+        new Thread(new MediaRecordUpdater(fragment.mediaRepository, record.type, record.postUrl, record.objectId, favorite)).start();
     }
 }

@@ -141,4 +141,30 @@ public class RecordActionsTest {
         Uri uri = FileProvider.getUriForFile(main, "com.dallelio.bluetube.fileprovider", new File(record.mediaInfo.videoFilePath));
         assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
+
+    /** Opens the list's first record in the player, taps its favourite tool and goes back. */
+    private void toggleFavouriteInPlayer(BaseFragment list, boolean favourite) throws InterruptedException {
+        listOf(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_contents).performClick();
+        ScreenHost.idle(500);
+        VideoPlayerFragment player = (VideoPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        player.favoriteButton.performClick();
+        waitFor(() -> components.findByTypeAndId(SocialType.FACEBOOK, "fav1").isFavorite == favourite);
+        main.onBackPressed();
+        ScreenHost.idle(500);
+    }
+
+    @Test
+    public void favouriteToggleShowsTheRecordInFavoritesAndBackOut() throws Exception {
+        downloaded("fav1");
+        SearchFragment downloads = showTab(R.id.tab_search, 1);
+        toggleFavouriteInPlayer(downloads, true);
+
+        pager.bottomNav.setSelectedItemId(R.id.tab_favorites);
+        FavoritesFragment favorites = (FavoritesFragment) pager.pagerAdapter.getItem(2);
+        waitFor(() -> favorites.adapter.getItemCount() == 1);
+        assertEquals("fav1", ((MediaItemModel) favorites.adapter.getItem(0)).record.objectId);
+
+        toggleFavouriteInPlayer(favorites, false);
+        waitFor(() -> favorites.adapter.isEmpty());
+    }
 }
