@@ -82,6 +82,8 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
   public AppSettings appSettings;
   /** The app's media loader; subclasses load and cancel post URLs through it. Set in onAttach. */
   public MediaLoader downloadPrefs;
+  /** Deletes the records the popup's Remove takes out of the list (RemoveRecordCallback). */
+  public final MediaDeleter sessionStore = new MediaDeleter();
   /**
    * Posted on retryHandler by bindDownloaderService when isReady() is false. Pending posts are
    * dropped in onDestroyView.
@@ -122,6 +124,10 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
         // changes which branch runs.
         case 2:
           shareHelper.share(getActivity(), record);
+          break;
+        case 4:
+          // Downloads the record again, with its sub-records, as the Download tab's buttons do.
+          PermissionHelper.request(getActivity(), new ImageOpenCallback(BaseFragment.this, record, record.getSubMediaRecords()));
           break;
         case 5:
           onPopupAction(record);
@@ -180,7 +186,7 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
           }
           break;
         }
-        // Delete and remove share one confirmation dialog; only the message differs.
+        // Delete and remove share one confirmation dialog; the message and the callback differ.
         case 0:
         case 3: {
           final DialogHost dialog = new DialogHost(getContext()) {
@@ -193,7 +199,8 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
               // The dialog can outlive the fragment, so the activity is checked again before
               // asking for permission.
               if (activity != null && owner.isAliveIn(activity)) {
-                PermissionHelper.request(activity, new DeleteCallback(owner, record, activity, deleter));
+                PermissionHelper.request(activity, itemView.getItemType() == PopupItem.REMOVE
+                    ? new RemoveRecordCallback(owner, record, activity) : new DeleteCallback(owner, record, activity, deleter));
               }
             }
 

@@ -7,7 +7,8 @@ import com.dallelio.bluetube.model.db.tables.MediaRecord;
 import java.util.List;
 
 /**
- * Deletes the record through the deleter once the storage permission is granted.
+ * Deletes the record through the deleter once the storage permission is granted, after taking it
+ * out of the recent records (the Download tab's list), as RemoveRecordCallback does.
  */
 public final class DeleteCallback extends PermissionCallback {
     public final BaseFragment owner;
@@ -25,6 +26,7 @@ public final class DeleteCallback extends PermissionCallback {
     @Override
     public final void onGranted(List<String> list, boolean z) {
         super.onGranted(list, z);
+        RecentMediaRecords.recentRecords.remove(record);
         deleter.handleRecord(activity, owner.mediaRepository, record, null);
     }
 }

@@ -20,13 +20,13 @@ public final class RemoveRecordCallback extends PermissionCallback {
     }
 
     /**
-     * Runs only once the permission is granted. The record is removed from RecordHolder.records
+     * Runs only once the permission is granted. The record is removed from the recent records
      * first, then passed with the owner's repository to its session store.
      */
     @Override
     public final void onGranted(List<String> list, boolean z) {
         super.onGranted(list, z);
-        RecordHolder.records.remove(this.record);
+        RecentMediaRecords.recentRecords.remove(this.record);
         BaseFragment baseMediaFragment = this.owner;
         baseMediaFragment.sessionStore.handleRecord(this.activity, baseMediaFragment.mediaRepository, this.record, null);
     }

@@ -20,6 +20,7 @@ import com.dallelio.bluetube.controller.activities.MainActivity;
 import com.dallelio.bluetube.controller.application.BlueTubeApp;
 import com.dallelio.bluetube.controller.enums.PopupItem;
 import com.dallelio.bluetube.controller.enums.SocialType;
+import com.dallelio.bluetube.controller.services.DownloaderService;
 import com.dallelio.bluetube.model.db.BlueTubeDatabase;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 
@@ -118,6 +119,7 @@ public class RecordActionsTest {
     public void deleteConfirmedRemovesTheFileAndTheRow() throws Exception {
         MediaRecord record = downloaded("del1");
         SearchFragment tab = showTab(R.id.tab_search, 1);
+        DownloadFragment download = (DownloadFragment) pager.pagerAdapter.getItem(0);
         tapPopupItem(tab, PopupItem.DELETE);
         DialogHost dialog = (DialogHost) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.msg_delete_confirmation), dialog.messageView.getText().toString());
@@ -126,6 +128,20 @@ public class RecordActionsTest {
         waitFor(() -> tab.adapter.isEmpty());
         assertFalse(new File(record.mediaInfo.videoFilePath).exists());
         assertNull(components.findByTypeAndId(SocialType.FACEBOOK, "del1"));
+        // nor does the Download tab list it among the records handled lately
+        assertFalse(download.playerState.items.stream().anyMatch(item -> item instanceof MediaItemModel));
+    }
+
+    @Test
+    public void downloadOfARecordWhoseFileIsGoneQueuesItForTheService() throws Exception {
+        MediaRecord record = downloaded("gone1");
+        new File(record.mediaInfo.videoFilePath).delete();
+        SearchFragment tab = showTab(R.id.tab_search, 1);
+        tapPopupItem(tab, PopupItem.DOWNLOAD);
+
+        waitFor(() -> components.findByTypeAndId(SocialType.FACEBOOK, "gone1").status == 2);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloaderService.class.getName(), service.getComponent().getClassName());
     }
 
     @Test
