@@ -5,7 +5,8 @@ import com.dallelio.bluetube.model.db.tables.MediaRecord;
 import java.util.List;
 
 /**
- * Queues the images picked in the preview for download once the storage permission is granted.
+ * Queues the images picked in the preview, or a record the popup's Download downloads again,
+ * for download once the storage permission is granted.
  */
 public final class ImageOpenCallback extends PermissionCallback {
     public final BaseFragment owner;
