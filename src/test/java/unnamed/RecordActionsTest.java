@@ -145,6 +145,21 @@ public class RecordActionsTest {
     }
 
     @Test
+    public void removeConfirmedTakesARecordWhoseFileIsGoneOutOfTheList() throws Exception {
+        MediaRecord record = downloaded("gone2");
+        new File(record.mediaInfo.videoFilePath).delete();
+        SearchFragment tab = showTab(R.id.tab_search, 1);
+        tapPopupItem(tab, PopupItem.REMOVE);
+        DialogHost dialog = (DialogHost) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.msg_remove_confirmation), dialog.messageView.getText().toString());
+        dialog.positiveButton.performClick();
+
+        waitFor(() -> tab.adapter.isEmpty());
+        assertNull(components.findByTypeAndId(SocialType.FACEBOOK, "gone2"));
+        assertFalse(RecentMediaRecords.recentRecords.contains(record));
+    }
+
+    @Test
     public void shareGivesAChooserForTheFile() throws Exception {
         MediaRecord record = downloaded("share1");
         SearchFragment tab = showTab(R.id.tab_search, 1);
