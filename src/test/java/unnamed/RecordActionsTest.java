@@ -37,7 +37,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-/** J10: the record popup's actions in the Downloads list, the favourite toggle and Favorites. */
+/** J9, J10: records from the database in the Downloads and Favorites lists; the record popup's actions, the favourite toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordActionsTest {
     private DownloadComponents components;
