@@ -45,7 +45,8 @@ public class FirebaseStorage {
         String key = app.getName() + "/" + bucketName;
         synchronized (INSTANCES) {
             FirebaseStorage storage = INSTANCES.get(key);
-            if (storage == null) {
+            // one storage per app object, as the real one is a component of its app
+            if (storage == null || storage.app != app) {
                 storage = new FirebaseStorage(app, bucketName);
                 INSTANCES.put(key, storage);
             }
