@@ -49,6 +49,11 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
         super(context, attrs);
     }
 
+    /** JZ's gotoFullscreen leaves a copy made with this constructor in the player's place. */
+    public MyJZVideoPlayerStandard(Context context) {
+        super(context);
+    }
+
     /**
      * Event name and parameter keys come from ErrorCode2. Only action and detail vary per call.
      */

@@ -1,0 +1,128 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.res.Configuration;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dallelio.bluetube.R;
+import com.dallelio.bluetube.ScreenHost;
+import com.dallelio.bluetube.controller.activities.MainActivity;
+import com.dallelio.bluetube.controller.application.BlueTubeApp;
+import com.dallelio.bluetube.controller.enums.SocialType;
+import com.dallelio.bluetube.model.db.BlueTubeDatabase;
+import com.dallelio.bluetube.model.db.tables.MediaRecord;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import cn.jzvd.Jzvd;
+
+/** J11: a downloaded video opened from the downloaded list plays its local file in the player. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerTest {
+    private MainActivity main;
+    private File file;
+
+    @After
+    public void close() {
+        ScreenHost.closeAll();
+        RecentMediaRecords.recentRecords.clear();
+        BlueTubeDatabase.destroyInstance();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Stores a downloaded 720x1280 video, shows the downloaded list and taps its row. */
+    private VideoPlayerFragment openDownloaded() throws Exception {
+        BlueTubeApp app = (BlueTubeApp) RuntimeEnvironment.getApplication();
+        file = new File(app.getFilesDir(), "clip.mp4");
+        Files.write(file.toPath(), new byte[1000]);
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        MediaRecord record = new MediaRecord();
+        record.type = SocialType.FACEBOOK;
+        record.postUrl = record.userPostUrl = "https://www.facebook.com/watch/?v=1";
+        record.objectId = "1";
+        record.status = 3;
+        record.indate = 1;
+        record.mediaInfo.videoUrl = "http://127.0.0.1:9/clip.mp4";
+        record.mediaInfo.videoFilePath = file.getPath();
+        record.mediaInfo.size = 1000;
+        record.mediaInfo.duration = 5;
+        boolean[] saved = {false};
+        app.appComponent.downloadComponentsProvider.get().submitRecord(record, () -> saved[0] = true);
+        waitFor(() -> saved[0]);
+
+        main = ScreenHost.show(MainActivity.class, null);
+        MainPagerFragment pager = (MainPagerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        pager.bottomNav.setSelectedItemId(pager.bottomNav.getMenu().getItem(1).getItemId());
+        SearchFragment downloaded = (SearchFragment) pager.pagerAdapter.getItem(1);
+        waitFor(() -> downloaded.recyclerView.getChildCount() > 0);
+        downloaded.recyclerView.getChildAt(0).findViewById(R.id.layout_contents).performClick();
+        ScreenHost.idle(500);
+        return (VideoPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void downloadedVideoPlaysItsLocalFile() throws Exception {
+        VideoPlayerFragment player = openDownloaded();
+
+        assertEquals(file.getPath(), player.videoPlayer.jzDataSource.getCurrentUrl());
+        assertEquals(Jzvd.STATE_PREPARING, player.videoPlayer.state);
+        assertFalse(player.downloadButton.isEnabled()); // download is offered only while streaming
+    }
+
+    @Test
+    public void tallVideoGoesImmersiveAndBackShrinksItFirst() throws Exception {
+        VideoPlayerFragment player = openDownloaded();
+        waitFor(() -> VideoSizes.sizeMap.containsKey(file.getPath()));
+
+        player.videoPlayer.fullscreenButton.performClick();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) player.playerContainer.getLayoutParams();
+        assertEquals(90f, params.weight, 0f);
+        assertEquals(View.GONE, player.listLayout.getVisibility());
+
+        main.onBackPressed();
+        assertEquals(30f, ((LinearLayout.LayoutParams) player.playerContainer.getLayoutParams()).weight, 0f);
+        assertEquals(View.VISIBLE, player.listLayout.getVisibility());
+        assertEquals(Jzvd.SCREEN_NORMAL, player.videoPlayer.screen);
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void turningTheScreenSwitchesFullscreen() throws Exception {
+        VideoPlayerFragment player = openDownloaded();
+        Configuration landscape = new Configuration(main.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+
+        ScreenHost.controllerOf(main).configurationChange(landscape);
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, player.videoPlayer.screen);
+        Configuration portrait = new Configuration(landscape);
+        portrait.orientation = Configuration.ORIENTATION_PORTRAIT;
+        ScreenHost.controllerOf(main).configurationChange(portrait);
+        assertEquals(Jzvd.SCREEN_NORMAL, player.videoPlayer.screen);
+        // the player is back in its place, beside the picture mask
+        assertSame(player.playerContainer, player.videoPlayer.getParent());
+        assertSame(player.playerContainer, player.playerMask.getParent());
+    }
+}
