@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Configuration;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.dallelio.bluetube.LocalServer;
 import com.dallelio.bluetube.R;
 import com.dallelio.bluetube.ScreenHost;
 import com.dallelio.bluetube.controller.activities.MainActivity;
@@ -52,25 +54,28 @@ public class VideoPlayerTest {
         }
     }
 
-    /** Stores a downloaded 720x1280 video, shows the downloaded list and taps its row. */
-    private VideoPlayerFragment openDownloaded() throws Exception {
-        BlueTubeApp app = (BlueTubeApp) RuntimeEnvironment.getApplication();
-        file = new File(app.getFilesDir(), "clip.mp4");
-        Files.write(file.toPath(), new byte[1000]);
-        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
-        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+    /** A finished Facebook record whose video is saved at file, if given. */
+    private static MediaRecord record(String id, File file) {
         MediaRecord record = new MediaRecord();
         record.type = SocialType.FACEBOOK;
-        record.postUrl = record.userPostUrl = "https://www.facebook.com/watch/?v=1";
-        record.objectId = "1";
+        record.postUrl = record.userPostUrl = "https://www.facebook.com/watch/?v=" + id;
+        record.objectId = id;
         record.status = 3;
         record.indate = 1;
         record.mediaInfo.videoUrl = "http://127.0.0.1:9/clip.mp4";
-        record.mediaInfo.videoFilePath = file.getPath();
-        record.mediaInfo.size = 1000;
-        record.mediaInfo.duration = 5;
+        if (file != null) {
+            record.mediaInfo.videoFilePath = file.getPath();
+            record.mediaInfo.size = (int) file.length();
+            record.mediaInfo.duration = 5;
+        }
+        return record;
+    }
+
+    /** Stores the record, shows the list of downloaded records and taps its row. */
+    private VideoPlayerFragment open(MediaRecord record) throws Exception {
         boolean[] saved = {false};
-        app.appComponent.downloadComponentsProvider.get().submitRecord(record, () -> saved[0] = true);
+        ((BlueTubeApp) RuntimeEnvironment.getApplication()).appComponent.downloadComponentsProvider.get()
+                .submitRecord(record, () -> saved[0] = true);
         waitFor(() -> saved[0]);
 
         main = ScreenHost.show(MainActivity.class, null);
@@ -81,6 +86,15 @@ public class VideoPlayerTest {
         downloaded.recyclerView.getChildAt(0).findViewById(R.id.layout_contents).performClick();
         ScreenHost.idle(500);
         return (VideoPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Opens a downloaded 720x1280 video. */
+    private VideoPlayerFragment openDownloaded() throws Exception {
+        file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
+        Files.write(file.toPath(), new byte[1000]);
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        return open(record("1", file));
     }
 
     @Test
@@ -124,5 +138,21 @@ public class VideoPlayerTest {
         // the player is back in its place, beside the picture mask
         assertSame(player.playerContainer, player.videoPlayer.getParent());
         assertSame(player.playerContainer, player.playerMask.getParent());
+    }
+
+    @Test
+    public void videoWithoutItsFileStreamsTheBestUrlAndFetchesItsSizes() throws Exception {
+        try (LocalServer server = new LocalServer()) {
+            server.serve("/hd.mp4", "video/mp4", new byte[4321]);
+            MediaRecord record = record("2", null);
+            record.mediaInfo.videoUrl = null;
+            record.mediaInfo.videoUrlHD = server.url("/hd.mp4");
+            VideoPlayerFragment player = open(record);
+            waitFor(() -> player.mediaRecord.mediaInfo.sizeHD > 0);
+
+            assertEquals(server.url("/hd.mp4"), player.videoPlayer.jzDataSource.getCurrentUrl());
+            assertEquals(4321, player.mediaRecord.mediaInfo.sizeHD);
+            assertTrue(player.downloadButton.isEnabled());
+        }
     }
 }
