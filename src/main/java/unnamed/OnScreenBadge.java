@@ -203,7 +203,9 @@ public final class OnScreenBadge {
 				clickEvent.send();
 
 				final boolean appIsOpen = ActivitiesVisibilityTracker.hasVisibleActivities();
-				final boolean storagePermissionGranted = ContextCompat.checkSelfPermission(applicationContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+				// From API 30 on downloads are written through MediaStore and need no storage permission
+				// (as PermissionHelper.request asks for it only up to API 29).
+				final boolean storagePermissionGranted = Build.VERSION.SDK_INT > Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(applicationContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
 
 				if (!storagePermissionGranted) {
 					final Analytics analytics = Analytics.instance;
