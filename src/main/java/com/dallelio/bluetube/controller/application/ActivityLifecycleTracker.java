@@ -23,13 +23,15 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
   @Override
   public final void onActivityStarted(Activity activity) {
     StorageDirectories.initDirectories(activity);
-    String className = activity.getClass().getSimpleName();
+    // Each instance counts by itself: an activity restarting itself starts its new instance
+    // before the old one stops, so a name alone would leave the set empty while the app shows.
+    String className = activity.getClass().getSimpleName() + "@" + System.identityHashCode(activity);
     ActivitiesVisibilityTracker.activities.add(className);
   }
 
   @Override
   public final void onActivityStopped(Activity activity) {
-    String className = activity.getClass().getSimpleName();
+    String className = activity.getClass().getSimpleName() + "@" + System.identityHashCode(activity);
     ActivitiesVisibilityTracker.activities.remove(className);
   }
 

@@ -623,6 +623,12 @@ public class CBWatcherService extends Service implements OnScreenBadge.WatcherCa
 
         removeFloatingWidget();
 
+        // the clipboard keeps its listeners past the service: a stopped watcher shows no more widgets
+        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboardManager != null) {
+            clipboardManager.removePrimaryClipChangedListener(clipListener);
+        }
+
         // try to unregister Broadcast connection
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M))
             {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -56,6 +57,7 @@ public class CBWatcherServiceTest {
     @After
     public void tearDown() {
         ScreenHost.idle(100);
+        ScreenHost.closeAll();
         server.close();
         AppRoot.instance.status.facebookPattern.decryptedValue = null;
         AppRoot.instance.selectors.facebookVideo.decryptedValue = null;
@@ -128,6 +130,10 @@ public class CBWatcherServiceTest {
         watcher.withIntent(stop).startCommand(0, 2);
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertTrue(shadowOf(service).isForegroundStopped());
+        // once Android has destroyed it, a copied link shows no widget any more
+        watcher.destroy();
+        copyLink();
+        assertNull(service.floatingWidget);
     }
 
     @Test
@@ -136,5 +142,23 @@ public class CBWatcherServiceTest {
         copyLink();
         assertNull(service.floatingWidget);
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void afterALanguageRestartOfTheShownAppNoWidgetComes() {
+        CBWatcherService service = start(true);
+        MainActivity old = ScreenHost.show(MainActivity.class, new Intent(app, MainActivity.class));
+        ActivityController<MainActivity> oldController = ScreenHost.controllerOf(old);
+        oldController.pause();
+        RuntimeEnvironment.setQualifiers("fr");
+        oldController.resume();
+        // Android starts the new MainActivity, then stops the old one
+        Intent restart = shadowOf(old).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        ScreenHost.show(MainActivity.class, restart);
+        oldController.stop();
+
+        copyLink();
+        assertNull(service.floatingWidget);
     }
 }
