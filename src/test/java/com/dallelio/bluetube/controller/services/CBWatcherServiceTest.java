@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.dallelio.bluetube.LocalServer;
+import com.dallelio.bluetube.MediaStoreHost;
 import com.dallelio.bluetube.ScreenHost;
 import com.dallelio.bluetube.controller.activities.MainActivity;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import unnamed.AppRoot;
-import unnamed.DownloadComponents;
 
 /** J13: the clipboard watcher, as the app starts it, with the app in the background. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +50,8 @@ public class CBWatcherServiceTest {
         server = new LocalServer();
         AppRoot.instance.status.facebookPattern.decryptedValue = "/fbpost/";
         AppRoot.instance.selectors.facebookVideo.decryptedValue = "script[type=application/json]";
+        server.serve("/v/clip.mp4", "video/mp4", new byte[1000]);
+        Robolectric.setupContentProvider(MediaStoreHost.class, "media");
         server.serve("/fbpost/1", "text/html", "<html><body><script type=\"application/json\">{\"title\":"
                 + "\"Clip\",\"sdSource\":\"" + server.url("/v/clip.mp4") + "\"}</script></body></html>");
     }
@@ -92,7 +94,7 @@ public class CBWatcherServiceTest {
     }
 
     @Test
-    public void copiedLinkShowsTheWidgetWhoseDownloadQueuesTheRecord() throws Exception {
+    public void copiedLinkShowsTheWidgetWhoseDownloadIsSavedByTheDownloadService() throws Exception {
         CBWatcherService service = start(true);
         copyLink();
         WindowManager windows = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
@@ -109,14 +111,21 @@ public class CBWatcherServiceTest {
         waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         assertNull(service.floatingWidget);
         assertTrue(((ShadowWindowManagerImpl) shadowOf(windows)).getViews().isEmpty());
-        assertEquals(DownloaderService.class.getName(),
-                shadowOf(app).getNextStartedService().getComponent().getClassName());
-        MediaRecord queued = new DownloadComponents(app).pollNextRecord();
+        MediaRecord queued = service.serviceHelper.database.mediaRecordDao().findFirstByStatuses(new int[]{1, 2});
         assertEquals(post.getUniqueKey(), queued.getUniqueKey());
         assertEquals(2, queued.status);
         // the app is opened on its home screen
         assertEquals(MainActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // Android runs the download service the widget started: it saves the queued video
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(DownloaderService.class.getName(), started.getComponent().getClassName());
+        ServiceController<DownloaderService> download = Robolectric.buildService(DownloaderService.class, started)
+                .create().startCommand(0, 1);
+        waitFor(() -> shadowOf(download.get()).isStoppedBySelf());
+        assertEquals(3, service.serviceHelper.findByTypeAndId(post.type, post.objectId).status);
+        assertEquals(1000, MediaStoreHost.files.get(0).length());
     }
 
     @Test
