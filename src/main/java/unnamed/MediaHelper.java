@@ -15,10 +15,10 @@ import io.reactivex.SingleOnSubscribe;
  */
 public final class MediaHelper {
     /**
-     * Host and port the connectivity check connects to (a public DNS server unless set otherwise,
-     * e.g. to this machine), and its timeout.
+     * Host and port the connectivity check connects to (a public DNS server unless the setting
+     * bluetube.checkHost names another, e.g. this machine), and its timeout.
      */
-    public static String checkHost = "8.8.8.8";
+    public static String checkHost = System.getProperty("bluetube.checkHost", "8.8.8.8");
     public static int checkPort = 53;
     public static final int CHECK_TIMEOUT_MS = 1500;
 

@@ -41,7 +41,7 @@ public class FacebookLinkTest {
         server.close();
         AppRoot.instance.status.facebookPattern.decryptedValue = null;
         AppRoot.instance.selectors.facebookVideo.decryptedValue = null;
-        MediaHelper.checkHost = "8.8.8.8";
+        MediaHelper.checkHost = System.getProperty("bluetube.checkHost");
         MediaHelper.checkPort = 53;
     }
 

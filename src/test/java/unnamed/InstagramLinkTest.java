@@ -58,7 +58,7 @@ public class InstagramLinkTest {
     public void tearDown() {
         ScreenHost.closeAll();
         entries.forEach(entry -> entry.decryptedValue = null);
-        MediaHelper.checkHost = "8.8.8.8";
+        MediaHelper.checkHost = System.getProperty("bluetube.checkHost");
         MediaHelper.checkPort = 53;
         server.close();
     }

@@ -42,7 +42,7 @@ public class LinkStatesTest {
         if (network != null) {
             network.close();
         }
-        MediaHelper.checkHost = "8.8.8.8";
+        MediaHelper.checkHost = System.getProperty("bluetube.checkHost");
         MediaHelper.checkPort = 53;
     }
 

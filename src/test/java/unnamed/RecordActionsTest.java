@@ -139,7 +139,9 @@ public class RecordActionsTest {
         SearchFragment tab = showTab(R.id.tab_search, 1);
         tapPopupItem(tab, PopupItem.DOWNLOAD);
 
-        waitFor(() -> components.findByTypeAndId(SocialType.FACEBOOK, "gone1").status == 2);
+        // the row is stored as queued, then the repository's callback starts the service
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        assertEquals(2, components.findByTypeAndId(SocialType.FACEBOOK, "gone1").status);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloaderService.class.getName(), service.getComponent().getClassName());
     }

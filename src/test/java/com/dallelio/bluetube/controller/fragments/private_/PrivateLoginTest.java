@@ -75,7 +75,7 @@ public class PrivateLoginTest {
         server.close();
         AppRoot.instance.status.facebookPattern.decryptedValue = null;
         AppRoot.instance.status.facebookSecondPattern.decryptedValue = null;
-        MediaHelper.checkHost = "8.8.8.8";
+        MediaHelper.checkHost = System.getProperty("bluetube.checkHost");
         MediaHelper.checkPort = 53;
     }
 
