@@ -3,16 +3,18 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.dallelio.bluetube.LocalServer;
 import com.dallelio.bluetube.R;
 import com.dallelio.bluetube.ScreenHost;
 import com.dallelio.bluetube.controller.activities.MainActivity;
+import com.dallelio.bluetube.controller.activities.SplashScreenActivity;
 import com.dallelio.bluetube.controller.application.BlueTubeApp;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
-import com.dallelio.bluetube.model.vo.firebase.config.WorkersConfig;
-import com.dallelio.bluetube.model.vo.firebase.config.WorkersPlatform;
 import com.dallelio.bluetube.model.vo.items.TypesItem;
 
 import org.junit.After;
@@ -42,16 +44,12 @@ public class InstagramLinkTest {
         for (int i = 0; i < values.length; i++) {
             entries.get(i).decryptedValue = values[i];
         }
-        // the fetched remote config (src/test/resources) lands first; it holds no workers_v2
+        // the app's fetched remote config (src/main/resources) names the Instagram info tasks
         BlueTubeApp app = (BlueTubeApp) RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 100 && app.appState.reportingConfigV2 == null; i++) {
+        for (int i = 0; i < 100 && app.appState.workersConfigV2 == null; i++) {
             Thread.sleep(20);
             ScreenHost.idle(0);
         }
-        WorkersConfig workers = new WorkersConfig();
-        workers.instagram = new WorkersPlatform();
-        workers.instagram.dataSource = Arrays.asList("INSTA_G");
-        app.appState.workersConfigV2 = workers;
     }
 
     @After
@@ -69,8 +67,12 @@ public class InstagramLinkTest {
 
     /** Shares the link to the main screen and waits (up to 5 s) for the header item to settle. */
     private TypesItem share() throws InterruptedException {
-        MainActivity main = ScreenHost.show(MainActivity.class,
-                new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "look " + LINK));
+        return open(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "look " + LINK));
+    }
+
+    /** Shows the main screen for the intent and waits (up to 5 s) for the header item to settle. */
+    private TypesItem open(Intent intent) throws InterruptedException {
+        MainActivity main = ScreenHost.show(MainActivity.class, intent);
         MainPagerFragment pager = (MainPagerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         TypesItem item = ((DownloadFragment) pager.pagerAdapter.getItem(0)).presenter.typesItem;
         for (int i = 0; i < 250 && item.mediaRecord == null && item.status == TypesItem.ItemStatus.PROCESSING; i++) {
@@ -105,6 +107,26 @@ public class InstagramLinkTest {
             assertEquals(images[i], subs.get(i).picture);
             assertEquals("https://www.instagram.com/p/Child" + i + "/", subs.get(i).postUrl);
         }
+    }
+
+    @Test
+    public void linkCopiedBeforeLauncherStartIsLoaded() throws Exception {
+        server.serve("/media", "application/json", "[{\"items\":[{\"code\":\"Carousel1\",\"image_versions2\":"
+                + candidates(server.url("/img/1.jpg")) + ",\"user\":{\"username\":\"alice\"}}]}]");
+        BlueTubeApp app = (BlueTubeApp) RuntimeEnvironment.getApplication();
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", LINK));
+        app.appState.isTutorialShown = true;
+        SplashScreenActivity splash = ScreenHost.show(SplashScreenActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        splash.findViewById(R.id.txt_start).performClick();
+        ScreenHost.idle(400);
+
+        Intent next = ScreenHost.started(splash).get(0);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        TypesItem item = open(next);
+
+        assertEquals("alice", item.mediaRecord.owner);
+        assertEquals(server.url("/img/1.jpg"), item.mediaRecord.picture);
     }
 
     @Test

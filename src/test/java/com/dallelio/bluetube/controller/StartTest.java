@@ -66,7 +66,7 @@ public class StartTest {
 
     @Test
     public void fetchedRemoteConfigReachesAppState() throws Exception {
-        // src/test/resources/firebase_remote_config.json plays the server's part
+        // src/main/resources/firebase_remote_config.json plays the server's part
         BlueTubeApp app = (BlueTubeApp) RuntimeEnvironment.getApplication();
         for (int i = 0; i < 100 && app.appState.reportingConfigV2 == null; i++) {
             Thread.sleep(20);

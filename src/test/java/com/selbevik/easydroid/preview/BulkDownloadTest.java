@@ -16,8 +16,6 @@ import com.dallelio.bluetube.controller.activities.MainActivity;
 import com.dallelio.bluetube.controller.application.BlueTubeApp;
 import com.dallelio.bluetube.controller.services.DownloaderService;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
-import com.dallelio.bluetube.model.vo.firebase.config.WorkersConfig;
-import com.dallelio.bluetube.model.vo.firebase.config.WorkersPlatform;
 import com.dallelio.bluetube.model.vo.items.TypesItem;
 
 import org.junit.After;
@@ -65,11 +63,7 @@ public class BulkDownloadTest {
             entries.get(i).decryptedValue = values[i];
         }
         BlueTubeApp app = (BlueTubeApp) RuntimeEnvironment.getApplication();
-        waitFor(() -> app.appState.reportingConfigV2 != null);
-        WorkersConfig workers = new WorkersConfig();
-        workers.instagram = new WorkersPlatform();
-        workers.instagram.dataSource = Arrays.asList("INSTA_G");
-        app.appState.workersConfigV2 = workers;
+        waitFor(() -> app.appState.workersConfigV2 != null);
         Robolectric.setupContentProvider(MediaStoreHost.class, "media");
     }
 
