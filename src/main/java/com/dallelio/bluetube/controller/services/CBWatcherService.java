@@ -28,6 +28,7 @@ import com.dallelio.bluetube.controller.application.BlueTubeApp;
 import com.dallelio.bluetube.controller.broadcast_receivers.IdleModeChangedBroadcastReceiver;
 import com.dallelio.bluetube.controller.enums.CallerSource;
 import com.dallelio.bluetube.controller.enums.SocialType;
+import com.dallelio.bluetube.controller.events.DownloadServiceEvent;
 import com.dallelio.bluetube.controller.firebase.FirebaseReporter;
 import com.dallelio.bluetube.model.ActivitiesVisibilityTracker;
 import com.dallelio.bluetube.model.AppState;
@@ -36,6 +37,10 @@ import com.dallelio.bluetube.model.db.tables.MediaRecord;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppRoot;
 import unnamed.AppDependencies;
@@ -50,6 +55,7 @@ import unnamed.QueryBuilder;
 import unnamed.EventNames;
 import unnamed.AppUtils;
 import unnamed.StringUtils;
+import unnamed.WatcherDownloadCallback;
 
 /**
  * A started-only service that watches the clipboard. For supported links it shows a floating
@@ -162,6 +168,22 @@ public class CBWatcherService extends Service implements OnScreenBadge.WatcherCa
         );
 
         startActivity(intent);
+    }
+
+    /**
+     * The widget's Download posts action 4 for media with a picture: the record and its
+     * sub-records are queued, as the widget queues a video, and the download service saves them.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDownloadServiceEvent(DownloadServiceEvent event)
+    {
+        if (event.action == DownloadServiceEvent.ACTION_DETECTED_PICTURE) {
+            currentMedia.setStatus(2);
+            for (MediaRecord subRecord : currentMedia.getSubMediaRecords()) {
+                subRecord.setStatus(2);
+            }
+            serviceHelper.enqueue(currentMedia, new WatcherDownloadCallback(self, 0L));
+        }
     }
 
     public final ClipboardManager.OnPrimaryClipChangedListener clipListener =
@@ -468,6 +490,8 @@ public class CBWatcherService extends Service implements OnScreenBadge.WatcherCa
         }
 
         this.serviceHelper = new DownloadComponents(self);
+        // the widget's Download asks for a picture through the EventBus (onDownloadServiceEvent)
+        EventBus.getDefault().register(this);
 
         // start service notification
         // * * * * * * * * * * * * * * * * * * * * * * * * * * * * * *
@@ -622,6 +646,7 @@ public class CBWatcherService extends Service implements OnScreenBadge.WatcherCa
         }
 
         removeFloatingWidget();
+        EventBus.getDefault().unregister(this);
 
         // the clipboard keeps its listeners past the service: a stopped watcher shows no more widgets
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import unnamed.Analytics;
 import unnamed.AppRoot;
@@ -75,7 +76,7 @@ public class ReceiversTest {
     @Test
     public void idleModeChangeWhileClipboardServiceRunsLogsThePowerStates() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildService(CBWatcherService.class).create();
+        ServiceController<CBWatcherService> watcher = Robolectric.buildService(CBWatcherService.class).create();
         PowerManager pm = (PowerManager) app.getSystemService(Context.POWER_SERVICE);
         shadowOf(pm).turnScreenOn(false);
         shadowOf(pm).setIsDeviceIdleMode(true);
@@ -87,5 +88,7 @@ public class ReceiversTest {
         assertEquals(0, event.getInt("is_interactive"));
         assertEquals(1, event.getInt("is_device_idle_mode"));
         assertEquals(1, event.getInt("is_power_save_mode"));
+        // the next tests' EventBus posts reach no watcher of this test
+        watcher.destroy();
     }
 }

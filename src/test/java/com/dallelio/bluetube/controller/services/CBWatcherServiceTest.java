@@ -22,8 +22,22 @@ import com.dallelio.bluetube.LocalServer;
 import com.dallelio.bluetube.MediaStoreHost;
 import com.dallelio.bluetube.ScreenHost;
 import com.dallelio.bluetube.controller.activities.MainActivity;
+import com.dallelio.bluetube.controller.application.BlueTubeApp;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
+import com.dallelio.bluetube.model.vo.firebase.config.WorkersConfig;
+import com.dallelio.bluetube.model.vo.firebase.config.WorkersPlatform;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +51,8 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import unnamed.AppRoot;
+import unnamed.RecentMediaRecords;
+import unnamed.VersionedValue;
 
 /** J13: the clipboard watcher, as the app starts it, with the app in the background. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +60,9 @@ public class CBWatcherServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private LocalServer server;
     private ServiceController<CBWatcherService> watcher;
+    private final List<VersionedValue> instagram = Arrays.asList(AppRoot.instance.status.instagramPattern,
+            AppRoot.instance.api.baseUrl, AppRoot.instance.api.path, AppRoot.instance.api.pathParam,
+            AppRoot.Errors.Status.codePostUrlFormat, AppRoot.Errors.Status.privateUrlMarker);
 
     @Before
     public void setUp() throws Exception {
@@ -58,11 +77,17 @@ public class CBWatcherServiceTest {
 
     @After
     public void tearDown() {
+        // a watcher Android has not destroyed would still hear the next test's widget
+        if (watcher != null && EventBus.getDefault().isRegistered(watcher.get())) {
+            watcher.destroy();
+        }
         ScreenHost.idle(100);
         ScreenHost.closeAll();
         server.close();
         AppRoot.instance.status.facebookPattern.decryptedValue = null;
         AppRoot.instance.selectors.facebookVideo.decryptedValue = null;
+        instagram.forEach(entry -> entry.decryptedValue = null);
+        RecentMediaRecords.recentRecords.clear();
     }
 
     /** Starts the watcher with the intent the app's start hands to Android. */
@@ -75,8 +100,12 @@ public class CBWatcherServiceTest {
 
     /** The user copies the post's link in another app: no activity of this app is visible. */
     private void copyLink() {
+        copyLink(server.url("/fbpost/1"));
+    }
+
+    private void copyLink(String link) {
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("link", server.url("/fbpost/1")));
+                .setPrimaryClip(ClipData.newPlainText("link", link));
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -126,6 +155,51 @@ public class CBWatcherServiceTest {
         waitFor(() -> shadowOf(download.get()).isStoppedBySelf());
         assertEquals(3, service.serviceHelper.findByTypeAndId(post.type, post.objectId).status);
         assertEquals(1000, MediaStoreHost.files.get(0).length());
+    }
+
+    private String candidates(String url) {
+        return "\"image_versions2\":{\"candidates\":[{\"width\":1080,\"height\":1080,\"url\":\"" + url + "\"}]}";
+    }
+
+    /** A copied carousel link: the widget's Download has the post and its items saved as JPEG files. */
+    @Test
+    public void theWidgetsDownloadOfACarouselSavesItsPicturesAsJpegs() throws Exception {
+        String[] values = {"instagram.com", server.url(""), "/media", "url", "https://www.instagram.com/p/%s/", "/private/"};
+        for (int i = 0; i < values.length; i++) {
+            instagram.get(i).decryptedValue = values[i];
+        }
+        // the fetched remote config (src/test/resources) lands first; it holds no workers_v2
+        BlueTubeApp blueTube = (BlueTubeApp) app;
+        waitFor(() -> blueTube.appState.reportingConfigV2 != null);
+        blueTube.appState.workersConfigV2 = new WorkersConfig();
+        blueTube.appState.workersConfigV2.instagram = new WorkersPlatform();
+        blueTube.appState.workersConfigV2.instagram.dataSource = Arrays.asList("INSTA_G");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        server.serve("/img/0.jpg", "image/jpeg", jpeg.toByteArray()).serve("/img/1.jpg", "image/jpeg", jpeg.toByteArray());
+        // the post shows its first item's picture
+        server.serve("/media", "application/json", "[{\"items\":[{\"code\":\"Carousel1\"," + candidates(server.url("/img/0.jpg"))
+                + ",\"carousel_media\":[{\"code\":\"Child0\"," + candidates(server.url("/img/0.jpg"))
+                + "},{\"code\":\"Child1\"," + candidates(server.url("/img/1.jpg")) + "}]}]}]");
+        CBWatcherService service = start(true);
+        copyLink("https://www.instagram.com/p/Carousel1/");
+        waitFor(() -> service.currentMedia != null);
+        ScreenHost.idle(500);
+        List<MediaRecord> records = new ArrayList<>(service.currentMedia.getSubMediaRecords());
+        records.add(0, service.currentMedia);
+        assertEquals(3, records.size());
+
+        tap(service.floatingWidget.downloadButton);
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        ServiceController<DownloaderService> download = Robolectric.buildService(DownloaderService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(download.get()).isStoppedBySelf());
+        for (MediaRecord record : records) {
+            MediaRecord stored = service.serviceHelper.findByTypeAndId(record.type, record.objectId);
+            assertEquals(3, stored.status);
+            byte[] bytes = Files.readAllBytes(Paths.get(stored.pictureFilePath));
+            assertEquals(0xFFD8, (bytes[0] & 0xff) << 8 | bytes[1] & 0xff);
+        }
     }
 
     @Test
