@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 
 import com.dallelio.bluetube.LocalServer;
 import com.dallelio.bluetube.R;
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.URI;
 import java.util.function.Predicate;
@@ -45,10 +48,16 @@ public class FacebookLinkTest {
         MediaHelper.checkPort = 53;
     }
 
-    /** Shares link to the app and runs the main loop and the threads until the header settles. */
-    private TypesItem share(String link, Predicate<TypesItem> settled) throws InterruptedException {
-        MainActivity main = ScreenHost.show(MainActivity.class,
-                new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "look " + link));
+    /**
+     * Shares link as another app does, to the activity Android resolves for it, and runs the main
+     * loop and the threads until the header settles.
+     */
+    private TypesItem share(String link, Predicate<TypesItem> settled) throws Exception {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look " + link);
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(send, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+        MainActivity main = ScreenHost.show(Class.forName(target.name).asSubclass(MainActivity.class),
+                send.setClassName(target.packageName, target.name));
         MainPagerFragment pager = (MainPagerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         TypesItem header = ((DownloadFragment) pager.pagerAdapter.getItem(0)).presenter.typesItem;
         for (int i = 0; i < 150; i++) {

@@ -2,6 +2,12 @@ package com.dallelio.bluetube.controller.firebase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.dallelio.bluetube.ScreenHost;
 import com.dallelio.bluetube.controller.application.BlueTubeApp;
@@ -47,6 +53,26 @@ public class FirebaseReporterTest {
             saved = (SDPUser) IdGenerator.loadObject(app, "SDP_USER");
         }
         assertEquals("t1", saved.getFcmToken());
+    }
+
+    @Test
+    public void pushMessageReachesTheMessagingServiceUnderAWakeLock() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // installing grants the app the normal permissions its manifest asks for
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // Play services sends a high-priority push to the app's package as this broadcast
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("gcm.notification.title", "Hello"));
+        Intent started = null;
+        for (int i = 0; i < 100 && (started = shadowOf(app).getNextStartedService()) == null; i++) {
+            Thread.sleep(20);
+            ScreenHost.idle(20);
+        }
+        assertEquals(new ComponentName(app, DefaultFirebaseMessagingService.class), started.getComponent());
+        assertEquals("com.google.firebase.MESSAGING_EVENT", started.getAction());
+        // the service was started under the library's wake lock
+        assertTrue(started.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", false));
     }
 
     @Before
