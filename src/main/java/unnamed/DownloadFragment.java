@@ -217,12 +217,16 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
     public final ContentObserverHelper.ChangeListener observerListener = new ContentObserverHelper.ChangeListener() {
         /**
          * The silent private web view's page HTML (103) finishes its scrape; so does its end
-         * without one (110 unknown page, 120 timeout), as a missing-HTML failure.
+         * without one (110 unknown page, 120 timeout), as a missing-HTML failure. A login from the
+         * header's Log in button (106) takes the post that needed it in again, to be read once
+         * the tab shows again.
          */
         @Override
         public void onReceiveResult(int resultCode, Bundle resultData) {
             if (resultCode == 103 || resultCode == 110 || resultCode == 120) {
                 handleSharedBundle(resultData);
+            } else if (resultCode == 106 && presenter.typesItem.status == TypesItem.ItemStatus.LOGIN_REQUIRED) {
+                scrapingCallback.onError(resultData.getString("URL"));
             }
         }
     };
@@ -370,7 +374,7 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
                         // analytics failures are ignored
                     }
                 }
-                Fragment fragment = BasePrivateWebViewFragment.createFragment(type.getPrivateWebViewFragment(), typesItem.title, null, false);
+                Fragment fragment = BasePrivateWebViewFragment.createFragment(type.getPrivateWebViewFragment(), typesItem.title, contentObserver, false);
 
                 ((BaseFragment) host).replaceFragment(fragment, R.id.container, true);
                 break;

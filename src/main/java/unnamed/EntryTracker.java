@@ -20,14 +20,15 @@ public final class EntryTracker {
     public long lastEntryTime;
 
     /**
-     * A link arrived at the given point. A link other than the one remembered last becomes the
-     * pending entry; then whatever is pending is dispatched.
+     * A link arrived at the given point. A shared link (INTENT) becomes the pending entry, and so
+     * does the clipboard's link (RESUME, WINDOW_FOCUS) when the clipboard holds a clip not seen
+     * yet; then whatever is pending is dispatched.
      */
     public void onUrlEntry(Context context, SessionController.SessionState listener, EntryPoint point, String url) {
         if (!started) {
             return;
         }
-        if (url != null && !UrlUtils.isRemembered(context, url)) {
+        if (url != null && (point == EntryPoint.INTENT || !UrlUtils.isRemembered(context))) {
             UrlUtils.remember(context, url);
             pendingEntry.url = url;
             pendingEntry.entryPoint = point;

@@ -224,7 +224,7 @@ public final class MediaLoader {
          */
         void onLinkResolved(String url, boolean fromWebView);
 
-        /** The loader hands back a link for the screen to take in again as a new entry. */
+        /** A link is handed back for the screen to take in again as a new entry (after a login). */
         void onError(String url);
 
         /** A load has started. */

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.ClipData;
+import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Build;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -29,6 +31,17 @@ public final class PendingUrlStore {
             return null;
         }
         return findLink(clip.getItemAt(0).getText().toString());
+    }
+
+    /**
+     * The clipboard's clip as copies are told apart: its link and, from Android 8 on, when it was
+     * copied, so that a new copy of the same link is another clip.
+     */
+    public static String clip(Context context) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipDescription description = clipboard == null ? null : clipboard.getPrimaryClipDescription();
+        long copied = description != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? description.getTimestamp() : 0;
+        return get(context) + " " + copied;
     }
 
     public static String findLink(String text) {

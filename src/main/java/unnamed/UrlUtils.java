@@ -4,29 +4,30 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Remembers the last link the Download tab took in, so the same copied link is not entered again
- * every time the tab comes back. Kept in the app's preferences, so it survives a restart.
+ * Remembers the clipboard's clip as it was when the Download tab last took a link in, so that a
+ * link comes back only when the user enters it again: a share always counts, the clipboard only
+ * once it holds a new copy. The clip in the clipboard when a link is taken in was copied before
+ * it, so it is remembered then and does not replace that link later. Kept in the app's
+ * preferences, so it survives a restart.
  */
 public final class UrlUtils {
     public static final String PREFS_NAME = "download_links";
-    public static final String KEY_LAST_URL = "last_url";
+    public static final String KEY_SEEN_CLIP = "seen_clip";
 
     private UrlUtils() {
     }
 
+    /** A link (url) is taken in: the clip in the clipboard now counts as seen. */
     public static void remember(Context context, String url) {
         if (context == null) {
             return;
         }
-        prefs(context).edit().putString(KEY_LAST_URL, url).apply();
+        prefs(context).edit().putString(KEY_SEEN_CLIP, PendingUrlStore.clip(context)).apply();
     }
 
-    /** True when url is the link remembered last; false without a context. */
-    public static boolean isRemembered(Context context, String url) {
-        if (context == null || url == null) {
-            return false;
-        }
-        return url.equals(prefs(context).getString(KEY_LAST_URL, null));
+    /** True when the clipboard holds the clip seen when a link was taken in last. */
+    public static boolean isRemembered(Context context) {
+        return PendingUrlStore.clip(context).equals(prefs(context).getString(KEY_SEEN_CLIP, null));
     }
 
     public static SharedPreferences prefs(Context context) {

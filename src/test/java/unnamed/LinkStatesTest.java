@@ -61,15 +61,19 @@ public class LinkStatesTest {
         return (DownloadFragment) pager.pagerAdapter.getItem(0);
     }
 
+    private static void copy(String link) {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "look " + link));
+    }
+
     /** The link is shared to the app, or else copied before the app shows. */
     private static DownloadFragment enter(String link, boolean shared) {
         Intent intent = null;
         if (shared) {
             intent = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "look " + link);
         } else {
-            ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
-                    .getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(ClipData.newPlainText("link", "look " + link));
+            copy(link);
         }
         DownloadFragment download = downloadTab(ScreenHost.show(MainActivity.class, intent));
         for (int i = 0; i < 50 && download.presenter.typesItem.status == TypesItem.ItemStatus.PROCESSING; i++) {
@@ -101,6 +105,27 @@ public class LinkStatesTest {
         assertEquals(View.VISIBLE, header(download).retryButton.getVisibility());
         TextView snackbar = download.getActivity().findViewById(R.id.snackbar_text);
         assertEquals(download.getString(R.string.error_no_internet_connection), snackbar.getText().toString());
+    }
+
+    /** The user leaves the app and comes back to it. */
+    private static void leaveAndReturn(DownloadFragment download) {
+        MainActivity main = (MainActivity) download.getActivity();
+        ScreenHost.controllerOf(main).pause().stop();
+        ScreenHost.controllerOf(main).restart().start().resume();
+        ScreenHost.idle(300);
+    }
+
+    @Test
+    public void sharedLinkStaysOverTheLinkCopiedBeforeUntilALinkIsCopiedAgain() throws IOException {
+        network(true);
+        copy("https://example.org/a");
+        DownloadFragment download = enter("https://example.org/b", true);
+        leaveAndReturn(download);
+        assertEquals("https://example.org/b", download.downloadPrefs.session.params.url);
+
+        copy("https://example.org/a");
+        leaveAndReturn(download);
+        assertEquals("https://example.org/a", download.downloadPrefs.session.params.url);
     }
 
     @Test

@@ -33,6 +33,7 @@ import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppRoot;
@@ -138,25 +139,24 @@ public class PrivateLoginTest {
         assertTrue(SocialCookieStore.facebookCookies.isAuthenticated());
         ScreenHost.idle(300);
         assertTrue(shownIn(R.id.container) instanceof MainPagerFragment);
+
+        // back on the tab, the post is requested again and read through the logged-in web view
+        until(() -> shownIn(R.id.container_private) != null);
+        assertEquals(2, Collections.frequency(server.requests, "GET /fbpost/1"));
+        assertEquals("Private clip", readInWebView(download, server.url("/fbpost/1")).mediaRecord.text);
     }
 
-    @Test
-    public void loggedInPostIsReadThroughTheHiddenWebView() throws Exception {
-        logIn();
-        String link = server.url("/fbpost/2");
-        String video = server.url("/v/clip.mp4");
-        server.serve("/v/clip.mp4", "video/mp4", new byte[321]);
-        // the post is not readable without the login: the public read fails
-        DownloadFragment download = share(link);
-        until(() -> shownIn(R.id.container_private) != null);
+    /**
+     * The silent web view shows the logged-in user's post (101): the page finishes (102), its
+     * video loads, and the page's HTML comes through the bridge (103). The header once it is read.
+     */
+    private TypesItem readInWebView(DownloadFragment download, String link) throws Exception {
         BasePrivateWebViewFragment web = (BasePrivateWebViewFragment) shownIn(R.id.container_private);
-        // logged in: the post is loaded (101) in the silent web view
         assertTrue(web.silent);
         assertEquals(link, shadowOf(web.webView).getLastLoadedUrl());
-
-        // the logged-in user's page finishes (102), its video loads, and the page's HTML comes
-        // through the bridge (103)
-        server.serve("/fbpost/2", "text/html", "<html><head><meta property=\"og:title\" content=\"Private clip\">"
+        String video = server.url("/v/clip.mp4");
+        server.serve("/v/clip.mp4", "video/mp4", new byte[321]);
+        server.serve(URI.create(link).getPath(), "text/html", "<html><head><meta property=\"og:title\" content=\"Private clip\">"
                 + "<meta property=\"og:video\" content=\"" + video + "\"></head><body></body></html>");
         WebViewClient client = shadowOf(web.webView).getWebViewClient();
         client.onPageFinished(web.webView, link);
@@ -165,10 +165,18 @@ public class PrivateLoginTest {
                 .showHTML(fetch(link));
         TypesItem header = download.presenter.typesItem;
         until(() -> header.mediaRecord != null);
-
-        assertEquals("Private clip", header.mediaRecord.text);
         assertEquals(video, header.mediaRecord.mediaInfo.videoUrl);
         assertNull(shownIn(R.id.container_private));
+        return header;
+    }
+
+    @Test
+    public void loggedInPostIsReadThroughTheHiddenWebView() throws Exception {
+        logIn();
+        // the post is not readable without the login: the public read fails
+        DownloadFragment download = share(server.url("/fbpost/2"));
+        until(() -> shownIn(R.id.container_private) != null);
+        assertEquals("Private clip", readInWebView(download, server.url("/fbpost/2")).mediaRecord.text);
     }
 
     @Test
