@@ -35,9 +35,11 @@ import com.selbevik.easydroid.preview.SingleImageHolder;
 import com.dallelio.bluetube.R;
 import com.dallelio.bluetube.controller.application.BlueTubeApp;
 import com.dallelio.bluetube.controller.enums.CallerSource;
+import com.dallelio.bluetube.controller.enums.DownloaderStatus;
 import com.dallelio.bluetube.controller.enums.PopupItem;
 import com.dallelio.bluetube.controller.enums.SocialType;
 import com.dallelio.bluetube.controller.events.DeleteMediaEvent;
+import com.dallelio.bluetube.controller.events.DownloadServiceEvent;
 import com.dallelio.bluetube.controller.events.ads.NativeAdLoadTimedOutEvent;
 import com.dallelio.bluetube.controller.events.ads.NativeAdLoadedEvent;
 import com.dallelio.bluetube.controller.firebase.FirebaseReporter;
@@ -477,9 +479,20 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onDeleteMediaEvent(DeleteMediaEvent event) {
-    // Only ordinal 1 removes the row; other actions are ignored here.
+    // Ordinal 1 removes the row; once the rows are gone from the database (ordinal 0) the records
+    // load again. Other actions are ignored here.
     if (event.action.ordinal() == 1) {
       removeRecord(event.mediaRecord);
+    } else if (event.action.ordinal() == 0) {
+      refreshMedia();
+    }
+  }
+
+  /** A record the download service has stored (MEDIA_RECORD_SAVED): the records load again. */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onRecordSavedEvent(DownloadServiceEvent event) {
+    if (event.action == DownloadServiceEvent.ACTION_RESULT && event.result == DownloaderStatus.MEDIA_RECORD_SAVED) {
+      refreshMedia();
     }
   }
 

@@ -17,8 +17,8 @@ import com.selbevik.easydriod.view.LoadingUtils;
 import java.util.ArrayList;
 
 /**
- * Lists the records marked favourite, newest first. The list is read again each time the view is
- * created.
+ * Lists the records marked favourite, newest first. The list is read again (refreshMedia) each
+ * time the view is created and when a record is stored or deleted.
  */
 public class FavoritesFragment extends BaseFragment {
     public RecyclerView recyclerView;
@@ -34,11 +34,12 @@ public class FavoritesFragment extends BaseFragment {
         recyclerView = findView(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
-        loadFavorites();
+        refreshMedia();
     }
 
     /** Reads the favourites on its own thread and shows them on the main thread, if the view is still there. */
-    public final void loadFavorites() {
+    @Override
+    public final void refreshMedia() {
         onLoadingStateChanged(LoadingUtils.State.LOADING);
         final DownloadComponents repository = mediaRepository;
         new Thread(() -> {
@@ -57,6 +58,6 @@ public class FavoritesFragment extends BaseFragment {
 
     @Override
     public void onReload() {
-        loadFavorites();
+        refreshMedia();
     }
 }

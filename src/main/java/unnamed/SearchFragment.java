@@ -14,7 +14,8 @@ import com.selbevik.easydriod.view.LoadingUtils;
 
 /**
  * Tab listing the downloaded records, newest first, 20 at a time: the next page loads when the
- * list's last row comes into view. The rows are the base adapter's, so the record popup and
+ * list's last row comes into view. The list loads again (refreshMedia) when its view is created
+ * and when a record is stored or deleted. The rows are the base adapter's, so the record popup and
  * removal work as in the other lists.
  */
 public class SearchFragment extends BaseFragment {
@@ -44,10 +45,9 @@ public class SearchFragment extends BaseFragment {
         recyclerView.setAdapter(resultAdapter);
         if (resultAdapter.isEmpty()) {
             setLoadingState(LoadingUtils.State.LOADING);
-            loadNextPage();
-        } else {
-            resultAdapter.applyState(listState);
         }
+        // The rows kept from an earlier view may be outdated: the records load again.
+        refreshMedia();
     }
 
     @Override
@@ -74,6 +74,25 @@ public class SearchFragment extends BaseFragment {
         }
         requestedFromTime = fromTime;
         new Thread(new MediaRecordLoader(mediaRepository, fromTime, new CallbackAdapter(this, 2))).start();
+    }
+
+    /**
+     * Reads the first page again, on its own thread; when it comes it takes the place of the rows
+     * shown, and the next pages load from it as before.
+     */
+    @Override
+    public void refreshMedia() {
+        final CallbackAdapter pageShown = new CallbackAdapter(this, 2);
+        new Thread(new MediaRecordLoader(mediaRepository, System.currentTimeMillis(), results -> {
+            if (isViewReady()) {
+                resultAdapter.items.clear();
+                resultAdapter.notifyDataSetChanged();
+                requestedFromTime = -1;
+                pageShown.onResult(results);
+                // The kept position is for the first page after the view came back, not later ones.
+                listState = null;
+            }
+        })).start();
     }
 
     @Override

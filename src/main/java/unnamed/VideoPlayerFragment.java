@@ -448,6 +448,10 @@ public class VideoPlayerFragment extends BaseFragment implements OnMediaClickLis
             // 100 and margin -10: dy 30 gives -40, and dy 200 gives -98.
             params.topMargin = Math.min(0, Math.max(-toolsHeight + 2, params.topMargin - dy));
             toolsView.requestLayout();
+            // At the end of the list the next page of records loads.
+            if (!rv.canScrollVertically(1)) {
+                refreshMedia();
+            }
         }
     };
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.res.Configuration;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
@@ -13,23 +14,28 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dallelio.bluetube.LocalServer;
+import com.dallelio.bluetube.MediaStoreHost;
 import com.dallelio.bluetube.R;
 import com.dallelio.bluetube.ScreenHost;
 import com.dallelio.bluetube.controller.activities.MainActivity;
 import com.dallelio.bluetube.controller.application.BlueTubeApp;
 import com.dallelio.bluetube.controller.enums.SocialType;
+import com.dallelio.bluetube.controller.services.DownloaderService;
 import com.dallelio.bluetube.model.db.BlueTubeDatabase;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.function.Predicate;
 import java.util.function.BooleanSupplier;
 
 import cn.jzvd.Jzvd;
@@ -81,8 +87,15 @@ public class VideoPlayerTest {
         main = ScreenHost.show(MainActivity.class, null);
         MainPagerFragment pager = (MainPagerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         pager.bottomNav.setSelectedItemId(pager.bottomNav.getMenu().getItem(1).getItemId());
+        return openFirstDownloaded(row -> true);
+    }
+
+    /** Taps the first row of the shown list of downloaded records, once its record is as given. */
+    private VideoPlayerFragment openFirstDownloaded(Predicate<MediaRecord> ready) throws Exception {
+        MainPagerFragment pager = (MainPagerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         SearchFragment downloaded = (SearchFragment) pager.pagerAdapter.getItem(1);
-        waitFor(() -> downloaded.recyclerView.getChildCount() > 0);
+        waitFor(() -> downloaded.recyclerView.getChildCount() > 0
+                && ready.test(((MediaItemModel) downloaded.adapter.getItem(0)).record));
         downloaded.recyclerView.getChildAt(0).findViewById(R.id.layout_contents).performClick();
         ScreenHost.idle(500);
         return (VideoPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -138,6 +151,54 @@ public class VideoPlayerTest {
         // the player is back in its place, beside the picture mask
         assertSame(player.playerContainer, player.videoPlayer.getParent());
         assertSame(player.playerContainer, player.playerMask.getParent());
+    }
+
+    @Test
+    public void videoDownloadedInThePlayerPlaysItsFileWhenOpenedAgainFromTheList() throws Exception {
+        AppRoot.instance.status.facebookPattern.decryptedValue = "/fbpost/";
+        AppRoot.instance.selectors.facebookVideo.decryptedValue = "script[type=application/json]";
+        Robolectric.setupContentProvider(MediaStoreHost.class, "media");
+        try (LocalServer server = new LocalServer()) {
+            server.serve("/v/clip.mp4", "video/mp4", new byte[1000]);
+            server.serve("/fbpost/1", "text/html", "<html><body><script type=\"application/json\">{\"title\":"
+                    + "\"Clip\",\"sdSource\":\"" + server.url("/v/clip.mp4") + "\"}</script></body></html>");
+            MediaRecord record = record("3", null);
+            record.postUrl = record.userPostUrl = server.url("/fbpost/1");
+            record.mediaInfo.videoUrl = server.url("/v/clip.mp4");
+            open(record).downloadButton.performClick();
+            // Android runs the download service the player started
+            Application app = RuntimeEnvironment.getApplication();
+            waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+            DownloaderService service = Robolectric.buildService(DownloaderService.class,
+                    shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+            waitFor(() -> shadowOf(service).isStoppedBySelf());
+
+            main.onBackPressed();
+            VideoPlayerFragment player = openFirstDownloaded(row -> row.mediaInfo.videoFilePath != null);
+            assertEquals(MediaStoreHost.files.get(0).getPath(), player.videoPlayer.jzDataSource.getCurrentUrl());
+            assertFalse(player.downloadButton.isEnabled());
+        } finally {
+            AppRoot.instance.status.facebookPattern.decryptedValue = null;
+            AppRoot.instance.selectors.facebookVideo.decryptedValue = null;
+        }
+    }
+
+    @Test
+    public void relatedListLoadsItsNextPageAtItsEnd() throws Exception {
+        ArrayList<MediaRecord> older = new ArrayList<>();
+        for (int i = 1; i <= 26; i++) {
+            MediaRecord record = record("old" + i, null);
+            record.indate = -i;
+            older.add(record);
+        }
+        ((BlueTubeApp) RuntimeEnvironment.getApplication()).appComponent.downloadComponentsProvider.get()
+                .database.mediaRecordDao().insertAll(older);
+        VideoPlayerFragment player = openDownloaded();
+        waitFor(() -> player.adapter.getItemCount() == 20);
+
+        player.recyclerView.scrollBy(0, 100_000);
+        waitFor(() -> player.adapter.getItemCount() == 27);
+        assertEquals(27, player.adapter.getItemCount());
     }
 
     @Test
