@@ -44,6 +44,8 @@ import java.util.function.BooleanSupplier;
 import unnamed.AppRoot;
 import unnamed.DownloadFragment;
 import unnamed.MainPagerFragment;
+import unnamed.MediaItemModel;
+import unnamed.SearchFragment;
 import unnamed.TypesItemViewHolder;
 
 /** J7: the Download tab's SD button queues the shown post; the download service saves its video. */
@@ -178,5 +180,15 @@ public class DownloadServiceTest {
         assertEquals(TypesItem.ItemStatus.RETRY, header.status);
         waitFor(() -> !MediaStoreHost.files.get(0).exists());
         assertFalse(MediaStoreHost.files.get(0).exists());
+    }
+
+    @Test
+    public void savedVideoIsListedInTheDownloadsTabOfTheSameSession() throws Exception {
+        tapSd();
+        SearchFragment downloads = (SearchFragment) ((MainPagerFragment) tab.getParentFragment()).pagerAdapter.getItem(1);
+        waitFor(() -> result() != null && downloads.adapter.getItemCount() == 1);
+
+        assertEquals(1, downloads.adapter.getItemCount());
+        assertEquals(result().mediaRecord, ((MediaItemModel) downloads.adapter.getItem(0)).record);
     }
 }
