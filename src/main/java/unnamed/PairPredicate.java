@@ -15,7 +15,7 @@ public final class PairPredicate implements Predicate<String[]> {
     public final boolean test(String[] strArr) {
         // Both elements must match. A shorter array throws ArrayIndexOutOfBoundsException, and
         // extra elements are ignored.
-        return KeyGenerator.matches(strArr[0], this.first) && KeyGenerator.matches(strArr[1], this.second);
+        return KeyGenerator.matchesUrl(strArr[0], this.first) && KeyGenerator.matchesUrl(strArr[1], this.second);
     }
 
 }
