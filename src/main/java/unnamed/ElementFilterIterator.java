@@ -8,18 +8,18 @@ import java.util.NoSuchElementException;
  * matching the specified type.
  *
  */
-public final class ElementFilterIterator<T extends org.jsoup.nodes.g> implements Iterator<T> {
-    public org.jsoup.nodes.g current;
-    public org.jsoup.nodes.g previous;
-    public org.jsoup.nodes.g root;
-    public org.jsoup.nodes.g currentParent;
+public final class ElementFilterIterator<T extends org.jsoup.nodes.Node> implements Iterator<T> {
+    public org.jsoup.nodes.Node current;
+    public org.jsoup.nodes.Node previous;
+    public org.jsoup.nodes.Node root;
+    public org.jsoup.nodes.Node currentParent;
     public T nextMatch;
     public final Class<T> targetClass;
 
     /**
      * The root itself is returned first when it is of targetClass.
      */
-    public ElementFilterIterator(final org.jsoup.nodes.g root, final Class<T> targetClass) {
+    public ElementFilterIterator(final org.jsoup.nodes.Node root, final Class<T> targetClass) {
         Assert.notNull(root);
         this.targetClass = targetClass;
         if (targetClass.isInstance(root))
@@ -27,7 +27,7 @@ public final class ElementFilterIterator<T extends org.jsoup.nodes.g> implements
         current = root;
         previous = current;
         this.root = root;
-        currentParent = root.x();
+        currentParent = root.parent();
     }
 
     public void advance() {
@@ -35,11 +35,11 @@ public final class ElementFilterIterator<T extends org.jsoup.nodes.g> implements
         if (nextMatch != null)
             return;
 
-        if (currentParent != null && current.a == null) {
+        if (currentParent != null && current.parentNode() == null) {
             // last one was removed from tree, pop back stack
             current = previous;
         }
-        org.jsoup.nodes.g node = resolveForward(current, root);
+        org.jsoup.nodes.Node node = resolveForward(current, root);
         while (node != null) {
 
             // stop at the first node of the wanted type
@@ -55,28 +55,28 @@ public final class ElementFilterIterator<T extends org.jsoup.nodes.g> implements
      * Depth-first pre-order: first child, else next sibling, else an ancestor's next sibling; it
      * never climbs past root.
      */
-    private org.jsoup.nodes.g resolveForward(org.jsoup.nodes.g node, final org.jsoup.nodes.g root) {
+    private org.jsoup.nodes.Node resolveForward(org.jsoup.nodes.Node node, final org.jsoup.nodes.Node root) {
         // if has a child, return that
-        if (node.g() > 0) {
-            node = node.f(0);
+        if (node.childNodeSize() > 0) {
+            node = node.childNode(0);
             return node;
         }
 
         // A childless root ends the walk here, so nodes beside root are never visited.
         if (root == node) return null;
         // if has a next sibling, return that
-        if (node.q() != null) {
-            node = node.q();
+        if (node.nextSibling() != null) {
+            node = node.nextSibling();
             return node;
         }
 
         // if parent has a next sibling, return that
-        while (node.q() == null) {
-            node = node.x();
+        while (node.nextSibling() == null) {
+            node = node.parent();
             if (node == null) return null;
             if (root == node) return null;
-            if (node.q() != null) {
-                node = node.q();
+            if (node.nextSibling() != null) {
+                node = node.nextSibling();
                 return node;
             }
         }
@@ -91,7 +91,7 @@ public final class ElementFilterIterator<T extends org.jsoup.nodes.g> implements
         // previous lets the walk resume from the node before one that remove() detached.
         previous = current;
         current = nextMatch;
-        currentParent = nextMatch.x();
+        currentParent = nextMatch.parent();
         T match = nextMatch;
         nextMatch = null;
 
@@ -109,6 +109,6 @@ public final class ElementFilterIterator<T extends org.jsoup.nodes.g> implements
      */
     @Override
     public void remove() {
-        current.A();
+        current.remove();
     }
 }
