@@ -33,9 +33,10 @@ public class DisableableAppBarLayoutBehavior extends AppBarLayout.ScrollingViewB
     }
 
     /**
-     * Empty body without a super call, so the superclass p() never runs for this behavior.
+     * Empty body without a super call, so the superclass onDetachedFromLayoutParams() never runs
+     * for this behavior.
      */
     @Override
-    public final void p() {
+    public final void onDetachedFromLayoutParams() {
     }
 }
