@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class DefaultTypeProvider extends ListItemHolder {
    @Override
-   public final DrawableRef getListItemType() {
-      return DefaultProviders.DEFAULT_DRAWABLE;
+   public final Type getListItemType() {
+      return DefaultProviders.INSTANCE;
    }
 }

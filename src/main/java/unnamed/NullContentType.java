@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class NullContentType extends ListItemHolder {
     @Override
-    public final DrawableRef getThumb() {
-        return ThumbRefs.defaultRef;
+    public final Type getListItemType() {
+        return DefaultProviders.INSTANCE;
     }
 }
