@@ -6,9 +6,9 @@ import android.webkit.WebViewClient;
 import com.selbevik.easydriod.view.LoadingUtils;
 
 public final class LoadingWebViewClient extends WebViewClient {
-    public final WebViewPage owner;
+    public final WebFragment owner;
 
-    public LoadingWebViewClient(WebViewPage owner) {
+    public LoadingWebViewClient(WebFragment owner) {
         this.owner = owner;
     }
 
@@ -17,7 +17,7 @@ public final class LoadingWebViewClient extends WebViewClient {
      */
     @Override
     public final void onPageFinished(WebView view, String url) {
-        int pageCount = WebViewPage.pageCount;
+        int pageCount = WebFragment.pageCount;
         owner.loadingView.setState(LoadingUtils.State.DONE);
     }
 

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.dallelio.bluetube.R;
+import com.selbevik.easydriod.view.LoadingUtils;
 
 /**
  * Shows a web page: the URL argument in a WebView, under a toolbar with the TITLE argument.
@@ -18,6 +19,10 @@ import com.dallelio.bluetube.R;
  */
 public class WebFragment extends Fragment {
     public WebView webView;
+    /** What LoadingWebViewClient marks DONE when a page finishes; this fragment sets none. */
+    public LoadingUtils loadingView;
+    /** Read by LoadingWebViewClient on each finished page; nothing counts pages. */
+    public static int pageCount;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
