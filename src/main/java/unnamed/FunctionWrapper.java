@@ -3,10 +3,8 @@ package unnamed;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 import com.dallelio.bluetube.model.video_info.MediaInfoFetcher;
 
-import j$.util.concurrent.ConcurrentHashMap;
-import j$.util.function.Function$_CC;
-
 import java.io.Serializable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 // One class serving several functions; kind selects the behaviour.
@@ -30,9 +28,9 @@ public final class FunctionWrapper implements Function {
         int i = this.kind;
         switch (i) {
             case 0:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             default:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
         }
     }
 
@@ -59,9 +57,9 @@ public final class FunctionWrapper implements Function {
         int i = this.kind;
         switch (i) {
             case 0:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             default:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
         }
     }
 }
