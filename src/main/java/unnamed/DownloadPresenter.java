@@ -51,9 +51,16 @@ public final class DownloadPresenter {
     /**
      * Brings the header's status up to date and rebuilds the rows after the header and the
      * prompt rows: the hint while it is not dismissed, then the recent records, newest first.
+     * The record the service downloads is the service's own copy (status 1), which the service
+     * then marks done; the header and that record's row take it, so they follow the download.
      */
     public void refresh(DownloaderService service) {
-        typesItem.refreshStatus();
+        MediaRecord downloading = service != null ? service.downloadManager.getDownloadingRecord() : null;
+        if (downloading != null && downloading.equals(typesItem.mediaRecord)) {
+            typesItem.setMediaRecord(downloading);
+        } else {
+            typesItem.refreshStatus();
+        }
         ArrayList<ListItemHolder> items = playerState.items;
         for (int i = items.size() - 1; i >= 0; i--) {
             ListItemHolder item = items.get(i);
@@ -67,7 +74,7 @@ public final class DownloadPresenter {
         ArrayList<MediaRecord> recent = new ArrayList<>(RecentMediaRecords.recentRecords);
         for (int i = recent.size() - 1; i >= 0; i--) {
             if (recent.get(i).isTopLevel()) {
-                items.add(new MediaItemModel(recent.get(i)));
+                items.add(new MediaItemModel(recent.get(i).equals(downloading) ? downloading : recent.get(i)));
             }
         }
         playerState.notifyDataSetChanged();

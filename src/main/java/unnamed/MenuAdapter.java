@@ -13,6 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.selbevik.easydriod.view.LoadingUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -25,6 +26,8 @@ public class MenuAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public final ItemClickHandler.ItemClickListener listener;
     /** View types in order of first use; a view type is an index into this list. */
     public final ArrayList<Type> types = new ArrayList<>();
+    /** Stable row ids by row key (see getItemId). */
+    public final HashMap<Object, Long> ids = new HashMap<>();
     public LoadingUtils loadingUtils;
     public InterstitialAdManager adManager;
     public RecyclerView recyclerView;
@@ -112,6 +115,22 @@ public class MenuAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             items.add(new AdItemModel(nativeAd));
             notifyItemInserted(items.size() - 1);
         }
+    }
+
+    /**
+     * A row's stable id, given in order of first use: a record's row is keyed by the record's
+     * unique key, any other row (header, hint, rating and feedback prompts) by its Type.
+     */
+    @Override
+    public long getItemId(int position) {
+        ListItemHolder item = items.get(position);
+        Object key = item instanceof MediaItemModel ? ((MediaItemModel) item).record.getUniqueKey() : item.getListItemType();
+        Long id = ids.get(key);
+        if (id == null) {
+            id = (long) ids.size();
+            ids.put(key, id);
+        }
+        return id;
     }
 
     @Override

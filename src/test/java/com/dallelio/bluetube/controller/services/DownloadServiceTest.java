@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallelio.bluetube.LocalServer;
 import com.dallelio.bluetube.MediaStoreHost;
@@ -18,6 +21,7 @@ import com.dallelio.bluetube.ScreenHost;
 import com.dallelio.bluetube.controller.activities.MainActivity;
 import com.dallelio.bluetube.controller.enums.DownloaderFailureCause;
 import com.dallelio.bluetube.controller.enums.DownloaderStatus;
+import com.dallelio.bluetube.controller.enums.PopupItem;
 import com.dallelio.bluetube.controller.events.DownloadServiceEvent;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 import com.dallelio.bluetube.model.vo.items.TypesItem;
@@ -35,6 +39,8 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -44,6 +50,9 @@ import java.util.function.BooleanSupplier;
 import unnamed.AppRoot;
 import unnamed.DownloadFragment;
 import unnamed.MainPagerFragment;
+import unnamed.MediaItemModel;
+import unnamed.PopupItemView;
+import unnamed.RecentMediaRecords;
 import unnamed.TypesItemViewHolder;
 
 /** J7: the Download tab's SD button queues the shown post; the download service saves its video. */
@@ -53,6 +62,7 @@ public class DownloadServiceTest {
     private final byte[] video = new byte[300_000];
     private final List<DownloadServiceEvent> events = new CopyOnWriteArrayList<>();
     private LocalServer server;
+    private MainActivity main;
     private DownloadFragment tab;
     private TypesItem header;
     private ServiceController<DownloaderService> service;
@@ -64,11 +74,14 @@ public class DownloadServiceTest {
         AppRoot.instance.status.facebookPattern.decryptedValue = "/fbpost/";
         AppRoot.instance.selectors.facebookVideo.decryptedValue = "script[type=application/json]";
         Robolectric.setupContentProvider(MediaStoreHost.class, "media");
+        RecentMediaRecords.recentRecords.clear();
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() throws InterruptedException {
+        // a held body is let go, so the server can close after a failed assertion too
+        server.holds.values().forEach(CountDownLatch::countDown);
         // the events still on their way are delivered, so the bus's main poster is idle again
         if (service != null && service.get().downloadThread != null) {
             service.get().downloadThread.join(5000);
@@ -79,6 +92,8 @@ public class DownloadServiceTest {
         server.close();
         AppRoot.instance.status.facebookPattern.decryptedValue = null;
         AppRoot.instance.selectors.facebookVideo.decryptedValue = null;
+        AppRoot.Errors.Status.ownerIdPostUrlFormat.decryptedValue = null;
+        RecentMediaRecords.recentRecords.clear();
     }
 
     @Subscribe
@@ -100,16 +115,26 @@ public class DownloadServiceTest {
         return shadowOf(app).getNextStartedService();
     }
 
+    /** Serves a post of the given title whose SD video is at clip; gives the post's address. */
+    private String post(String id, String title, String clip) {
+        server.serve(clip, "video/mp4", video);
+        server.serve("/fbpost/" + id, "text/html", "<html><body><script type=\"application/json\">{\"title\":"
+                + "\"" + title + "\",\"sdSource\":\"" + server.url(clip) + "\"}</script></body></html>");
+        return server.url("/fbpost/" + id);
+    }
+
     /** Shows the served post in the Download tab, taps SD and runs the service Android starts. */
     private void tapSd() throws InterruptedException {
-        server.serve(CLIP, "video/mp4", video);
-        server.serve("/fbpost/1", "text/html", "<html><body><script type=\"application/json\">{\"title\":"
-                + "\"Clip\",\"sdSource\":\"" + server.url(CLIP) + "\"}</script></body></html>");
-        MainActivity main = ScreenHost.show(MainActivity.class,
-                new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "look " + server.url("/fbpost/1")));
+        main = ScreenHost.show(MainActivity.class,
+                new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "look " + post("1", "Clip", CLIP)));
         MainPagerFragment pager = (MainPagerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         tab = (DownloadFragment) pager.pagerAdapter.getItem(0);
         header = tab.presenter.typesItem;
+        downloadShown();
+    }
+
+    /** Taps SD on the header's post once its size is known and runs the service Android starts. */
+    private void downloadShown() throws InterruptedException {
         waitFor(() -> header.mediaRecord != null && header.mediaRecord.mediaInfo.size > 0);
 
         ((TypesItemViewHolder) header.listener).sdButton.performClick();
@@ -123,9 +148,25 @@ public class DownloadServiceTest {
                 && (e.result == DownloaderStatus.SUCCESS || e.result == DownloaderStatus.FAILED)).findFirst().orElse(null);
     }
 
+    /** The header downloads: DOWNLOADING, with its ring (and the ring's Stop) on screen. */
+    private void assertRingShown() {
+        TypesItemViewHolder holder = (TypesItemViewHolder) header.listener;
+        assertEquals(TypesItem.ItemStatus.DOWNLOADING, header.status);
+        assertTrue(holder.progressBar.isShown());
+        assertTrue(holder.progressBar.stopButton.isShown());
+        assertFalse(holder.sdButton.isShown());
+    }
+
     @Test
     public void sdDownloadSavesTheVideoWithProgressAndMarksTheRecordDone() throws Exception {
+        CountDownLatch hold = new CountDownLatch(1);
+        server.holds.put(CLIP, hold);
         tapSd();
+        assertRingShown();
+        // half the video is in: the bound tab still shows the ring
+        waitFor(() -> header.progress > 0);
+        assertRingShown();
+        hold.countDown();
         waitFor(() -> result() != null);
         ScreenHost.idle(100);
 
@@ -151,6 +192,7 @@ public class DownloadServiceTest {
         server.holds.put(CLIP, hold);
         tapSd();
         waitFor(() -> header.progress > 0);
+        assertRingShown();
 
         ((TypesItemViewHolder) header.listener).progressBar.stopButton.performClick();
         Intent stop = nextServiceIntent();
@@ -178,5 +220,63 @@ public class DownloadServiceTest {
         assertEquals(TypesItem.ItemStatus.RETRY, header.status);
         waitFor(() -> !MediaStoreHost.files.get(0).exists());
         assertFalse(MediaStoreHost.files.get(0).exists());
+    }
+
+    /** The popup of a done record whose video is saved. */
+    private static final List<PopupItem> DONE = Arrays.asList(PopupItem.SHARE, PopupItem.DELETE, PopupItem.OPEN_IN);
+
+    /**
+     * Scrolls to each recent row in turn: the rows show the given titles, in order, and each
+     * row's popup is opened for its own record and offers the given items.
+     */
+    private void assertRecentRows(List<String> titles, List<List<PopupItem>> popups) {
+        RecyclerView list = tab.presenter.recyclerView;
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < tab.playerState.getItemCount(); i++) {
+            if (!(tab.playerState.getItem(i) instanceof MediaItemModel)) {
+                continue;
+            }
+            list.scrollToPosition(i);
+            ScreenHost.idle(100);
+            MediaItemModel.Holder row = (MediaItemModel.Holder) list.findViewHolderForAdapterPosition(i);
+            String title = row.titleView.getText().toString();
+            row.itemView.findViewById(R.id.img_menu).performClick();
+            assertEquals(title, tab.selectedItem.record.text);
+            ViewGroup menu = (ViewGroup) tab.popupWindow.getContentView();
+            List<PopupItem> items = new ArrayList<>();
+            for (int j = 0; j < menu.getChildCount(); j++) {
+                items.add(((PopupItemView) menu.getChildAt(j)).item);
+            }
+            tab.popupWindow.dismiss();
+            assertEquals(title, popups.get(shown.size()), items);
+            shown.add(title);
+        }
+        assertEquals(titles, shown);
+    }
+
+    @Test
+    public void recentRowsShowAndActOnTheirOwnRecordAsItDownloadsAndAfter() throws Exception {
+        // each post keeps its own address (a post's info reaches the row of its address)
+        AppRoot.Errors.Status.ownerIdPostUrlFormat.decryptedValue = server.url("/fbpost/") + "%2$s";
+        tapSd();
+        waitFor(() -> result() != null);
+        String beta = post("2", "Beta clip", "/v/beta.mp4");
+        CountDownLatch hold = new CountDownLatch(1);
+        server.holds.put("/v/beta.mp4", hold);
+        ScreenHost.controllerOf(main).pause()
+                .newIntent(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "look " + beta)).resume();
+        waitFor(() -> header.mediaRecord != null && "Beta clip".equals(header.mediaRecord.text));
+        events.clear();
+        downloadShown();
+        waitFor(() -> header.progress > 0 && header.progress < 100);
+
+        // newest first: Beta downloads (its popup cancels it), Clip is done
+        assertRecentRows(Arrays.asList("Beta clip", "Clip"), Arrays.asList(Arrays.asList(PopupItem.CANCEL), DONE));
+
+        hold.countDown();
+        waitFor(() -> result() != null);
+        ScreenHost.idle(100);
+        assertEquals(DownloaderStatus.SUCCESS, result().result);
+        assertRecentRows(Arrays.asList("Beta clip", "Clip"), Arrays.asList(DONE, DONE));
     }
 }
