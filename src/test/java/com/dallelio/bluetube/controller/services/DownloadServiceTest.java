@@ -55,7 +55,7 @@ import unnamed.PopupItemView;
 import unnamed.RecentMediaRecords;
 import unnamed.TypesItemViewHolder;
 
-/** J7: the Download tab's SD button queues the shown post; the download service saves its video. */
+/** J7: the Download tab's SD button queues the shown post; the download service saves its video. J10: the tab's recent rows. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
     private static final String CLIP = "/v/clip.mp4";
