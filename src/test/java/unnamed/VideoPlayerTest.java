@@ -2,15 +2,20 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.dallelio.bluetube.LocalServer;
 import com.dallelio.bluetube.R;
@@ -154,5 +159,34 @@ public class VideoPlayerTest {
             assertEquals(4321, player.mediaRecord.mediaInfo.sizeHD);
             assertTrue(player.downloadButton.isEnabled());
         }
+    }
+
+    /** Contrast ratio of two opaque colours, as WCAG defines it. */
+    private static double contrast(int a, int b) {
+        double la = Color.luminance(a) + 0.05, lb = Color.luminance(b) + 0.05;
+        return Math.max(la, lb) / Math.min(la, lb);
+    }
+
+    private static int colorOf(Drawable shape) {
+        return ((GradientDrawable) shape.getCurrent()).getColor().getDefaultColor();
+    }
+
+    @Test
+    public void rowsAndToolsCanBeSeenOnTheBlueScreen() throws Exception {
+        VideoPlayerFragment player = openDownloaded();
+        int blue = main.getColor(R.color.colorPrimary);
+        TextView title = null;
+        for (int i = 0; title == null && i < player.recyclerView.getChildCount(); i++) {
+            title = player.recyclerView.getChildAt(i).findViewById(R.id.txt_title);
+        }
+        assertTrue(contrast(title.getCurrentTextColor(), blue) >= 4.5);
+
+        // the download tool is disabled for a downloaded video: its shape differs from the enabled one
+        int disabled = colorOf(player.downloadButton.getDrawable());
+        player.setControlsEnabled(true);
+        assertNotEquals(disabled, colorOf(player.downloadButton.getDrawable()));
+        assertTrue(contrast(colorOf(player.downloadButton.getDrawable()), blue) >= 3);
+        assertNotEquals(colorOf(player.favoriteButton.checkedImage.getDrawable()),
+                colorOf(player.favoriteButton.uncheckedImage.getDrawable()));
     }
 }
