@@ -125,6 +125,9 @@ public class LinkStatesTest {
         assertEquals(4, rating.stars.pulseIndex);
         assertNull(rating.stars.pulseTimer);
 
+        // the score row is below the rating row, on the small test screen out of sight until scrolled to
+        list.scrollToPosition(2);
+        ScreenHost.idle(100);
         FeedbackItem.Holder feedback = (FeedbackItem.Holder) list.findViewHolderForAdapterPosition(2);
         assertFalse(feedback.submitView.isEnabled());
         feedback.findView(R.id.txt_score_1).performClick();
