@@ -75,11 +75,14 @@ public final class DownloadPresenter {
 
     /**
      * Queues the header record, with its sub-records, for download; the tab then starts and binds
-     * the download service, which takes the queue in order. Without a record nothing is queued.
+     * the download service, which takes the queue in order. Only a record the header shows ready
+     * to download (where HD and SD are offered) is queued: after a link failed (handleUrl's
+     * NO_MEDIA or LOGIN_REQUIRED, or a private load started), the header may still hold the
+     * previous post, and nothing is queued.
      */
     public void startDownload(DownloaderService service) {
         MediaRecord record = typesItem.mediaRecord;
-        if (record == null) {
+        if (record == null || typesItem.status != TypesItem.ItemStatus.READY_TO_DOWNLOAD) {
             return;
         }
         ((BaseFragment) host).queueDownloads(record, record.getSubMediaRecords());

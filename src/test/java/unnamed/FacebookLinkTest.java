@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.URI;
 import java.util.function.Predicate;
@@ -27,6 +29,7 @@ import java.util.function.Predicate;
 @RunWith(RobolectricTestRunner.class)
 public class FacebookLinkTest {
     private LocalServer server;
+    private MainActivity main;
 
     @Before
     public void serve() throws Exception {
@@ -47,10 +50,14 @@ public class FacebookLinkTest {
 
     /** Shares link to the app and runs the main loop and the threads until the header settles. */
     private TypesItem share(String link, Predicate<TypesItem> settled) throws InterruptedException {
-        MainActivity main = ScreenHost.show(MainActivity.class,
-                new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "look " + link));
-        MainPagerFragment pager = (MainPagerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-        TypesItem header = ((DownloadFragment) pager.pagerAdapter.getItem(0)).presenter.typesItem;
+        Intent intent = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "look " + link);
+        if (main == null) {
+            main = ScreenHost.show(MainActivity.class, intent);
+        } else {
+            // the shown app gets the next link; Android pauses it around onNewIntent
+            ScreenHost.controllerOf(main).pause().newIntent(intent).resume();
+        }
+        TypesItem header = download().presenter.typesItem;
         for (int i = 0; i < 150; i++) {
             if (settled.test(header)) {
                 break;
@@ -59,6 +66,11 @@ public class FacebookLinkTest {
             ScreenHost.idle(20);
         }
         return header;
+    }
+
+    private DownloadFragment download() {
+        MainPagerFragment pager = (MainPagerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        return (DownloadFragment) pager.pagerAdapter.getItem(0);
     }
 
     @Test
@@ -98,5 +110,31 @@ public class FacebookLinkTest {
         assertEquals(TypesItem.ItemStatus.LOGIN_REQUIRED, header.status);
         assertEquals(link, header.title);
         assertNull(header.mediaRecord);
+    }
+
+    @Test
+    public void failingLinksAfterAPostShowTheirOwnStateAndQueueNothing() throws Exception {
+        server.serve("/v/sd.mp4", "video/mp4", new byte[100]);
+        server.serve("/fbpost/1", "text/html", "<html><body><script type=\"application/json\">"
+                + "{\"title\":\"Clip\",\"sdSource\":\"" + server.url("/v/sd.mp4") + "\"}</script></body></html>");
+        String gone = server.url("/fbpost/gone");
+        MediaHelper.checkHost = "127.0.0.1";
+        MediaHelper.checkPort = URI.create(gone).getPort();
+        TypesItem header = share(server.url("/fbpost/1"), item -> item.mediaRecord != null);
+        assertEquals(TypesItem.ItemStatus.READY_TO_DOWNLOAD, header.status);
+
+        String[] links = {"https://example.org/some/page", gone};
+        TypesItem.ItemStatus[] states = {TypesItem.ItemStatus.NO_MEDIA, TypesItem.ItemStatus.LOGIN_REQUIRED};
+        for (int i = 0; i < links.length; i++) {
+            TypesItem.ItemStatus state = states[i];
+            share(links[i], item -> item.status == state);
+            // a queued record would be stored first and then start the download service
+            Thread.sleep(300);
+            ScreenHost.idle(300);
+            assertEquals(links[i], state, header.status);
+            assertNull(download().mediaRepository.database.mediaRecordDao().findFirstByStatuses(new int[]{1, 2}));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        }
+        assertEquals(gone, header.title);
     }
 }
