@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 
 import com.dallelio.bluetube.LocalServer;
 import com.dallelio.bluetube.R;
 import com.dallelio.bluetube.ScreenHost;
 import com.dallelio.bluetube.controller.activities.MainActivity;
+import com.dallelio.bluetube.model.db.tables.MediaInfo;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
+import com.dallelio.bluetube.model.video_info.MediaInfoFetcher;
 import com.dallelio.bluetube.model.vo.items.TypesItem;
 
 import org.junit.After;
@@ -21,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.net.URI;
+import java.util.Arrays;
 import java.util.function.Predicate;
 
 /** J5, Facebook: a shared post link is fetched, parsed and shown with its size. */
@@ -41,6 +46,8 @@ public class FacebookLinkTest {
     @After
     public void close() {
         ScreenHost.closeAll();
+        // the posts' media infos stay cached under their post URLs
+        MediaInfoFetcher.pendingInfos.clear();
         server.close();
         AppRoot.instance.status.facebookPattern.decryptedValue = null;
         AppRoot.instance.selectors.facebookVideo.decryptedValue = null;
@@ -136,5 +143,31 @@ public class FacebookLinkTest {
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         }
         assertEquals(gone, header.title);
+    }
+
+    @Test
+    public void eachLoadOfAPostGetsBothSizesAndTheDuration() throws Exception {
+        String sd = server.url("/v/sd.mp4");
+        String hd = server.url("/v/hd.mp4");
+        server.serve("/v/sd.mp4", "video/mp4", new byte[1000]);
+        server.serve("/v/hd.mp4", "video/mp4", new byte[3000]);
+        ShadowMediaMetadataRetriever.addMetadata(sd, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        // the sizes and the duration are fetched at the same time: ten posts, each loaded once
+        for (int i = 0; i < 10; i++) {
+            String post = server.url("/fbpost/sized" + i);
+            server.serve("/fbpost/sized" + i, "text/html", "<html><body><script>{\"sd_src\":\"" + sd
+                    + "\",\"hd_src\":\"" + hd + "\"}</script></body></html>");
+
+            TypesItem header = share(post, item -> item.mediaRecord != null && post.equals(item.mediaRecord.postUrl)
+                    && item.mediaRecord.mediaInfo.size > 0 && item.mediaRecord.mediaInfo.sizeHD > 0
+                    && item.mediaRecord.mediaInfo.duration > 0);
+            // whatever arrives later must not take a value back
+            Thread.sleep(200);
+            ScreenHost.idle(200);
+
+            MediaInfo info = header.mediaRecord.mediaInfo;
+            assertEquals(post, header.mediaRecord.postUrl);
+            assertEquals("load " + i, Arrays.asList(1000, 3000, 5000), Arrays.asList(info.size, info.sizeHD, info.duration));
+        }
     }
 }

@@ -20,6 +20,7 @@ import unnamed.DownloadComponents;
 import unnamed.FetchRetryTask;
 import unnamed.MediaInfoRunnable;
 import unnamed.NullChecks;
+import unnamed.SizeRetryTask;
 
 /**
  * All instances share one static cache of MediaInfo keyed by post URL, so every fetcher sees the
@@ -138,7 +139,7 @@ public final class MediaInfoFetcher {
         if (Objects.equals(pendingMediaInfo.videoUrlHD, postUrl))
             pendingMediaInfo.sizeHD = size;
         Analytics.instance.logEvent(AppRoot.Errors.ErrorCode2.SIZE_RECEIVED.getValue());
-        FetchRetryTask runnable = new FetchRetryTask(this, request, pendingMediaInfo);
+        SizeRetryTask runnable = new SizeRetryTask(this, request, pendingMediaInfo);
         new Thread(new MediaInfoRunnable(executor, pendingMediaInfo, runnable, 1)).start();
     }
 
