@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Mode 0 matches a Map.Entry's String key against value with KeyGenerator.matches. Any other mode
+ * Mode 0 matches a Map.Entry's String key against value with KeyGenerator.matchesUrl. Any other mode
  * tests whether value contains the given String. Other argument types throw ClassCastException.
  */
 public final class StringPredicate implements Predicate {
