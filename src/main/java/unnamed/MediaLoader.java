@@ -170,6 +170,7 @@ public final class MediaLoader {
         LoadParams params = current.params;
         if (result instanceof MetadataSink) {
             MediaRecord record = MediaRecord.createFromFacebook(params.url, (MetadataSink) result);
+            record.updatePostUrl();
             params.listener.onMediaLoaded(record, true);
             return;
         }

@@ -80,10 +80,15 @@ public class PrivateLoginTest {
         MediaHelper.checkPort = 53;
     }
 
-    /** Shares link to the app: its Download tab. */
+    /** Shares link to the app, or to the app already shown: its Download tab. */
     private DownloadFragment share(String link) {
-        main = ScreenHost.show(MainActivity.class,
-                new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "look " + link));
+        Intent send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "look " + link);
+        if (main == null) {
+            main = ScreenHost.show(MainActivity.class, send);
+        } else {
+            // the shown app gets the next link (singleTask)
+            ScreenHost.controllerOf(main).pause().newIntent(send).resume();
+        }
         MainPagerFragment pager = (MainPagerFragment) shownIn(R.id.container);
         return (DownloadFragment) pager.pagerAdapter.getItem(0);
     }
@@ -151,11 +156,15 @@ public class PrivateLoginTest {
      * video loads, and the page's HTML comes through the bridge (103). The header once it is read.
      */
     private TypesItem readInWebView(DownloadFragment download, String link) throws Exception {
+        return readInWebView(download, link, "/v/clip.mp4", 321);
+    }
+
+    private TypesItem readInWebView(DownloadFragment download, String link, String path, int size) throws Exception {
         BasePrivateWebViewFragment web = (BasePrivateWebViewFragment) shownIn(R.id.container_private);
         assertTrue(web.silent);
         assertEquals(link, shadowOf(web.webView).getLastLoadedUrl());
-        String video = server.url("/v/clip.mp4");
-        server.serve("/v/clip.mp4", "video/mp4", new byte[321]);
+        String video = server.url(path);
+        server.serve(path, "video/mp4", new byte[size]);
         server.serve(URI.create(link).getPath(), "text/html", "<html><head><meta property=\"og:title\" content=\"Private clip\">"
                 + "<meta property=\"og:video\" content=\"" + video + "\"></head><body></body></html>");
         WebViewClient client = shadowOf(web.webView).getWebViewClient();
@@ -164,7 +173,7 @@ public class PrivateLoginTest {
         ((BasePrivateWebViewFragment.HtmlViewerBridge) shadowOf(web.webView).getJavascriptInterface("HtmlViewer"))
                 .showHTML(fetch(link));
         TypesItem header = download.presenter.typesItem;
-        until(() -> header.mediaRecord != null);
+        until(() -> header.mediaRecord != null && video.equals(header.mediaRecord.mediaInfo.videoUrl));
         assertEquals(video, header.mediaRecord.mediaInfo.videoUrl);
         assertNull(shownIn(R.id.container_private));
         return header;
@@ -177,6 +186,21 @@ public class PrivateLoginTest {
         DownloadFragment download = share(server.url("/fbpost/2"));
         until(() -> shownIn(R.id.container_private) != null);
         assertEquals("Private clip", readInWebView(download, server.url("/fbpost/2")).mediaRecord.text);
+    }
+
+    @Test
+    public void twoPostsReadAfterLoginEachHaveTheirOwnPostUrlAndSize() throws Exception {
+        logIn();
+        for (int i = 0; i < 2; i++) {
+            String post = server.url("/fbpost/own" + i);
+            DownloadFragment download = share(post);
+            until(() -> shownIn(R.id.container_private) != null);
+            int size = 1000 * (i + 1);
+            TypesItem header = readInWebView(download, post, "/v/own" + i + ".mp4", size);
+            until(() -> header.mediaRecord.mediaInfo.size == size);
+            assertEquals(post, header.mediaRecord.postUrl);
+            assertEquals(size, header.mediaRecord.mediaInfo.size);
+        }
     }
 
     @Test
