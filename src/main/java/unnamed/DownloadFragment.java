@@ -1147,9 +1147,11 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
                 typesItem.setDownloadQueue(service.downloadManager);
             }
         } else if (action == 3) {
-            // The service is gone; binding is cleared so later code sees no service.
+            // The service is gone; binding is cleared so later code sees no service, and the header
+            // and rows follow the records as the service left them.
             isBound = false;
             this.downloaderService = null;
+            presenter.refresh(null);
         } else if (action == 5) {
             Analytics analytics = Analytics.instance;
             Bundle bundle = QueryBuilder.createBundle(analytics);

@@ -446,6 +446,11 @@ public class DownloaderService extends Service implements DownloadListener {
                 List<MediaRecord> children = queuedRecord.getSubMediaRecords();
                 new ArrayList<>(children).stream().filter(new SubMediaStatusPredicate()).forEach(new SubRecordRemover());
             }
+            // The service's own copy, which the Download tab shows while it downloads, is no
+            // longer downloading either, as the cleared queue stores it.
+            if (nextRecord != null) {
+                nextRecord.resetStatus();
+            }
             // The stored queue is cleared after the in-memory lists, before the service stops
             // itself.
             downloadManager.database.mediaRecordDao().clearQueue();

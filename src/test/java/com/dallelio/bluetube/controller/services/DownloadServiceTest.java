@@ -210,6 +210,45 @@ public class DownloadServiceTest {
         assertEquals(TypesItem.ItemStatus.READY_TO_DOWNLOAD, header.status);
     }
 
+    /** The running service takes the stop; Android then brings it down, unbinding the tab. */
+    private void stopWith(Intent stop, CountDownLatch hold) throws InterruptedException {
+        service.withIntent(stop).startCommand(0, 2);
+        hold.countDown();
+        service.get().downloadThread.join(5000);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.unbind().destroy();
+        ScreenHost.idle(100);
+    }
+
+    @Test
+    public void notificationStopAndRowCancelLeaveNothingShownDownloading() throws Exception {
+        CountDownLatch hold = new CountDownLatch(1);
+        server.holds.put(CLIP, hold);
+        tapSd();
+        waitFor(() -> header.progress > 0);
+        shadowOf(service.get()).getLastForegroundNotification().actions[0].actionIntent.send();
+        stopWith(nextServiceIntent(), hold);
+        assertEquals(TypesItem.ItemStatus.READY_TO_DOWNLOAD, header.status);
+
+        // downloaded again from the header's SD, and cancelled from its row's popup
+        CountDownLatch again = new CountDownLatch(1);
+        server.holds.put(CLIP, again);
+        downloadShown();
+        waitFor(() -> header.progress > 0 && header.progress < 100);
+        assertRecentRows(Arrays.asList("Clip"), Arrays.asList(Arrays.asList(PopupItem.CANCEL)));
+        RecyclerView.ViewHolder row = tab.presenter.recyclerView.findViewHolderForAdapterPosition(tab.playerState.getItemCount() - 1);
+        row.itemView.findViewById(R.id.img_menu).performClick();
+        ((ViewGroup) tab.popupWindow.getContentView()).getChildAt(0).performClick();
+        stopWith(nextServiceIntent(), again);
+        // the record left the recent records as the service stopped: no row is left, also on return
+        assertRecentRows(Arrays.asList(), Arrays.asList());
+        ScreenHost.controllerOf(main).pause().stop();
+        ScreenHost.controllerOf(main).restart().start().resume();
+        ScreenHost.idle(300);
+        assertRecentRows(Arrays.asList(), Arrays.asList());
+        assertEquals(TypesItem.ItemStatus.READY_TO_DOWNLOAD, header.status);
+    }
+
     @Test
     public void shortBodyFailsWithInvalidLengthAndOffersRetry() throws Exception {
         server.lengths.put(CLIP, video.length * 2);
@@ -251,6 +290,7 @@ public class DownloadServiceTest {
             ScreenHost.idle(100);
             MediaItemModel.Holder row = (MediaItemModel.Holder) list.findViewHolderForAdapterPosition(i);
             String title = row.titleView.getText().toString();
+            assertTrue("unexpected row " + title, shown.size() < titles.size());
             row.itemView.findViewById(R.id.img_menu).performClick();
             assertEquals(title, tab.selectedItem.record.text);
             ViewGroup menu = (ViewGroup) tab.popupWindow.getContentView();
