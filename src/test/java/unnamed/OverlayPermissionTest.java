@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dallelio.bluetube.R;
 import com.dallelio.bluetube.ScreenHost;
@@ -70,6 +71,12 @@ public class OverlayPermissionTest {
     @Test
     public void denyCloses() {
         showOnboarding();
+        // The permission row: its title beside the switch at the row's end, the overlay on the switch
+        ViewGroup row = host.findViewById(R.id.layout_allow_permission);
+        View switchArea = (View) onboarding.allowSwitch.getParent();
+        assertTrue(row.getChildAt(0).getWidth() > 0);
+        assertEquals(row.getWidth(), switchArea.getRight());
+        assertEquals(onboarding.allowSwitch.getWidth(), host.findViewById(R.id.view_switch_overlay).getWidth());
         host.findViewById(R.id.txt_deny).performClick();
         assertTrue(host.isFinishing());
     }
