@@ -1270,6 +1270,13 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
 
         // Cleared again in onStop, so it is true only between start and stop.
         tracker.started = true;
+
+        // On return the header and rows follow the records as they are now, so a download that
+        // was stopped while the tab was away (the notification's Stop) shows as stopped. Until the
+        // header shows a record the tab stays as it first starts.
+        if (presenter.typesItem.mediaRecord != null) {
+            presenter.refresh(downloaderService);
+        }
     }
 
     @Override

@@ -160,7 +160,8 @@ public class LinkStatesTest {
         ScreenHost.idle(300);
         assertEquals(download.getString(R.string.thank_you_for_your_feedback), ShadowToast.getTextOfLatestToast());
         assertTrue(experience.hasRated);
-        // both prompt rows are gone; the header stays
-        assertEquals(1, download.presenter.playerState.getItemCount());
+        // both prompt rows are gone; the header and the hint a new user has not dismissed stay
+        assertEquals(2, download.presenter.playerState.getItemCount());
+        assertTrue(download.presenter.playerState.getItem(1) instanceof HintItem);
     }
 }

@@ -167,6 +167,12 @@ public class DownloadServiceTest {
         // half the video is in: the bound tab still shows the ring
         waitFor(() -> header.progress > 0);
         assertRingShown();
+        // left and come back while it runs (the tab unbinds, then binds again): still the ring
+        ScreenHost.controllerOf(main).pause().stop();
+        service.unbind();
+        ScreenHost.controllerOf(main).restart().start().resume();
+        assertRingShown();
+        tab.onServiceConnected(new ComponentName(main, DownloaderService.class), service.get().onBind(null));
         hold.countDown();
         waitFor(() -> result() != null);
         ScreenHost.idle(100);
@@ -247,6 +253,25 @@ public class DownloadServiceTest {
         ScreenHost.idle(300);
         assertRecentRows(Arrays.asList(), Arrays.asList());
         assertEquals(TypesItem.ItemStatus.READY_TO_DOWNLOAD, header.status);
+
+        // downloaded again, the app left mid-download (its tab unbinds, the service learns it) and
+        // the notification's Stop taken from outside: on return the header is ready to download
+        CountDownLatch away = new CountDownLatch(1);
+        server.holds.put(CLIP, away);
+        downloadShown();
+        waitFor(() -> header.progress > 0 && header.progress < 100);
+        ScreenHost.controllerOf(main).pause().stop();
+        service.unbind();
+        shadowOf(service.get()).getLastForegroundNotification().actions[0].actionIntent.send();
+        service.withIntent(nextServiceIntent()).startCommand(0, 3);
+        away.countDown();
+        service.get().downloadThread.join(5000);
+        service.destroy();
+        ScreenHost.controllerOf(main).restart().start().resume();
+        ScreenHost.idle(300);
+        assertEquals(TypesItem.ItemStatus.READY_TO_DOWNLOAD, header.status);
+        assertFalse(((TypesItemViewHolder) header.listener).progressBar.isShown());
+        assertTrue(((TypesItemViewHolder) header.listener).sdButton.isShown());
     }
 
     @Test
