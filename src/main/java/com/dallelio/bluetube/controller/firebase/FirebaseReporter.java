@@ -120,11 +120,11 @@ public final class FirebaseReporter {
     }
 
     /**
-     * The roll is 0..100 inclusive, 101 values. Debuggable builds always roll 0, so they pass any
+     * The roll is 1..100 inclusive, 100 values. Debuggable builds always roll 0, so they pass any
      * sampling rate of 0 or more.
      */
     public final int rollSamplePercent() {
-        return BlueTubeApp.isDebuggable ? 0 : random.nextInt(101);
+        return BlueTubeApp.isDebuggable ? 0 : random.nextInt(100) + 1;
     }
 
     /**
@@ -163,7 +163,7 @@ public final class FirebaseReporter {
             return;
         }
         final int samplingRate = reportingConfig.getSamplingRate(exNamespace, subNs);
-        // A rate of 10 passes rolls 0..10, which is 11 of 101 (about 10.9%). A rate of 100 always
+        // A rate of 10 passes rolls 1..10, which is 10 of 100 (10%). A rate of 100 always
         // passes.
         final boolean rolled = this.rollSamplePercent() <= samplingRate;
         if (rolled) {
