@@ -52,10 +52,12 @@ public class FacebookCookies extends AbstractSocialCookies
                 String[] arr_1 = ck.split("[;]");
                 for (String sec_1: arr_1)
                     {
-                        // Only the text between the first and second "=" is kept: "a=b=c" stores
-                        // "b". "a=" and blank segments have no second element, so the next line
-                        // throws.
-                        String[] arr_2 = sec_1.trim().split("[=]");
+                        // Everything after the first "=" is kept: "a=b=c" stores "b=c". Segments
+                        // without a value ("a=", "a" or blank) are skipped.
+                        String[] arr_2 = sec_1.trim().split("[=]", 2);
+                        if (arr_2.length < 2 || arr_2[1].isEmpty()) {
+                            continue;
+                        }
                         // A repeated name overwrites both the map entry and the field, so the last
                         // occurrence wins.
                         hashMap.put(arr_2[0], arr_2[1]);
@@ -82,7 +84,7 @@ public class FacebookCookies extends AbstractSocialCookies
                     }
             }
         catch (Exception e) {
-            // parsing stops at the first malformed pair
+            // malformed pairs are skipped above
         }
 
         return hashMap;
