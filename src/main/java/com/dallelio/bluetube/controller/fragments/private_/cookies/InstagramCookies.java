@@ -58,9 +58,12 @@ public class InstagramCookies extends AbstractSocialCookies
                 String[] arr_1 = ck.split("[;]");
                 for (String sec_1: arr_1)
                     {
-                        // Only the first value part is used, so a value containing "=" is cut at
-                        // it. A segment with no value throws on the next line.
-                        String[] arr_2 = sec_1.trim().split("[=]");
+                        // Only the first "=" separates name and value, so a value keeps any
+                        // further "=". Segments without a value ("a=", "a" or blank) are skipped.
+                        String[] arr_2 = sec_1.trim().split("[=]", 2);
+                        if (arr_2.length < 2 || arr_2[1].isEmpty()) {
+                            continue;
+                        }
                         // A duplicate name replaces the earlier map entry and field value.
                         hashMap.put(arr_2[0], arr_2[1]);
 
@@ -116,7 +119,7 @@ public class InstagramCookies extends AbstractSocialCookies
                     }
             }
         catch (Exception e) {
-            // parsing stops at the first malformed pair
+            // malformed pairs are skipped above
         }
 
         return hashMap;
