@@ -106,6 +106,8 @@ public class MediaRecord implements Parcelable, Previewable {
         this.isFavorite = parcel.readByte() != 0;
         this.status = parcel.readInt();
         this.index_ = parcel.readInt();
+        this.category = parcel.readInt();
+        this.childCount = parcel.readInt();
         this.creationDate = parcel.readLong();
         this.indate = parcel.readLong();
         this.updateDate = parcel.readLong();
@@ -588,6 +590,8 @@ public class MediaRecord implements Parcelable, Previewable {
         parcel.writeByte(this.isFavorite ? (byte) 1 : (byte) 0);
         parcel.writeInt(this.status);
         parcel.writeInt(this.index_);
+        parcel.writeInt(this.category);
+        parcel.writeInt(this.childCount);
         parcel.writeLong(this.creationDate);
         parcel.writeLong(this.indate);
         parcel.writeLong(this.updateDate);
