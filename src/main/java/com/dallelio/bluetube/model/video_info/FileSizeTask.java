@@ -62,8 +62,8 @@ public final class FileSizeTask extends ContentLengthFetcher {
             }
             builder.send();
         }
-        // A non-null json marks the post URL as a success, whatever the result code was.
-        if (json != null) UrlTracker.successUrls.add(request.postUrl);
+        // A result of 0 marks the post URL as a success; any other value marks it as a failure.
+        if (result == 0) UrlTracker.successUrls.add(request.postUrl);
         else UrlTracker.failureUrls.add(request.postUrl);
 
         // Drops the cached entry, so the next fetch for this post starts again from default info.
