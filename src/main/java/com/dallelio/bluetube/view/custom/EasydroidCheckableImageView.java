@@ -85,7 +85,7 @@ public class EasydroidCheckableImageView extends FrameLayout {
         } else {
             CheckedState checkedState = (CheckedState) state;
             super.onRestoreInstanceState(checkedState.getSuperState());
-            checked = checkedState.checked;
+            setChecked(checkedState.checked);
         }
     }
 
