@@ -33,7 +33,7 @@ public final class EasydroidHttp {
     public final HttpCallback callback;
     public final Map<String, String> headers;
     public Call call;
-    public boolean cancelled;
+    public volatile boolean cancelled;
 
     public EasydroidHttp(Proxy proxy, HttpCallback callback, Map<String, String> headers) {
         this.proxy = proxy;
@@ -92,6 +92,9 @@ public final class EasydroidHttp {
                     response.text = body != null ? body.string() : null;
                 } catch (IOException e) {
                     response.error = e;
+                }
+                if (cancelled) {
+                    return;
                 }
                 if (response.text != null) {
                     callback.onMessage(response.text);
