@@ -92,6 +92,7 @@ public class CheckableImageView extends AppCompatImageView implements Checkable 
         super.onRestoreInstanceState(savedState.getSuperState());
 
         checked = savedState.checked;
+        refreshDrawableState();
     }
 
     // endregion
