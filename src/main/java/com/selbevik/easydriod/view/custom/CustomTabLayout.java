@@ -39,7 +39,9 @@ public class CustomTabLayout extends TabLayout {
     @Override
     public final void selectTab(Tab tab, boolean updateIndicator) {
         super.selectTab(tab, updateIndicator);
-        applyTypefaceToTab(tab);
+        if (tab != null) {
+            applyTypefaceToTab(tab);
+        }
     }
 
     public final void applyTypefaceToTab(Tab tab) {
