@@ -107,10 +107,10 @@ public class ImageDraggingLayout extends RelativeLayout implements BackgroundCol
 
                 // fit the image into the wrapper, keeping its aspect ratio
                 Rect bounds = backdrop.bounds;
-                // Example: a 1000x2000 image in 1000x1000 bounds gives 2.0 > 1.0, so the width is
-                // fixed and the height is derived. Multiplying before dividing keeps integer
+                // Example: a 1000x2000 image in 1000x1000 bounds gives 2.0, not below 1.0, so the
+                // height is fixed and the width is derived. Multiplying before dividing keeps integer
                 // precision.
-                if ((float) state.imageHeight / bounds.height() > (float) state.imageWidth / bounds.width()) {
+                if ((float) state.imageHeight / bounds.height() < (float) state.imageWidth / bounds.width()) {
                     imageLayoutParams.width = imageWrapper.getWidth();
                     imageLayoutParams.height = imageLayoutParams.width * state.imageHeight / state.imageWidth;
                 } else {
