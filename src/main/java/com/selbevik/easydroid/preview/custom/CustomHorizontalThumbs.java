@@ -80,6 +80,9 @@ public class CustomHorizontalThumbs extends FrameLayout {
             // States are stored newest first, so get(0) is the state just entered and get(1) the
             // one before it.
             scrollStates.add(0, newState);
+            while (scrollStates.size() > 3) {
+                scrollStates.removeLast();
+            }
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 if (!scrollStates.isEmpty()) {
                     // the list came to rest right after a drag, with or without a fling in between
