@@ -145,6 +145,7 @@ public class AppBarFragment extends Fragment implements AppBarLayout.OnOffsetCha
         this.httpRequests.clear();
         this.handler.removeCallbacksAndMessages(null);
         this.secondaryHandler.removeCallbacksAndMessages(null);
+        this.collapseHandler.removeCallbacksAndMessages(null);
         // Stops the loading view and removes it from its parent. The cast assumes it still has a
         // parent ViewGroup.
         LoadingUtils loadingUtils2 = this.loadingUtils;
