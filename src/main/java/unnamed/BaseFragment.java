@@ -148,9 +148,14 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
               final String appUrl = String.format(Locale.ENGLISH, AppRoot.Errors.Links.FACEBOOK_POST_URL.getValue(), postUrl);
               try {
                 // getApplicationInfo throws if the package is not installed. In that case the
-                // catch below only reports the exception and nothing is opened.
-                final Uri uri = packageManager.getApplicationInfo(SocialType.FACEBOOK.getPackageName(), 0).enabled
-                    ? Uri.parse(appUrl) : Uri.parse(postUrl);
+                // post is opened from its web url.
+                Uri uri;
+                try {
+                  uri = packageManager.getApplicationInfo(SocialType.FACEBOOK.getPackageName(), 0).enabled
+                      ? Uri.parse(appUrl) : Uri.parse(postUrl);
+                } catch (PackageManager.NameNotFoundException notInstalled) {
+                  uri = Uri.parse(postUrl);
+                }
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
               } catch (Exception e) {
                 Analytics.recordException(e);
@@ -585,7 +590,7 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
     // application context keeps the binding off the fragment's context.
     if (context != null && isBound == false) {
       final Intent intent = new Intent(context, DownloaderService.class);
-      context.getApplicationContext().bindService(intent, this, Context.BIND_ADJUST_WITH_ACTIVITY);
+      isBound = context.getApplicationContext().bindService(intent, this, Context.BIND_ADJUST_WITH_ACTIVITY);
     }
   }
 
