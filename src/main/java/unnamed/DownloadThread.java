@@ -16,6 +16,7 @@ import com.dallelio.bluetube.controller.utils.ControlPanel;
 import com.dallelio.bluetube.model.db.tables.MediaInfo;
 import com.dallelio.bluetube.model.db.tables.MediaRecord;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -98,15 +99,24 @@ public final class DownloadThread extends Thread {
                     long length = (file != null && file.exists()) ? file.length() : 0L;
                     boolean resuming = length > 0L;
                     HttpURLConnection httpURLConnection = null;
+                    InputStream inputStream = null;
+                    FileOutputStream fileOutputStream = null;
+                    ParcelFileDescriptor parcelFileDescriptor = null;
                     // Set when the transfer became too slow and should be restarted
                     boolean stalled = false;
                     try {
                         this.service.busy = true;
                         httpURLConnection = (HttpURLConnection) new URL(this.record.mediaInfo.videoUrlToDownload).openConnection();
-                        // The server sends bytes from the offset onward, so contentLength counts
-                        // only the remaining bytes.
+                        // When the range is honoured, the server sends bytes from the offset
+                        // onward, so contentLength counts only the remaining bytes.
                         httpURLConnection.setRequestProperty("Range", "bytes=" + length + "-");
                         httpURLConnection.setRequestMethod("GET");
+                        if (resuming && httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                            // The range was ignored and the whole content follows, so the file
+                            // is written again from the start.
+                            length = 0L;
+                            resuming = false;
+                        }
                         int contentLength = httpURLConnection.getContentLength();
                         // The separate length fetch runs only for a fresh download whose length
                         // the server did not report.
@@ -129,14 +139,12 @@ public final class DownloadThread extends Thread {
                         // remainder. With 3,000,000 bytes on disk and 7,000,000 remaining, the
                         // total is 10,000,000. A total of 0 means the length is unknown.
                         long totalLength = contentLength > 0 ? contentLength + length : 0L;
-                        InputStream inputStream = httpURLConnection.getInputStream();
+                        inputStream = httpURLConnection.getInputStream();
                         // When nothing is appended, a new output is created and its path is stored
                         // on the record and the database before any byte is written.
                         boolean append = file != null && file.exists() && file.length() > 0L;
-                        FileOutputStream fileOutputStream;
-                        ParcelFileDescriptor parcelFileDescriptor;
                         if (append) {
-                            fileOutputStream = new FileOutputStream(file, true);
+                            fileOutputStream = new FileOutputStream(file, resuming);
                             parcelFileDescriptor = null;
                         } else {
                             if (!ControlPanel.isAndroid11OrLater()) {
@@ -236,6 +244,9 @@ public final class DownloadThread extends Thread {
                     } finally {
                         // Runs on every exit, including the early return for invalid content.
                         this.service.busy = false;
+                        closeQuietly(inputStream);
+                        closeQuietly(fileOutputStream);
+                        closeQuietly(parcelFileDescriptor);
                         if (httpURLConnection != null) {
                             httpURLConnection.disconnect();
                         }
@@ -246,6 +257,16 @@ public final class DownloadThread extends Thread {
         } else {
             Analytics.recordException(new NullPointerException("npe_157"));
             this.service.stopDownloading(DownloaderStopReason.FAILED, DownloaderFailureCause.NULL_CONTENT_URL);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
         }
     }
 }
