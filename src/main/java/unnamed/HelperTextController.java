@@ -143,13 +143,14 @@ public final class HelperTextController {
                 helperTextLayout != null && inputLayout.getEditText() != null;
         if (addPaddingToIndicatorContainer) {
             EditText editText = inputLayout.getEditText();
-            // In RTL, fixed dimensions replace the EditText's start and end padding, and the top
-            // uses a separate dimension. The bottom padding is always 0.
-            boolean isRtl =  LocaleUtils.isRtl(context);
+            // At a font scale of 1.3 or more, fixed dimensions replace the EditText's start and end
+            // padding, and the top uses a separate dimension. The bottom padding is always 0.
+            boolean isFontScaleLarge =
+                    context.getResources().getConfiguration().fontScale >= 1.3f;
             LinearLayout linearLayout = helperTextLayout;
             int paddingStart = ViewSupport.RelativePadding.getPaddingStart(editText);
             int paddingStartScaled =
-                    isRtl
+                    isFontScaleLarge
                             ? context
                             .getResources()
                             .getDimensionPixelSize(
@@ -160,14 +161,14 @@ public final class HelperTextController {
                             .getResources()
                             .getDimensionPixelSize(R.dimen.material_helper_text_default_padding_top);
             int paddingTopScaled =
-                    isRtl
+                    isFontScaleLarge
                             ? context
                             .getResources()
                             .getDimensionPixelSize(R.dimen.material_helper_text_font_1_3_padding_top)
                             : paddingTop;
             int paddingEnd = ViewSupport.RelativePadding.getPaddingEnd(editText);
             int paddingEndScaled =
-                    isRtl
+                    isFontScaleLarge
                             ? context
                             .getResources()
                             .getDimensionPixelSize(
