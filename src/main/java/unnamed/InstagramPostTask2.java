@@ -72,9 +72,10 @@ public final class InstagramPostTask2 extends TaskRecord {
                 UrlParser tf = new UrlParser(name);
 
                 // Media counts as available when the first result has a video version or an image
-                // candidate. videoVersions is read without a null check.
+                // candidate. A missing videoVersions list counts as no video.
                 boolean isMediaAvailable = feedResponse.results.size() > 0
-                        && ((feedResponse.results.get(0).videoVersions.size() > 0)
+                        && ((feedResponse.results.get(0).videoVersions != null
+                        && feedResponse.results.get(0).videoVersions.size() > 0)
                         || ((feedResponse.results.get(0).imageVersions != null)
                         && (feedResponse.results.get(0).imageVersions.candidates.size() > 0)));
 
@@ -88,7 +89,7 @@ public final class InstagramPostTask2 extends TaskRecord {
                     InstaMedia media = new InstaMedia();
                     String shortCode = tf.shortCode;
                     // Both URLs can be set, and the first entry of each list is taken.
-                    if (post.videoVersions.size() > 0) {
+                    if (post.videoVersions != null && post.videoVersions.size() > 0) {
                         media.videoUrl = post.videoVersions.get(0).url;
                     }
 
