@@ -82,9 +82,8 @@ public final class InterstitialAdManager {
                 "ca-app-pub-3940256099942544/1033173712" :
                 "INTERSTITIAL_AD_UNIT_ID_PLACEHOLDER";
 
-        // isDebuggable && !isDebuggable is always false, so the second string is always chosen.
-        this.nativeAdUnitId = BlueTubeApp.isDebuggable
-                && !BlueTubeApp.isDebuggable ?
+        // Debuggable builds use the test native unit id.
+        this.nativeAdUnitId = BlueTubeApp.isDebuggable ?
                 "ca-app-pub-3940256099942544/2247696110" :
                 "NATIVE_AD_UNIT_ID_PLACEHOLDER";
 
