@@ -55,6 +55,9 @@ public final class ItemTypes {
             MediaRecord record = shownRecord();
             if (record != null) {
                 bind(record);
+            } else {
+                titleView.setText(null);
+                Glide.with(thumbView).clear(thumbView);
             }
         }
 
