@@ -80,18 +80,23 @@ public final class Journal implements Closeable {
             initialize(file);
         }
         raf = new RandomAccessFile(file, "rwd");
-        raf.seek(0);
-        raf.readFully(buffer);
-        fileLength = readInt(buffer, 0);
-        if (fileLength > raf.length()) {
-            throw new IOException("File is truncated. Expected length: " + fileLength
-                    + ", Actual length: " + raf.length());
+        try {
+            raf.seek(0);
+            raf.readFully(buffer);
+            fileLength = readInt(buffer, 0);
+            if (fileLength > raf.length()) {
+                throw new IOException("File is truncated. Expected length: " + fileLength
+                        + ", Actual length: " + raf.length());
+            }
+            elementCount = readInt(buffer, 4);
+            int firstOffset = readInt(buffer, 8);
+            int lastOffset = readInt(buffer, 12);
+            first = readElement(firstOffset);
+            last = readElement(lastOffset);
+        } catch (IOException e) {
+            raf.close();
+            throw e;
         }
-        elementCount = readInt(buffer, 4);
-        int firstOffset = readInt(buffer, 8);
-        int lastOffset = readInt(buffer, 12);
-        first = readElement(firstOffset);
-        last = readElement(lastOffset);
     }
 
     private static void initialize(File file) throws IOException {
