@@ -58,14 +58,17 @@ public final class MediaRecordUpdater implements Runnable {
             }
         }
 
-        // Runs whether or not the in-memory pass ran; the favorite flag is stored as 1 or 0.
-        database.database.mediaRecordDao()
-                .updateFavorite(
-                        isFavorite ? 1 : 0,
-                        mediaId,
-                        socialType.getType(),
-                        ownerId
-                );
+        // Runs when a social type is given, whether or not the in-memory pass ran; the favorite
+        // flag is stored as 1 or 0.
+        if (socialType != null) {
+            database.database.mediaRecordDao()
+                    .updateFavorite(
+                            isFavorite ? 1 : 0,
+                            mediaId,
+                            socialType.getType(),
+                            ownerId
+                    );
+        }
     }
 
 }
