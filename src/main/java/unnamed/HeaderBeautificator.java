@@ -2,7 +2,7 @@ package unnamed;
 
 /** Rewrites a header for a request log; transform may return null to drop it. */
 public interface HeaderBeautificator {
-    boolean matches();
+    boolean matches(HttpHeader header);
 
-    HttpHeader transform();
+    HttpHeader transform(HttpHeader header);
 }

@@ -99,8 +99,8 @@ public final class RequestLog {
             // Only the first matching beautificator applies. Its result replaces the header, and a
             // null result drops the header.
             for (final HeaderBeautificator beautificator : beautificators)
-                if (beautificator.matches()) {
-                    modHeader = beautificator.transform();
+                if (beautificator.matches(originalHeader)) {
+                    modHeader = beautificator.transform(originalHeader);
                     break;
                 }
 
