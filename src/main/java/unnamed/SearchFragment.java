@@ -25,6 +25,8 @@ public class SearchFragment extends BaseFragment {
     public Parcelable listState;
     /** Start time of the page last asked for, so each page is asked for once. */
     public long requestedFromTime = -1;
+    /** Counts the times the rows were replaced, so a page asked for before that is not added. */
+    private volatile int pageGeneration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,7 +75,13 @@ public class SearchFragment extends BaseFragment {
             return;
         }
         requestedFromTime = fromTime;
-        new Thread(new MediaRecordLoader(mediaRepository, fromTime, new CallbackAdapter(this, 2))).start();
+        final CallbackAdapter nextPage = new CallbackAdapter(this, 2);
+        final int generation = pageGeneration;
+        new Thread(new MediaRecordLoader(mediaRepository, fromTime, results -> {
+            if (generation == pageGeneration) {
+                nextPage.onResult(results);
+            }
+        })).start();
     }
 
     /**
@@ -85,6 +93,7 @@ public class SearchFragment extends BaseFragment {
         final CallbackAdapter pageShown = new CallbackAdapter(this, 2);
         new Thread(new MediaRecordLoader(mediaRepository, System.currentTimeMillis(), results -> {
             if (isViewReady()) {
+                pageGeneration++;
                 resultAdapter.items.clear();
                 resultAdapter.notifyDataSetChanged();
                 requestedFromTime = -1;
