@@ -67,7 +67,7 @@ public abstract class SingleFragmentActivity extends BaseActivity {
 				FragmentManager fragmentManager = getSupportFragmentManager();
 				FragmentTransaction transaction = fragmentManager.beginTransaction();
 				FragmentFactory fragmentFactory = fragmentManager.getFragmentFactory();
-				this.currentFragment = fragmentFactory.instantiate(ClassLoader.getSystemClassLoader(), defaultFragmentName);
+				this.currentFragment = fragmentFactory.instantiate(getClassLoader(), defaultFragmentName);
 				this.currentFragment.setArguments(intent.getExtras());
 				transaction.replace(R.id.container, this.currentFragment);
 				transaction.commit();
