@@ -101,7 +101,7 @@ public final class StorageDirectories {
                                 StorageDirectories.thumbsDirectory + File.separator + ".nomedia";
                         final File nomedia = new File(noMediaFilePath);
 
-                        // A failed .nomedia creation is swallowed and never stops setup.
+                        // A failed .nomedia creation is recorded and never stops setup.
                         try {
                             if (!nomedia.exists()) {
                                 //noinspection ResultOfMethodCallIgnored
@@ -111,9 +111,9 @@ public final class StorageDirectories {
                             // nop
                         }
                         if (!nomedia.exists()) {
-                            new IOException(
+                            Analytics.recordException(new IOException(
                                     "Failed to create no media file at path: " + noMediaFilePath
-                            );
+                            ));
                         }
                     }
                 }
