@@ -301,7 +301,9 @@ public class VideoPlayerFragment extends BaseFragment implements OnMediaClickLis
         }
         // this.mediaRecord is still the previously shown record here. startPlayback sets the
         // button again for the new record.
-        favoriteButton.setChecked(this.mediaRecord.isFavorite);
+        if (this.mediaRecord != null) {
+            favoriteButton.setChecked(this.mediaRecord.isFavorite);
+        }
 
         for (ListItemHolder listItemHolder : (ArrayList<ListItemHolder>) adapter.items) {
             if (listItemHolder instanceof MediaItemModel) {
@@ -531,6 +533,9 @@ public class VideoPlayerFragment extends BaseFragment implements OnMediaClickLis
     @Override
     public final void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
+
+        // onDestroyView cancels the previous fetcher, so each view gets a fresh one.
+        mediaInfoFetcher = new MediaInfoFetcher(mediaRepository);
 
         String title = null;
         if (mediaRecord != null && mediaRecord.owner != null) {
