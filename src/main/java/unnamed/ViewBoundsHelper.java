@@ -27,7 +27,7 @@ public class ViewBoundsHelper {
             int centerY = (tabView.getTop() + tabView.getBottom()) / 2;
             int halfWidth = contentWidth / 2;
             int halfHeight = contentHeight / 2;
-            return new RectF((float) (centerX - halfWidth), (float) (centerY - halfHeight), (float) (halfWidth + centerX), (float) (centerX / 2 + centerY));
+            return new RectF((float) (centerX - halfWidth), (float) (centerY - halfHeight), (float) (halfWidth + centerX), (float) (halfHeight + centerY));
         }
         return new RectF((float) view.getLeft(), (float) view.getTop(), (float) view.getRight(), (float) view.getBottom());
     }
