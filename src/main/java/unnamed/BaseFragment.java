@@ -674,7 +674,7 @@ public abstract class BaseFragment extends AppBarFragment implements ItemClickHa
     // The service is started before binding. A second bind is skipped when already bound.
     ContextCompat.startForegroundService(context, intent);
     if (isBound == false) {
-      context.getApplicationContext().bindService(intent, this, Context.BIND_ADJUST_WITH_ACTIVITY);
+      isBound = context.getApplicationContext().bindService(intent, this, Context.BIND_ADJUST_WITH_ACTIVITY);
     }
     // When not ready, downloadRunnable runs after 500 ms. When ready, only an analytics event is
     // sent.
