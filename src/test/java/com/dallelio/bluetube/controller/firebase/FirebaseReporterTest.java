@@ -123,7 +123,7 @@ public class FirebaseReporterTest {
 
     @Test
     public void adLoadErrorNotSampledIsNotStored() throws Exception {
-        // the roll (0..100) never falls at or below a negative rate
+        // the roll (1..100) never falls at or below a negative rate
         assertEquals(List.of(), reportsOfAFailedAdLoad(-1));
         assertEquals(List.of("fr_defect_skipped"), events());
     }
