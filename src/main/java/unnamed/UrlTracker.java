@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Post URLs whose file size lookups got an answer (successUrls) or none (failureUrls). Shared by
+ * Post URLs whose file size lookups read a length (successUrls) or did not (failureUrls). Shared by
  * the whole process; both sets are synchronized because size lookups finish on their own threads.
  */
 public final class UrlTracker {
