@@ -1,6 +1,8 @@
 package com.dallelio.bluetube.controller.fragments.private_;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +19,8 @@ import com.dallelio.bluetube.LocalServer;
 import com.dallelio.bluetube.R;
 import com.dallelio.bluetube.ScreenHost;
 import com.dallelio.bluetube.controller.activities.MainActivity;
+import com.dallelio.bluetube.controller.enums.SocialType;
+import com.dallelio.bluetube.controller.fragments.private_.cookies.AbstractSocialCookies;
 import com.dallelio.bluetube.model.vo.items.TypesItem;
 
 import org.junit.After;
@@ -214,5 +218,25 @@ public class PrivateLoginTest {
         until(() -> download.presenter.typesItem.status == TypesItem.ItemStatus.NO_MEDIA);
         assertEquals(TypesItem.ItemStatus.NO_MEDIA, download.presenter.typesItem.status);
         assertNull(shownIn(R.id.container_private));
+    }
+
+    /** The cookies the site set, as the app reads them back from the WebView's cookie manager. */
+    private static AbstractSocialCookies cookiesSet(SocialType type, String... cookies) {
+        CookieManager.getInstance().removeAllCookies(null);
+        for (String cookie : cookies) {
+            CookieManager.getInstance().setCookie(type.getCookiesKey(), cookie);
+        }
+        return SocialCookieStore.cookiesFor(type);
+    }
+
+    @Test
+    public void emptyCookieBeforeTheUserCookieAndValuesWithEqualsSignsAreRead() {
+        assertTrue(cookiesSet(SocialType.FACEBOOK, "sb=", "c_user=42").isAuthenticated());
+        assertTrue(cookiesSet(SocialType.INSTAGRAM, "csrftoken=", "ds_user_id=42").isAuthenticated());
+        // an emptied user cookie is the logged-out state
+        assertFalse(cookiesSet(SocialType.FACEBOOK, "c_user=").isAuthenticated());
+        // the whole value is kept: "ab==" is not "ab"
+        assertNotEquals(cookiesSet(SocialType.FACEBOOK, "datr=ab"), cookiesSet(SocialType.FACEBOOK, "datr=ab=="));
+        assertNotEquals(cookiesSet(SocialType.INSTAGRAM, "mid=ab"), cookiesSet(SocialType.INSTAGRAM, "mid=ab=="));
     }
 }
