@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -173,6 +174,18 @@ public class RecordActionsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = FileProvider.getUriForFile(main, "com.dallelio.bluetube.fileprovider", new File(record.mediaInfo.videoFilePath));
         assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void openInWithoutTheFacebookAppOpensThePostInTheBrowser() throws Exception {
+        MediaRecord record = downloaded("open1");
+        SearchFragment tab = showTab(R.id.tab_search, 1);
+        tapPopupItem(tab, PopupItem.OPEN_IN);
+
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertNotNull("nothing opened", view);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse(record.postUrl), view.getData());
     }
 
     /** Opens the list's first record in the player, taps its favourite tool and goes back. */
