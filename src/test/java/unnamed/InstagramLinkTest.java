@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.ClipData;
@@ -34,13 +35,14 @@ public class InstagramLinkTest {
     private LocalServer server;
     private final List<VersionedValue> entries = Arrays.asList(AppRoot.instance.status.instagramPattern,
             AppRoot.instance.api.baseUrl, AppRoot.instance.api.path, AppRoot.instance.api.pathParam,
-            AppRoot.Errors.Status.codePostUrlFormat, AppRoot.Errors.Status.privateUrlMarker);
+            AppRoot.Errors.Status.codePostUrlFormat, AppRoot.Errors.Status.privateUrlMarker,
+            AppRoot.Errors.Request.BASE_URL, AppRoot.Errors.Request.PATH, AppRoot.Errors.Request.ARGUMENT);
 
     @Before
     public void setUp() throws Exception {
         server = new LocalServer();
         String[] values = {"instagram.com", server.url(""), "/media", "url",
-                "https://www.instagram.com/p/%s/", "/private/"};
+                "https://www.instagram.com/p/%s/", "/private/", server.url(""), "/info", "url"};
         for (int i = 0; i < values.length; i++) {
             entries.get(i).decryptedValue = values[i];
         }
@@ -126,6 +128,20 @@ public class InstagramLinkTest {
         TypesItem item = open(next);
 
         assertEquals("alice", item.mediaRecord.owner);
+        assertEquals(server.url("/img/1.jpg"), item.mediaRecord.picture);
+    }
+
+    @Test
+    public void picturePostReadByTheInstaHTaskShowsItsPicture() throws Exception {
+        BlueTubeApp app = (BlueTubeApp) RuntimeEnvironment.getApplication();
+        app.appState.workersConfigV2.instagram.dataSource = Arrays.asList("INSTA_H");
+        // a picture post: its video versions are null
+        server.serve("/info", "application/json", "{\"result\":[{\"video_versions\":null,\"image_versions2\":"
+                + candidates(server.url("/img/1.jpg")) + "}]}");
+
+        TypesItem item = share();
+
+        assertNotNull("the post was not read", item.mediaRecord);
         assertEquals(server.url("/img/1.jpg"), item.mediaRecord.picture);
     }
 
