@@ -22,6 +22,8 @@ public final class LocalServer implements AutoCloseable {
     public final Map<String, Integer> lengths = new ConcurrentHashMap<>();
     /** A body served with a hold here stops halfway until the latch opens. */
     public final Map<String, CountDownLatch> holds = new ConcurrentHashMap<>();
+    /** Set: a Range header is ignored and every body is answered whole with 200. */
+    public volatile boolean ignoresRange;
 
     public LocalServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -37,9 +39,9 @@ public final class LocalServer implements AutoCloseable {
                 if (head) {
                     exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
                 }
-                // "Range: bytes=N-" is answered with 206 from byte N
+                // "Range: bytes=N-" is answered with 206 from byte N, unless ignoresRange
                 String range = exchange.getRequestHeaders().getFirst("Range");
-                int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D*(\\d+)-.*", "$1"));
+                int from = range == null || ignoresRange ? 0 : Integer.parseInt(range.replaceAll("\\D*(\\d+)-.*", "$1"));
                 if (from > 0) {
                     exchange.getResponseHeaders().set("Content-Range",
                             "bytes " + from + "-" + (body.length - 1) + "/" + body.length);

@@ -41,6 +41,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -60,7 +61,7 @@ import unnamed.TypesItemViewHolder;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
     private static final String CLIP = "/v/clip.mp4";
-    private final byte[] video = new byte[300_000];
+    private byte[] video = new byte[300_000];
     private final List<DownloadServiceEvent> events = new CopyOnWriteArrayList<>();
     private LocalServer server;
     private MainActivity main;
@@ -285,6 +286,25 @@ public class DownloadServiceTest {
         assertEquals(TypesItem.ItemStatus.RETRY, header.status);
         waitFor(() -> !MediaStoreHost.files.get(0).exists());
         assertFalse(MediaStoreHost.files.get(0).exists());
+    }
+
+    @Test
+    public void resumeAnsweredWholeByAServerIgnoringRangeSavesTheVideoOnce() throws Exception {
+        // past 1 MiB the transfer stalls: the thread asks again from the bytes on disk
+        video = new byte[3 << 20];
+        new Random(7).nextBytes(video);
+        server.ignoresRange = true;
+        CountDownLatch hold = new CountDownLatch(1);
+        server.holds.put(CLIP, hold);
+        tapSd();
+        waitFor(() -> header.progress > 0);
+        Thread.sleep(1000);
+        hold.countDown();
+        waitFor(() -> result() != null);
+
+        assertEquals(DownloaderStatus.SUCCESS, result().result);
+        assertEquals(2, Collections.frequency(server.requests, "GET " + CLIP));
+        assertArrayEquals(video, Files.readAllBytes(MediaStoreHost.files.get(0).toPath()));
     }
 
     @Test
