@@ -91,7 +91,6 @@ public final class DispatchRunnable implements Runnable {
 
                 Activity activity = (Activity) data;
                 AppState appState = (AppState) extra;
-                System.currentTimeMillis();
                 boolean rooted;
                 if (!appState.isBeerRooted) {
                     // RootBeer's full check: root apps, dangerous apps, su binary, build props,

@@ -140,8 +140,6 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
 
         @Override
         public final void onLinkResolved(String error, boolean rhWebView) {
-            System.currentTimeMillis();
-
             // The connectivity check runs on the io scheduler and delivers to DownloadResultConsumer
             // on the main thread.
             Single<Boolean> single = MediaHelper.newSingle();
@@ -445,8 +443,6 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
                         String event = AppRoot.Errors.ErrorCode2.retryClickEvent.getValue();
 
                         SocialLinks.log(record.type, event);
-
-                        System.currentTimeMillis();
 
                         Single<Boolean> single = MediaHelper.newSingle();
 
@@ -1264,8 +1260,6 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
     public final void onStart() {
         super.onStart();
 
-        System.currentTimeMillis();
-
         EntryTracker tracker = SessionController.tracker;
 
         // Cleared again in onStop, so it is true only between start and stop.
@@ -1321,8 +1315,6 @@ public class DownloadFragment extends BaseFragment implements ViewTreeObserver.O
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
-        System.currentTimeMillis();
 
         EntryTracker tracker = SessionController.tracker;
 

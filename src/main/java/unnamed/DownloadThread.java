@@ -80,7 +80,6 @@ public final class DownloadThread extends Thread {
         }
         // Without a target URI nothing is attempted; the service stops with NULL_CONTENT_URL.
         if (uri != null) {
-            System.currentTimeMillis();
             boolean retry;
             // Each pass is one HTTP attempt. A pass repeats only when it ended in a stall and the
             // service was not stopped.

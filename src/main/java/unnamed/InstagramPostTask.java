@@ -32,7 +32,6 @@ public final class InstagramPostTask extends TaskRecord {
     public final void run() {
         // running is cleared in every callback and when the URL is rejected.
         running = true;
-        System.currentTimeMillis();
         reportStarted();
         Proxy proxy = new Proxy();
         proxy.baseUrl = AppRoot.instance.api.baseUrl.getValue();

@@ -34,7 +34,6 @@ public final class InstagramPostTask2 extends TaskRecord {
     public void run() {
         String url = name;
         running = true;
-        System.currentTimeMillis();
 
         reportStarted();
 

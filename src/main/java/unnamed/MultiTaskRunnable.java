@@ -41,7 +41,6 @@ public final class MultiTaskRunnable implements Runnable {
 				EmulatorDetector.OnEmulatorDetectorListener onEmulatorDetectorListener = (EmulatorDetector.OnEmulatorDetectorListener) q;
 				String[] knownValues = EmulatorDetector.EMULATOR_MARKERS;
 					emulatorDetector.getClass();
-				System.currentTimeMillis();
 				boolean detected = false;
 				// If emulatorDetector.isEmulator throws, the listener still gets false.
 				try {

@@ -111,7 +111,6 @@ public abstract class TaskRecord extends CancellableTask {
                 return;
             case 0:
                 reportReady();
-                System.currentTimeMillis();
                 listener.onPostLoaded(post, type);
                 return;
         }

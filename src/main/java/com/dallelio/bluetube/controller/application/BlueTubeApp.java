@@ -145,8 +145,6 @@ public class BlueTubeApp extends Application {
         .addOnCanceledListener(new RemoteConfigCanceledListener());
     // endregion
 
-    System.currentTimeMillis();
-
     // region GOLDEN CHAIN-2
     MobileAds.initialize(BlueTubeApp.this, new AdsInitializationListener(BlueTubeApp.this));
     ConfigValueReader.init(BlueTubeApp.this);

@@ -134,7 +134,6 @@ public final class TypesItem extends ListItemHolder {
 
     ((TypesItemViewHolder) listener).onItemStatusChanged();
 
-    System.currentTimeMillis();
     EventBus.getDefault().post(new TypesStatusUpdatedEvent(TypesItem.class, newStatus));
   }
 
