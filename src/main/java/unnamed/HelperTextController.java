@@ -15,6 +15,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.animation.AnimatorSetCompat;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dallelio.bluetube.R;
 
@@ -148,7 +151,7 @@ public final class HelperTextController {
             boolean isFontScaleLarge =
                     context.getResources().getConfiguration().fontScale >= 1.3f;
             LinearLayout linearLayout = helperTextLayout;
-            int paddingStart = ViewSupport.RelativePadding.getPaddingStart(editText);
+            int paddingStart = ViewCompat.getPaddingStart(editText);
             int paddingStartScaled =
                     isFontScaleLarge
                             ? context
@@ -166,7 +169,7 @@ public final class HelperTextController {
                             .getResources()
                             .getDimensionPixelSize(R.dimen.material_helper_text_font_1_3_padding_top)
                             : paddingTop;
-            int paddingEnd = ViewSupport.RelativePadding.getPaddingEnd(editText);
+            int paddingEnd = ViewCompat.getPaddingEnd(editText);
             int paddingEndScaled =
                     isFontScaleLarge
                             ? context
@@ -174,7 +177,7 @@ public final class HelperTextController {
                             .getDimensionPixelSize(
                                     R.dimen.material_helper_text_font_1_3_padding_horizontal)
                             : paddingEnd;
-            ViewSupport.RelativePadding.setPaddingRelative(
+            ViewCompat.setPaddingRelative(
                     linearLayout,
                     paddingStartScaled,
                     paddingTopScaled,
@@ -283,7 +286,7 @@ public final class HelperTextController {
     public boolean shouldAnimateText(TextView captionTextView, CharSequence charSequence) {
         // Animates only for a laid-out, enabled layout whose state or text actually changes. A
         // null view counts as a change.
-        return ViewSupport.LayoutState.isLaidOut(inputLayout)
+        return ViewCompat.isLaidOut(inputLayout)
                 && inputLayout.isEnabled()
                 && (pendingState != captionState
                 || captionTextView == null
@@ -307,7 +310,7 @@ public final class HelperTextController {
             createAnimators(animators, errorEnabled, errorView, ERROR_VIEW_TYPE, captionViewType, toState);
             createAnimators(
                     animators, helperTextEnabled, helperTextView, HELPER_TEXT_VIEW_TYPE, captionViewType, toState);
-            ScreenUtils.playTogether(animatorSet, animators);
+            AnimatorSetCompat.playTogether(animatorSet, animators);
 
             final TextView captionViewFromState = getTextView(captionViewType);
             final TextView captionViewToState = getTextView(toState);
