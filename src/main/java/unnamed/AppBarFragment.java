@@ -96,13 +96,13 @@ public class AppBarFragment extends Fragment implements AppBarLayout.OnOffsetCha
             return onCreateAnimation;
         }
         // Render on a hardware layer while the transition runs
-        this.view.setLayerType(2, null);
+        this.view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         onCreateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public final void onAnimationEnd(Animation animation) {
                 // Layer type 0 drops the hardware layer so its buffer is not kept after the
                 // transition.
-                AppBarFragment.this.view.setLayerType(0, null);
+                AppBarFragment.this.view.setLayerType(View.LAYER_TYPE_NONE, null);
             }
 
             @Override
@@ -148,11 +148,10 @@ public class AppBarFragment extends Fragment implements AppBarLayout.OnOffsetCha
         this.collapseHandler.removeCallbacksAndMessages(null);
         // Stops the loading view and removes it from its parent. The cast assumes it still has a
         // parent ViewGroup.
-        LoadingUtils loadingUtils2 = this.loadingUtils;
-        if (loadingUtils2 != null) {
-            loadingUtils2.loadingView.resetProgress();
-            loadingUtils2.loadingView.setVisibility(8);
-            ((ViewGroup) loadingUtils2.loadingView.getParent()).removeView(loadingUtils2.loadingView);
+        if (this.loadingUtils != null) {
+            this.loadingUtils.loadingView.resetProgress();
+            this.loadingUtils.loadingView.setVisibility(View.GONE);
+            ((ViewGroup) this.loadingUtils.loadingView.getParent()).removeView(this.loadingUtils.loadingView);
         }
         // A recreated view starts unpaused.
         this.paused = false;

@@ -44,10 +44,9 @@ public final class CircularProgressDrawable extends Drawable implements Animatab
         invalidateSelf();
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         valueAnimator.addUpdateListener(new SpinnerUpdateListener(this, ringState));
-        // -1 is ValueAnimator.INFINITE and 1 is RESTART, so the 0 to 1 progress loops until
-        // cancelled.
-        valueAnimator.setRepeatCount(-1);
-        valueAnimator.setRepeatMode(1);
+        // The 0 to 1 progress loops until cancelled.
+        valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        valueAnimator.setRepeatMode(ValueAnimator.RESTART);
         valueAnimator.setInterpolator(LINEAR_INTERPOLATOR);
         valueAnimator.addListener(new SpinnerAnimatorListener(this, ringState));
         this.animator = valueAnimator;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -39,9 +40,9 @@ public abstract class SingleFragmentActivity extends BaseActivity {
 		findViewById(R.id.container).setBackgroundResource(R.color.colorPrimary);
 		// A missing intent or extra shows the app bar. 8 is View.GONE, 0 is View.VISIBLE.
 		if (getIntent() != null && getIntent().getBooleanExtra("HIDE_ACTIONBAR", false)) {
-			findViewById(R.id.appbar).setVisibility(8);
+			findViewById(R.id.appbar).setVisibility(View.GONE);
 		} else {
-			findViewById(R.id.appbar).setVisibility(0);
+			findViewById(R.id.appbar).setVisibility(View.VISIBLE);
 			this.toolbar = (Toolbar) findViewById(R.id.toolbar);
 			Toolbar toolbar = this.toolbar;
 			if (toolbar != null) {
@@ -74,7 +75,7 @@ public abstract class SingleFragmentActivity extends BaseActivity {
 			} catch (Exception e) {
 				// Any failure shows a toast, reports it and finishes, which skips the event
 				// registration below.
-				Toast.makeText(self, R.string.error_unknown_error, 0).show();
+				Toast.makeText(self, R.string.error_unknown_error, Toast.LENGTH_SHORT).show();
 				// Report the failure as an analytics event before recording the exception.
 				Analytics analytics = Analytics.instance;
 				Bundle params = QueryBuilder.createBundle(analytics);

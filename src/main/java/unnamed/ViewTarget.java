@@ -129,7 +129,7 @@ public abstract class ViewTarget<T extends View, Z> extends BaseTarget<Z> {
             if (!view.isLayoutRequested() && paramSize == -2) {
                 Context context = view.getContext();
                 if (maxDisplayLength == null) {
-                    WindowManager windowManager = (WindowManager) context.getSystemService("window");
+                    WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                     com.bumptech.glide.util.Preconditions.checkNotNull(windowManager);
                     Display defaultDisplay = windowManager.getDefaultDisplay();
                     Point point = new Point();

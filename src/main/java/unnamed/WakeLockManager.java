@@ -17,7 +17,7 @@ public final class WakeLockManager {
     }
 
     public static PowerManager.WakeLock acquireWakeLock(Context context, String str) {
-        PowerManager powerManager = (PowerManager) context.getApplicationContext().getSystemService("power");
+        PowerManager powerManager = (PowerManager) context.getApplicationContext().getSystemService(Context.POWER_SERVICE);
         // The tag is prefixed with "WorkManager: ".
         String str2 = "WorkManager: " + str;
         PowerManager.WakeLock newWakeLock = powerManager.newWakeLock(1, str2);
