@@ -25,7 +25,7 @@ public final class Options implements Key {
    /**
     * Falls back to the option's default only when the option is absent from values.
     */
-   public final <T> T c(Option<T> option) {
+   public final <T> T get(Option<T> option) {
       return (T)(this.values.containsKey(option) ? this.values.getOrDefault(option, null) : option.getDefaultValue());
    }
 

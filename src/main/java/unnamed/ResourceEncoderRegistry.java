@@ -4,14 +4,14 @@ import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 
-public final class y11 {
+public final class ResourceEncoderRegistry {
     public final ArrayList entries = new ArrayList();
 
     /**
      * Returns the encoder of the first entry whose class is cls or a supertype of it, so
      * registration order decides between overlapping entries. Returns null if nothing matches.
      */
-    public final synchronized <Z> ResourceEncoder<Z> a(Class<Z> cls) {
+    public final synchronized <Z> ResourceEncoder<Z> get(Class<Z> cls) {
         int size = entries.size();
         for (int i = 0; i < size; i++) {
             EncoderEntry encoderEntry = (EncoderEntry) entries.get(i);
