@@ -234,10 +234,10 @@ public final class DownloadThread extends Thread {
                         // does not retry.
                         DownloadMonitor.onDownloadError(this.service, this.record, filePath, e);
                         String name = AppUtils.getConnectionType(this.service.self).name().toLowerCase(Locale.ENGLISH);
-                        MediaLinks iBuilder = new MediaLinks(this.record.postUrl, this.record.userPostUrl, this.record.mediaInfo.videoUrl, this.record.mediaInfo.videoUrlHD);
+                        MediaLinks mediaLinks = new MediaLinks(this.record.postUrl, this.record.userPostUrl, this.record.mediaInfo.videoUrl, this.record.mediaInfo.videoUrlHD);
                         try {
                             // A failing reporter is swallowed so it cannot escape run().
-                            firebaseReporter.reportException(name, iBuilder, e);
+                            firebaseReporter.reportException(name, mediaLinks, e);
                         } catch (Exception ignored) {
                         }
                     } finally {

@@ -68,7 +68,7 @@ public final class InstagramPostTask2 extends TaskRecord {
 
                 // The shortcode and username come from parsing the request URL, not from the
                 // response.
-                UrlParser tf = new UrlParser(name);
+                UrlParser urlParser = new UrlParser(name);
 
                 // Media counts as available when the first result has a video version or an image
                 // candidate. A missing videoVersions list counts as no video.
@@ -86,7 +86,7 @@ public final class InstagramPostTask2 extends TaskRecord {
                     FeedResponse.FeedItem post = feedResponse.results.get(0);
 
                     InstaMedia media = new InstaMedia();
-                    String shortCode = tf.shortCode;
+                    String shortCode = urlParser.shortCode;
                     // Both URLs can be set, and the first entry of each list is taken.
                     if (post.videoVersions != null && post.videoVersions.size() > 0) {
                         media.videoUrl = post.videoVersions.get(0).url;
@@ -98,7 +98,7 @@ public final class InstagramPostTask2 extends TaskRecord {
                     media.shortcode = shortCode;
                     graphqlResponse.graphql.media = media;
 
-                    String username = tf.username;
+                    String username = urlParser.username;
                     // The owner stays null when the URL yields no username.
                     if (username != null) {
                         graphqlResponse.graphql.media.owner = new Owner();
