@@ -15,9 +15,9 @@ public interface MediaRecordDao {
 
     void upsertList(List<MediaRecord> mediaRecordList);
 
-    void insertAllRecords(MediaRecord... mediaRecord);
+    void updateRecords(MediaRecord... mediaRecord);
 
-    void replaceAllRecords(MediaRecord... mediaRecord);
+    void deleteRecords(MediaRecord... mediaRecord);
 
     void deleteList(List<MediaRecord> mediaRecordList);
 
@@ -58,9 +58,9 @@ public interface MediaRecordDao {
         resetStatus();
     }
 
-    /** Writes every column of the stored record with the record's post URL, as insertAllRecords does. */
+    /** Writes every column of the stored record with the record's post URL, as updateRecords does. */
     default void update(MediaRecord mediaRecord) {
-        insertAllRecords(mediaRecord);
+        updateRecords(mediaRecord);
     }
 
     /**

@@ -26,9 +26,9 @@ import java.util.List;
 public final class MediaRecordDaoImpl implements MediaRecordDao {
     public final RoomDatabase __db;
 
-    public final MediaRecordUpdateAdapter __deletionAdapterOfMediaRecord;
+    public final MediaRecordUpdateAdapter __updateAdapterOfMediaRecord;
 
-    public final MediaRecordDeleteAdapter __insertAdapterOfMediaRecord;
+    public final MediaRecordDeleteAdapter __deletionAdapterOfMediaRecord;
 
     public final MediaRecordInsertAdapter __insertionAdapterOfMediaRecord;
 
@@ -52,8 +52,8 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         // is still running. Fields assigned after them are still null at that moment, so those
         // adapters must not read this DAO's fields while they are being constructed.
         this.__insertionAdapterOfMediaRecord = new MediaRecordInsertAdapter(this, __db);
-        this.__insertAdapterOfMediaRecord = new MediaRecordDeleteAdapter(__db);
-        this.__deletionAdapterOfMediaRecord = new MediaRecordUpdateAdapter(this, __db);
+        this.__deletionAdapterOfMediaRecord = new MediaRecordDeleteAdapter(__db);
+        this.__updateAdapterOfMediaRecord = new MediaRecordUpdateAdapter(this, __db);
         new DeleteByStatusStatement(__db);
         this.__preparedStmtOfUpdateStatusByUrl = new UpdateStatusByTypeAndSearchStatement(__db);
         this.__preparedStmtOfUpdateStatusStatus = new UpdateStatusByStatusStatement(__db);
@@ -131,17 +131,17 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
     }
 
     /**
-     * Hands the whole array to __deletionAdapterOfMediaRecord.handleMultiple in a single call. The
+     * Hands the whole array to __updateAdapterOfMediaRecord.handleMultiple in a single call. The
      * surrounding transaction makes the call all-or-nothing: an exception part way through leaves
      * none of the records written.
      */
     @Override
-    public void insertAllRecords(final MediaRecord... mediaRecord) {
+    public void updateRecords(final MediaRecord... mediaRecord) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             // If this throws, setTransactionSuccessful is skipped and endTransaction rolls back.
-            __deletionAdapterOfMediaRecord.handleMultiple(mediaRecord);
+            __updateAdapterOfMediaRecord.handleMultiple(mediaRecord);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -149,16 +149,16 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
     }
 
     /**
-     * Passes the whole array to handleMultiple of __insertAdapterOfMediaRecord inside one transaction.
+     * Passes the whole array to handleMultiple of __deletionAdapterOfMediaRecord inside one transaction.
      * An exception undoes every change made by the call.
      */
     @Override
-    public void replaceAllRecords(final MediaRecord... mediaRecord) {
+    public void deleteRecords(final MediaRecord... mediaRecord) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             // If this throws, the success mark below is never set.
-            __insertAdapterOfMediaRecord.handleMultiple(mediaRecord);
+            __deletionAdapterOfMediaRecord.handleMultiple(mediaRecord);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -176,11 +176,11 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            final SupportSQLiteStatement _stmt = __insertAdapterOfMediaRecord.acquire();
+            final SupportSQLiteStatement _stmt = __deletionAdapterOfMediaRecord.acquire();
             try {
                 final Iterator<MediaRecord> _iterator = mediaRecordList.iterator();
                 while (_iterator.hasNext()) {
-                    __insertAdapterOfMediaRecord.bind(_stmt, _iterator.next());
+                    __deletionAdapterOfMediaRecord.bind(_stmt, _iterator.next());
                     // The affected-row count is ignored, so an element that matches no row is not
                     // reported to the caller.
                     _stmt.executeUpdateDelete();
@@ -188,7 +188,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
             } finally {
                 // Released before the outer finally ends the transaction, on both success and
                 // failure.
-                __insertAdapterOfMediaRecord.release(_stmt);
+                __deletionAdapterOfMediaRecord.release(_stmt);
             }
             __db.setTransactionSuccessful();
         } finally {
