@@ -135,8 +135,8 @@ public final class DownloadComponents {
      */
     public void updateStatus(String postUrl, int status) {
         String type = SocialType.fromUrl(postUrl).getType();
-        // Arguments in the order of the statement's placeholders: status, type, post URL, object id.
-        database.mediaRecordDao().updateByObjectIds(status, postUrl, type, null);
+        // Arguments: status, post URL, type, object id.
+        database.mediaRecordDao().updateStatusByUrl(status, postUrl, type, null);
     }
 
     /**

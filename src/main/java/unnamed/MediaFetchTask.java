@@ -23,8 +23,8 @@ public final class MediaFetchTask implements Runnable {
     @Override
     public final void run() {
         String type = SocialType.fromUrl(postUrl).getType();
-        // Arguments in the order of the statement's placeholders: status, type, post URL, object id.
-        components.database.mediaRecordDao().updateByObjectIds(status, postUrl, type, null);
+        // Arguments: status, post URL, type, object id.
+        components.database.mediaRecordDao().updateStatusByUrl(status, postUrl, type, null);
         DownloadComponents.notifyCallback(callback);
     }
 }

@@ -23,12 +23,12 @@ public interface MediaRecordDao {
 
     void resetStatus();
 
-    void updateByObjectIds(int status, String objectId, String url, String url2);
+    void updateStatusByUrl(int status, String postUrl, String type, String objectId);
 
-    void updateByPostUrls(int favorite, String url, String objectId, String url2);
+    void updateByPostUrls(int favorite, String postUrl, String type, String objectId);
 
-    void updateDates(String postUrl, String objectId, String url2, long indate, long updateDate,
-            long creationDate);
+    void updateSizes(String postUrl, String type, String objectId, long size, long sizeHD,
+            long duration);
 
     MediaRecord findFirstByStatusAndType(int status, String type, String objectId, String url);
 
@@ -94,7 +94,7 @@ public interface MediaRecordDao {
      */
     default void updateMediaInfo(String postUrl, String type, String key, int size, int sizeHD,
             int duration) {
-        // updateDates binds its second argument to the type and its longs to the three sizes.
-        updateDates(postUrl, type, key, size, sizeHD, duration);
+        // updateSizes binds its second argument to the type and its longs to the three sizes.
+        updateSizes(postUrl, type, key, size, sizeHD, duration);
     }
 }

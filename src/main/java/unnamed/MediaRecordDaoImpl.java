@@ -32,13 +32,13 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
 
     public final MediaRecordInsertAdapter __insertionAdapterOfMediaRecord;
 
-    public final UpdateSizeByTypeAndSearchStatement __preparedStmtOfUpdateDates;
+    public final UpdateSizeByTypeAndSearchStatement __preparedStmtOfUpdateSizes;
 
     public final UpdateStatusByTypeAndSearchStatement __preparedStmtOfUpdateStatusByUrl;
 
     public final UpdateStatusByStatusStatement __preparedStmtOfUpdateStatusStatus;
 
-    public final UpdateFavoriteByTypeAndSearchStatement __preparedStmtOfUpdateTypeStatus;
+    public final UpdateFavoriteByTypeAndSearchStatement __preparedStmtOfUpdateFavorite;
 
     public final SocialTypeConverter __idGenerator = new SocialTypeConverter();
 
@@ -57,8 +57,8 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         new DeleteByStatusStatement(__db);
         this.__preparedStmtOfUpdateStatusByUrl = new UpdateStatusByTypeAndSearchStatement(__db);
         this.__preparedStmtOfUpdateStatusStatus = new UpdateStatusByStatusStatement(__db);
-        this.__preparedStmtOfUpdateTypeStatus = new UpdateFavoriteByTypeAndSearchStatement(__db);
-        this.__preparedStmtOfUpdateDates = new UpdateSizeByTypeAndSearchStatement(__db);
+        this.__preparedStmtOfUpdateFavorite = new UpdateFavoriteByTypeAndSearchStatement(__db);
+        this.__preparedStmtOfUpdateSizes = new UpdateSizeByTypeAndSearchStatement(__db);
     }
 
     /**
@@ -226,14 +226,14 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
     }
 
     /**
-     * Binds six placeholders in the order status, url, objectId, url2, objectId, url2, which is
+     * Binds six slots in the order status, type, postUrl, objectId, postUrl, objectId, which is
      * not the order of the parameters in the signature. The prepared statement's SQL must expect
      * its placeholders in exactly this sequence. Swapping two String arguments at a call site
      * still compiles and silently puts the values into other slots.
      */
     @Override
-    public void updateByObjectIds(final int status, final String objectId, final String url,
-            final String url2) {
+    public void updateStatusByUrl(final int status, final String postUrl, final String type,
+            final String objectId) {
         // Checked before the statement is acquired, so a misplaced call fails without touching the
         // statement.
         __db.assertNotSuspendingTransaction();
@@ -243,36 +243,36 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         _argIndex = 2;
         // A null String binds SQL NULL instead of being skipped, so all six slots are always
         // filled. Any comparison against a NULL slot evaluates to NULL, never true.
-        if (url == null) {
+        if (type == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(_argIndex, url);
+            _stmt.bindString(_argIndex, type);
         }
         _argIndex = 3;
-        // objectId fills slot 3 here and slot 5 below, so both slots always carry the same value.
-        if (objectId == null) {
+        // postUrl fills slot 3 here and slot 5 below, so both slots always carry the same value.
+        if (postUrl == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(_argIndex, objectId);
+            _stmt.bindString(_argIndex, postUrl);
         }
         _argIndex = 4;
-        // url2 fills slot 4 here and slot 6 below.
-        if (url2 == null) {
-            _stmt.bindNull(_argIndex);
-        } else {
-            _stmt.bindString(_argIndex, url2);
-        }
-        _argIndex = 5;
+        // objectId fills slot 4 here and slot 6 below.
         if (objectId == null) {
             _stmt.bindNull(_argIndex);
         } else {
             _stmt.bindString(_argIndex, objectId);
         }
-        _argIndex = 6;
-        if (url2 == null) {
+        _argIndex = 5;
+        if (postUrl == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(_argIndex, url2);
+            _stmt.bindString(_argIndex, postUrl);
+        }
+        _argIndex = 6;
+        if (objectId == null) {
+            _stmt.bindNull(_argIndex);
+        } else {
+            _stmt.bindString(_argIndex, objectId);
         }
         // Executed in its own transaction after all six slots are bound. An exception from
         // executeUpdateDelete skips setTransactionSuccessful, and the update is rolled back.
@@ -291,47 +291,47 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
     }
 
     /**
-     * Binds six placeholders in the order favorite, objectId, url, url2, url, url2, again not the
+     * Binds six slots: favorite, type, postUrl, objectId, postUrl, objectId, again not the
      * parameter order. favorite is bound as a long exactly as passed, so a value such as 2 is
      * stored as 2. When read back, any non-zero value maps to isFavorite true.
      */
     @Override
-    public void updateByPostUrls(final int favorite, final String url, final String objectId,
-            final String url2) {
+    public void updateByPostUrls(final int favorite, final String postUrl, final String type,
+            final String objectId) {
         __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTypeStatus.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFavorite.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, favorite);
         _argIndex = 2;
+        if (type == null) {
+            _stmt.bindNull(_argIndex);
+        } else {
+            _stmt.bindString(_argIndex, type);
+        }
+        _argIndex = 3;
+        // postUrl fills slot 3 here and slot 5 below; objectId fills slots 4 and 6.
+        if (postUrl == null) {
+            _stmt.bindNull(_argIndex);
+        } else {
+            _stmt.bindString(_argIndex, postUrl);
+        }
+        _argIndex = 4;
         if (objectId == null) {
             _stmt.bindNull(_argIndex);
         } else {
             _stmt.bindString(_argIndex, objectId);
         }
-        _argIndex = 3;
-        // url fills slot 3 here and slot 5 below; url2 fills slots 4 and 6.
-        if (url == null) {
-            _stmt.bindNull(_argIndex);
-        } else {
-            _stmt.bindString(_argIndex, url);
-        }
-        _argIndex = 4;
-        if (url2 == null) {
-            _stmt.bindNull(_argIndex);
-        } else {
-            _stmt.bindString(_argIndex, url2);
-        }
         _argIndex = 5;
-        if (url == null) {
+        if (postUrl == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(_argIndex, url);
+            _stmt.bindString(_argIndex, postUrl);
         }
         _argIndex = 6;
-        if (url2 == null) {
+        if (objectId == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(_argIndex, url2);
+            _stmt.bindString(_argIndex, objectId);
         }
         // Same transaction pattern as the other prepared updates: commit only when
         // executeUpdateDelete returns normally.
@@ -345,35 +345,35 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
             }
         } finally {
             // Released after endTransaction, on both paths.
-            __preparedStmtOfUpdateTypeStatus.release(_stmt);
+            __preparedStmtOfUpdateFavorite.release(_stmt);
         }
     }
 
     /**
-     * Binds eight placeholders. The three longs come first (indate, updateDate, creationDate),
-     * although they are last in the signature. They are followed by objectId, postUrl, url2,
-     * postUrl and url2. The longs are primitives, so they can never bind NULL; only the String
+     * Binds eight placeholders. The three longs come first (size, sizeHD, duration),
+     * although they are last in the signature. They are followed by type, postUrl, objectId,
+     * postUrl and objectId. The longs are primitives, so they can never bind NULL; only the String
      * slots can.
      */
     @Override
-    public void updateDates(final String postUrl, final String objectId, final String url2,
-            final long indate, final long updateDate, final long creationDate) {
+    public void updateSizes(final String postUrl, final String type, final String objectId,
+            final long size, final long sizeHD, final long duration) {
         __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDates.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSizes.acquire();
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, indate);
+        _stmt.bindLong(_argIndex, size);
         _argIndex = 2;
-        _stmt.bindLong(_argIndex, updateDate);
+        _stmt.bindLong(_argIndex, sizeHD);
         _argIndex = 3;
-        _stmt.bindLong(_argIndex, creationDate);
+        _stmt.bindLong(_argIndex, duration);
         _argIndex = 4;
-        if (objectId == null) {
+        if (type == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(_argIndex, objectId);
+            _stmt.bindString(_argIndex, type);
         }
         _argIndex = 5;
-        // postUrl fills slots 5 and 7 and url2 fills slots 6 and 8, so each pair always carries
+        // postUrl fills slots 5 and 7 and objectId fills slots 6 and 8, so each pair always carries
         // one value.
         if (postUrl == null) {
             _stmt.bindNull(_argIndex);
@@ -381,10 +381,10 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
             _stmt.bindString(_argIndex, postUrl);
         }
         _argIndex = 6;
-        if (url2 == null) {
+        if (objectId == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(_argIndex, url2);
+            _stmt.bindString(_argIndex, objectId);
         }
         _argIndex = 7;
         if (postUrl == null) {
@@ -393,10 +393,10 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
             _stmt.bindString(_argIndex, postUrl);
         }
         _argIndex = 8;
-        if (url2 == null) {
+        if (objectId == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(_argIndex, url2);
+            _stmt.bindString(_argIndex, objectId);
         }
         // The update commits only if executeUpdateDelete returns normally; otherwise
         // endTransaction rolls it back.
@@ -410,7 +410,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
             }
         } finally {
             // Released after the transaction has ended, on both success and failure.
-            __preparedStmtOfUpdateDates.release(_stmt);
+            __preparedStmtOfUpdateSizes.release(_stmt);
         }
     }
 
