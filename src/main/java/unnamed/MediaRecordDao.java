@@ -30,7 +30,7 @@ public interface MediaRecordDao {
     void updateSizes(String postUrl, String type, String objectId, long size, long sizeHD,
             long duration);
 
-    MediaRecord findFirstByStatusAndType(int status, String type, String objectId, String url);
+    MediaRecord findFirstByStatusAndType(int status, String postUrl, String type, String objectId);
 
     MediaRecord findFirstByTypeAndObjectId(String type, String objectId);
 
@@ -38,13 +38,13 @@ public interface MediaRecordDao {
 
     MediaRecord findFirstByStatuses(int[] status);
 
-    MediaRecord findByTypeAndUrl(String type, String objectId, String parentPostUrl);
+    MediaRecord findByTypeAndUrl(String postUrl, String type, String objectId);
 
     MediaRecord findByMp4FileName(String mp4FileName, String mp4FileNameHD);
 
     ArrayList<MediaRecord> findAllByStatuses(int[] status);
 
-    ArrayList<MediaRecord> findOlderPendingRecords(long indate, int limit);
+    ArrayList<MediaRecord> findOlderCompletedRecords(long indate, int limit);
 
     ArrayList<MediaRecord> findByParentPostUrl(String postUrl);
 
@@ -75,7 +75,7 @@ public interface MediaRecordDao {
 
     /** A page of finished top-level records older than indate, newest first. */
     default ArrayList<MediaRecord> loadRecords(long indate, int limit) {
-        return findOlderPendingRecords(indate, limit);
+        return findOlderCompletedRecords(indate, limit);
     }
 
     /** The newest record whose SD or HD video file has one of these names, or null. */

@@ -416,12 +416,12 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
 
     /**
      * Returns the matching record with the largest indate, or null when nothing matches. Six
-     * placeholders are bound: status, then type and url twice each, and objectId once. The status
+     * placeholders are bound: status and type once each, postUrl and objectId twice. The status
      * test is an exact integer comparison; the other tests go through LIKE.
      */
     @Override
-    public MediaRecord findFirstByStatusAndType(final int status, final String type,
-            final String objectId, final String url) {
+    public MediaRecord findFirstByStatusAndType(final int status, final String postUrl,
+            final String type, final String objectId) {
         // SQLite's LIKE compares ASCII letters without regard to case and treats % and _ in the
         // bound value as wildcards. A URL argument containing "_", such as "a_b", also matches
         // "aXb". Any LIKE whose argument is bound to NULL evaluates to NULL, so it never selects a
@@ -432,34 +432,34 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, status);
         _argIndex = 2;
+        if (type == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, type);
+        }
+        _argIndex = 3;
+        if (postUrl == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, postUrl);
+        }
+        _argIndex = 4;
         if (objectId == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, objectId);
         }
-        _argIndex = 3;
-        if (type == null) {
-            _statement.bindNull(_argIndex);
-        } else {
-            _statement.bindString(_argIndex, type);
-        }
-        _argIndex = 4;
-        if (url == null) {
-            _statement.bindNull(_argIndex);
-        } else {
-            _statement.bindString(_argIndex, url);
-        }
         _argIndex = 5;
-        if (type == null) {
+        if (postUrl == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, type);
+            _statement.bindString(_argIndex, postUrl);
         }
         _argIndex = 6;
-        if (url == null) {
+        if (objectId == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, url);
+            _statement.bindString(_argIndex, objectId);
         }
         // Checked after binding and just before the query runs.
         __db.assertNotSuspendingTransaction();
@@ -1546,45 +1546,45 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
     /**
      * Among rows whose parent_post_url IS NULL, returns the one with the largest indate, or null.
      * Rows that have a parent_post_url are never returned, whatever the arguments. Five
-     * placeholders are bound: objectId once, and type and parentPostUrl twice each.
+     * placeholders are bound: type once, and postUrl and objectId twice each.
      */
     @Override
-    public MediaRecord findByTypeAndUrl(final String type, final String objectId,
-            final String parentPostUrl) {
+    public MediaRecord findByTypeAndUrl(final String postUrl, final String type,
+            final String objectId) {
         // The IS NULL test takes no placeholder, so none of the five bound values is compared with
         // parent_post_url.
         final String _sql = "SELECT * FROM media_record WHERE type LIKE ? AND (post_url LIKE ? OR object_id LIKE ? OR user_post_url LIKE ? OR user_object_id LIKE ?) AND parent_post_url IS NULL ORDER BY indate DESC";
         // The 5 here must equal the number of ? in _sql.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
+        if (type == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, type);
+        }
+        _argIndex = 2;
+        if (postUrl == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, postUrl);
+        }
+        _argIndex = 3;
         if (objectId == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, objectId);
         }
-        _argIndex = 2;
-        if (type == null) {
-            _statement.bindNull(_argIndex);
-        } else {
-            _statement.bindString(_argIndex, type);
-        }
-        _argIndex = 3;
-        if (parentPostUrl == null) {
-            _statement.bindNull(_argIndex);
-        } else {
-            _statement.bindString(_argIndex, parentPostUrl);
-        }
         _argIndex = 4;
-        if (type == null) {
+        if (postUrl == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, type);
+            _statement.bindString(_argIndex, postUrl);
         }
         _argIndex = 5;
-        if (parentPostUrl == null) {
+        if (objectId == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, parentPostUrl);
+            _statement.bindString(_argIndex, objectId);
         }
         // Checked once all five slots are bound.
         __db.assertNotSuspendingTransaction();
@@ -2377,7 +2377,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
      * negative LIMIT means no upper bound.
      */
     @Override
-    public ArrayList<MediaRecord> findOlderPendingRecords(final long indate, final int limit) {
+    public ArrayList<MediaRecord> findOlderCompletedRecords(final long indate, final int limit) {
         final String _sql = "SELECT * FROM media_record WHERE status = ? AND parent_post_url IS NULL AND indate < ? ORDER BY indate DESC LIMIT ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
