@@ -40,7 +40,7 @@ public final class MediaRecordDaoImpl implements MediaRecordDao {
 
     public final UpdateFavoriteByTypeAndSearchStatement __preparedStmtOfUpdateFavorite;
 
-    public final SocialTypeConverter __idGenerator = new SocialTypeConverter();
+    public final SocialTypeConverter __socialTypeConverter = new SocialTypeConverter();
 
     /**
      * Builds the adapters and prepared statements once for the lifetime of the DAO. Every method

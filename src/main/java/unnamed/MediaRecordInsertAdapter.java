@@ -64,13 +64,13 @@ public final class MediaRecordInsertAdapter extends EntityInsertionAdapter {
         } else {
             statement.bindString(5, str);
         }
-        // getClass() on idGenerator only fails fast if the DAO's generator is missing. The type
+        // getClass() only fails fast if the DAO's socialTypeConverter is missing. The type
         // column stores socialType.getType(), so a record with a null type throws
         // NullPointerException here.
-        SocialTypeConverter idGenerator = this.daoImpl.__idGenerator;
+        SocialTypeConverter socialTypeConverter = this.daoImpl.__socialTypeConverter;
         SocialType socialType = mediaRecord.type;
         // null check
-        idGenerator.getClass();
+        socialTypeConverter.getClass();
         str = socialType.getType();
         if (str == null) {
             statement.bindNull(6);

@@ -65,12 +65,12 @@ public final class MediaRecordUpdateAdapter extends EntityDeletionOrUpdateAdapte
         } else {
             statement.bindString(5, value);
         }
-        // getClass() only checks that the generator exists. A null type throws
+        // getClass() only checks that the converter exists. A null type throws
         // NullPointerException when getType() is called.
-        SocialTypeConverter idGenerator = this.daoImpl.__idGenerator;
+        SocialTypeConverter socialTypeConverter = this.daoImpl.__socialTypeConverter;
         SocialType socialType = mediaRecord.type;
         // null check
-        idGenerator.getClass();
+        socialTypeConverter.getClass();
         value = socialType.getType();
         if (value == null) {
             statement.bindNull(6);
