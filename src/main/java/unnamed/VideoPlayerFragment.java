@@ -482,9 +482,6 @@ public class VideoPlayerFragment extends BaseFragment implements OnMediaClickLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Created before the record is restored. onDestroyView cancels it.
-        mediaInfoFetcher = new MediaInfoFetcher(mediaRepository);
-
         if (getArguments() != null) {
             // Restores the record that setMediaRecord stored under "MEDIA".
             setMediaRecord((MediaRecord) getArguments().getParcelable("MEDIA"));
