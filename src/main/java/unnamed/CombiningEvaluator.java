@@ -87,17 +87,17 @@ public abstract class CombiningEvaluator extends Evaluator {
 
 			for (int e = 0; e < this.evaluatorCount; e++) {
 				Evaluator evaluator = this.sortedEvaluators.get(e);
-				if (!evaluator.matches(root, element)) {
-					return false;
+				if (evaluator.matches(root, element)) {
+					return true;
 				}
 			}
 
-			return true;
+			return false;
 		}
 
 		@Override
 		public final String toString() {
-			return org.jsoup.internal.StringUtil.join(this.evaluators, "");
+			return org.jsoup.internal.StringUtil.join(this.evaluators, ", ");
 		}
 
 	}
@@ -118,7 +118,7 @@ public abstract class CombiningEvaluator extends Evaluator {
 		}
 
 		/**
-		 * Leaves both lists empty, so matches returns false until evaluators are added and
+		 * Leaves both lists empty, so matches returns true until evaluators are added and
 		 * updateCost runs.
 		 */
 		public And() {
@@ -130,18 +130,18 @@ public abstract class CombiningEvaluator extends Evaluator {
 			for (int e = 0; e < this.evaluatorCount; e++) {
 
 				Evaluator evaluator = this.sortedEvaluators.get(e);
-				if (evaluator.matches(root, element)) {
-					return true;
+				if (!evaluator.matches(root, element)) {
+					return false;
 				}
 
 			}
 
-			return false;
+			return true;
 		}
 
 		@Override
 		public final String toString() {
-			return org.jsoup.internal.StringUtil.join(this.evaluators, ", ");
+			return org.jsoup.internal.StringUtil.join(this.evaluators, "");
 		}
 
 	}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.junit.Test;
+
+/** The selector combinators: Or matches when any part matches, And only when all do. */
+public class CombiningEvaluatorTest {
+
+    private static Evaluator tag(String name) {
+        return new Evaluator() {
+            @Override
+            public boolean matches(Element root, Element element) {
+                return element.tagName().equals(name);
+            }
+
+            @Override
+            public String toString() {
+                return name;
+            }
+        };
+    }
+
+    private static Evaluator className(String name) {
+        return new Evaluator() {
+            @Override
+            public boolean matches(Element root, Element element) {
+                return element.hasClass(name);
+            }
+
+            @Override
+            public String toString() {
+                return "." + name;
+            }
+        };
+    }
+
+    @Test
+    public void orNeedsOneMatchingPartAndAndNeedsAll() {
+        Element body = Jsoup.parse("<p class=\"title\">x</p>").body();
+        Element p = body.child(0);
+        CombiningEvaluator.Or or = new CombiningEvaluator.Or(tag("div"), className("title"));
+        CombiningEvaluator.And and = new CombiningEvaluator.And(tag("div"), className("title"));
+        assertTrue(or.matches(body, p));
+        assertFalse(and.matches(body, p));
+        assertTrue(new CombiningEvaluator.And(tag("p"), className("title")).matches(body, p));
+        assertFalse(new CombiningEvaluator.Or(tag("div"), className("caption")).matches(body, p));
+        assertEquals("div, .title", or.toString());
+        assertEquals("div.title", and.toString());
+    }
+}
