@@ -35,10 +35,14 @@ import java.util.Locale;
  */
 public final class InterstitialAdManager {
     /**
-     * Labels for ad error codes 0 to 4. At lookup time, codes missing from this map are reported
-     * as "error".
+     * Labels for the show error codes 0 to 4. At lookup time, codes missing from this map are
+     * reported as "error".
      */
     public static final HashMap<Integer, String> ERROR_MESSAGES = new HashMap<>();
+    /**
+     * Labels for the load error codes; codes missing from this map are reported as "error".
+     */
+    public static final HashMap<Integer, String> LOAD_ERROR_MESSAGES = new HashMap<>();
     public final String interstitialAdUnitId;
     public final String nativeAdUnitId;
     public final FirebaseReporter firebaseReporter;
@@ -67,6 +71,15 @@ public final class InterstitialAdManager {
 
         ERROR_MESSAGES.put(
                 4, "mediation_show_error");
+
+        LOAD_ERROR_MESSAGES.put(0, "internal_error");
+        LOAD_ERROR_MESSAGES.put(1, "invalid_request");
+        LOAD_ERROR_MESSAGES.put(2, "network_error");
+        LOAD_ERROR_MESSAGES.put(3, "no_fill");
+        LOAD_ERROR_MESSAGES.put(8, "app_id_missing");
+        LOAD_ERROR_MESSAGES.put(9, "mediation_no_fill");
+        LOAD_ERROR_MESSAGES.put(10, "request_id_mismatch");
+        LOAD_ERROR_MESSAGES.put(11, "invalid_ad_string");
     }
 
     public final Handler uiHandler;
@@ -389,7 +402,7 @@ public final class InterstitialAdManager {
                                     AppRoot.Errors.ErrorCode2.primarySource.getValue() :
                                     AppRoot.Errors.ErrorCode2.secondarySource.getValue();
 
-                    String message = ERROR_MESSAGES.getOrDefault(
+                    String message = LOAD_ERROR_MESSAGES.getOrDefault(
                             loadAdError.getCode(),
                             "error");
 

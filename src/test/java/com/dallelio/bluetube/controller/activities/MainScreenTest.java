@@ -25,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import unnamed.Analytics;
+import unnamed.AppRoot;
 import unnamed.DownloadFragment;
 import unnamed.FavoritesFragment;
 import unnamed.InterstitialAdManager;
@@ -128,5 +130,23 @@ public class MainScreenTest {
         assertTrue(ads.lastAdShownAt > 0);
         assertTrue(experience.adShownForDownloadAt > 0);
         assertFalse(ads.needsReload);
+    }
+
+    @Test
+    public void failedAdLoadIsLoggedWithItsLoadErrorName() {
+        MainActivity main = ScreenHost.show(MainActivity.class, null);
+        AppRoot.Errors.ErrorCode2.adFailedToLoad.decryptedValue = "ad_failed_to_load";
+        AppRoot.Errors.ErrorCode2.errorParam.decryptedValue = "error";
+        try {
+            Analytics.instance.firebaseAnalytics.loggedEvents.clear();
+            // the stand-in answers every load with "no fill"
+            main.settings.loadInterstitial(main);
+            ScreenHost.idle(100);
+            assertEquals("no_fill", Analytics.instance.firebaseAnalytics.loggedEvents.stream()
+                    .filter(e -> e.name.equals("ad_failed_to_load")).findFirst().get().params.getString("error"));
+        } finally {
+            AppRoot.Errors.ErrorCode2.adFailedToLoad.decryptedValue = null;
+            AppRoot.Errors.ErrorCode2.errorParam.decryptedValue = null;
+        }
     }
 }
