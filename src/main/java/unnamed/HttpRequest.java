@@ -86,7 +86,9 @@ public final class HttpRequest
 			}
 			httpsURLConnection.connect();
 			final int responseCode = httpsURLConnection.getResponseCode();
-			inputStream = httpsURLConnection.getInputStream();
+			// Error statuses carry their body on the error stream; getInputStream throws for them.
+			inputStream = responseCode >= HttpsURLConnection.HTTP_BAD_REQUEST
+					? httpsURLConnection.getErrorStream() : httpsURLConnection.getInputStream();
 			String s2 = s;
 			if (inputStream != null) {
 				final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
