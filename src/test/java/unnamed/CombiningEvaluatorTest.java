@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.function.Predicate;
+
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 import org.junit.Test;
@@ -11,32 +13,27 @@ import org.junit.Test;
 /** The selector combinators: Or matches when any part matches, And only when all do. */
 public class CombiningEvaluatorTest {
 
-    private static Evaluator tag(String name) {
+    /** A selector part that prints as {@code text} and matches where {@code test} holds. */
+    private static Evaluator part(String text, Predicate<Element> test) {
         return new Evaluator() {
             @Override
             public boolean matches(Element root, Element element) {
-                return element.tagName().equals(name);
+                return test.test(element);
             }
 
             @Override
             public String toString() {
-                return name;
+                return text;
             }
         };
     }
 
-    private static Evaluator className(String name) {
-        return new Evaluator() {
-            @Override
-            public boolean matches(Element root, Element element) {
-                return element.hasClass(name);
-            }
+    private static Evaluator tag(String name) {
+        return part(name, element -> element.tagName().equals(name));
+    }
 
-            @Override
-            public String toString() {
-                return "." + name;
-            }
-        };
+    private static Evaluator className(String name) {
+        return part("." + name, element -> element.hasClass(name));
     }
 
     @Test
